@@ -1,0 +1,14 @@
+package app.game;
+
+// Applies the filter mode to the flag state
+public final class ApplyFilterAction implements Action {
+	private FlagState owner;
+
+	ApplyFilterAction(FlagState owner) {
+		this.owner = owner;
+	}
+
+	public final void execute() {
+		FlagState.setFilter(this.owner, FlagState.FILTER_MODE);
+	}
+}

@@ -1,0 +1,26 @@
+package app.game;
+
+public final class AreaEntryAction implements Task {
+
+	final AreaScreen host;
+
+	AreaEntryAction(AreaScreen screen) {
+		this.host = screen;
+	}
+
+	@Override
+	public final void execute() {
+
+		if (game.coreLG.GameCanvas.inputDialog.textField.getText() != null
+				&& !game.coreLG.GameCanvas.inputDialog.textField.getText()
+						.equals("")) {
+			host.roomIndex = Integer
+					.parseInt(game.coreLG.GameCanvas.inputDialog.textField.getText());
+			game.coreLG.GameCanvas.inputDialog.show(
+					"Nhập khu vực",
+					new AreaConfirmAction(this),
+					new AreaCancelAction(this),
+					1);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+
+public final class BackCommand implements Action {
+   BackCommand(ServerLoader loader) {
+   }
+
+   public final void execute() {
+      GameCore.popScreen();
+      if (Navigator.current == null) {
+         GameCore.navigator.goBack();
+      } else {
+         GameCore.popups.close();
+      }
+
+   }
+}

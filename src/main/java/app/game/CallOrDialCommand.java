@@ -1,0 +1,37 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+import app.game.coreLG.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import lib.MIDlet;
+
+public final class CallOrDialCommand implements Action {
+   private MainMenuAction2 owner;
+
+   CallOrDialCommand(MainMenuAction2 owner) {
+      this.owner = owner;
+   }
+
+   public final void execute() {
+      if (!this.owner.owner.phoneNumber.equals("")) {
+         try {
+            ((MIDlet)TerrainMidlet.midlet).platformRequest("tel:" + this.owner.owner.phoneNumber);
+            return;
+         } catch (ConnectionNotFoundException e) {
+            e.printStackTrace();
+            return;
+         }
+      } else {
+         if (!ConnectionState.current().connected) {
+            GameCore.showAlert(Strings.loginRequired());
+            Page.show();
+         } else {
+            GameCore.showAlert(Strings.confirmMessage());
+         }
+
+         NetworkSender.get().request((byte)5, null);
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package app.game;
+
+public final class CancelAction implements Action {
+
+    CancelAction(SaveNameAction saveNameAction) {
+        owner = saveNameAction;
+    }
+
+    public final void execute() {
+        owner.owner.close();
+        coreLG.canvas.closeDialog();
+    }
+
+    private SaveNameAction owner;
+}

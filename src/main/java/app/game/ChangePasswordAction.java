@@ -1,0 +1,29 @@
+package app.game;
+
+public final class ChangePasswordAction implements Action {
+
+	ChangePasswordAction(SaveNameAction saveNameAction, String as[], String as1[])
+	{
+		owner = saveNameAction;
+		values = as;
+		labels = as1;
+	}
+
+	public final void execute()
+	{
+		if (coreLG.canvas.inputDialog.textBox.getString().equals(""))
+		{
+			coreLG.canvas.showAlert(Strings.passwordEmpty(), new SyncAction2(this));
+			return;
+		}
+		values[1] = coreLG.canvas.inputDialog.textBox.getString();
+		// Ask for the same entry a second time before sending it
+		coreLG.canvas.inputDialog.open(labels[2], new PasswordCheckAction(this, values), new DismissAction2(this), 2);
+	}
+
+	final SaveNameAction owner;
+
+	private final String[] values;
+
+	private final String[] labels;
+}

@@ -1,0 +1,16 @@
+package app.game;
+
+public final class ClearListAction implements Action {
+    ClearListAction(ItemList list) {
+        owner = list;
+    }
+
+    private ItemList owner;
+
+    /**
+     * Remueve todos los elementos del menu
+     */
+    public final void execute() {
+        owner.entries.removeAllElements();
+    }
+}

@@ -1,0 +1,17 @@
+package app.game;
+
+public final class ClearSelectionAction implements Action {
+
+	ClearSelectionAction(ShopDisplay shopDisplay, CurrentPlayer currentPlayer)
+	{
+		state = currentPlayer;
+	}
+
+	public final void execute()
+	{
+		NetworkSender.getInstance().sendSelection(state.selectedIndex);
+		coreLG.canvas.showNotice(Strings.requestNotice());
+	}
+
+	private final CurrentPlayer state;
+}

@@ -1,0 +1,15 @@
+package app.game;
+
+public final class CloseAction2 implements Action {
+
+    CloseAction2(FlagState flagState) {
+        owner = flagState;
+    }
+
+    public final void execute() {
+        owner.close();
+        coreLG.canvas.closeDialog();
+    }
+
+    private FlagState owner;
+}

@@ -1,0 +1,13 @@
+package app.game;
+
+public final class CloseScreenAction2 implements Action {
+    CloseScreenAction2(Page page) {
+    }
+
+    /**
+     * Vuelve a la anterior sreen.
+     */
+    public final void execute() {
+        app.game.coreLG.GameCanvas.goBack();
+    }
+}

@@ -1,0 +1,16 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+
+public final class ConfirmSelectionCommand implements Action {
+   private DetailAction owner;
+
+   ConfirmSelectionCommand(DetailAction owner) {
+      this.owner = owner;
+   }
+
+   public final void execute() {
+      GameCore.showMessage(Strings.confirmMessage());
+      NetworkSender.get().send((byte)0, null, (short)this.owner.owner.getSelectedItem().itemId, (byte)0);
+   }
+}

@@ -1,0 +1,15 @@
+/*
+ * Closes the current dialog; the screen passed in is not kept.
+ */
+package app.game;
+
+public final class CoreCallAction implements Action
+{
+    CoreCallAction(final AmountScreen amountScreen) {
+    }
+
+    @Override
+    public final void run() {
+        GameCore.closeDialog();
+    }
+}

@@ -1,0 +1,13 @@
+package app.game;
+
+public final class DismissAction implements Action {
+    DismissAction(ItemList list) {
+    }
+
+    /**
+     * Vuelve a la screen anterior.
+     */
+    public final void execute() {
+        app.game.coreLG.GameCanvas.goBack();
+    }
+}

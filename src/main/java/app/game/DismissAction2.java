@@ -1,0 +1,16 @@
+package app.game;
+
+public final class DismissAction2 implements Action {
+
+    DismissAction2(ChangePasswordAction changePasswordAction) {
+        owner = changePasswordAction;
+    }
+
+    public final void execute() {
+        ChangePasswordAction changePasswordAction = owner;
+        changePasswordAction.owner.owner.close();
+        coreLG.canvas.closeDialog();
+    }
+
+    private ChangePasswordAction owner;
+}

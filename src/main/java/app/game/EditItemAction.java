@@ -1,0 +1,25 @@
+package app.game;
+
+public final class EditItemAction implements Action {
+    private ItemList owner;
+
+    EditItemAction(ItemList list) {
+        owner = list;
+    }
+
+    /**
+     * Muestra la descripcion de la entrada con la opcion de editarla.
+     */
+    public final void execute() {
+        ItemList list;
+        ListEntry listEntry;
+        if ((list = owner).selectedIndex >= 0 && list.selectedIndex < list.entries.size()) {
+            listEntry = (ListEntry) list.entries.elementAt(list.selectedIndex);
+
+            RenameAction renameAction = new RenameAction(list);
+            app.game.coreLG.GameCanvas.confirmDialog.show(listEntry.description, new MenuItem(Strings.editLabel(), renameAction), new MenuItem("", renameAction), new MenuItem(Strings.cancelLabel(), new DismissAction(list)));
+            app.game.coreLG.GameCanvas.currentDialog = app.game.coreLG.GameCanvas.confirmDialog;
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.game;
+
+// Disconnects the network sender
+public final class ExitAction implements Action {
+	ExitAction(FlagState owner) {
+	}
+
+	public final void execute() {
+		NetworkSender.getInstance().disconnect();
+	}
+}

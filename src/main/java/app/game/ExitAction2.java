@@ -1,0 +1,15 @@
+package app.game;
+
+public final class ExitAction2 implements Action {
+	ExitAction2(ShopDisplay shopDisplay)
+	{
+		owner = shopDisplay;
+	}
+
+	public final void execute()
+	{
+		owner.exit();
+	}
+
+	private ShopDisplay owner;
+}

@@ -1,0 +1,15 @@
+package app.game;
+
+public final class FinishAction implements Action {
+
+    FinishAction(SaveCheckAction saveCheckAction) {
+        owner = saveCheckAction;
+    }
+
+    public final void execute() {
+        SaveCheckAction saveCheckAction = owner;
+        saveCheckAction.owner.close();
+    }
+
+    private SaveCheckAction owner;
+}

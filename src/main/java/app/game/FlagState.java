@@ -1,0 +1,903 @@
+/*
+ * Runs the main menu as an animated panel with up to four levels: the main list, a sub-list picked
+ * by the main entry, and deeper lists for match size or history. initLabels fills the static label
+ * tables before a FlagState is built. enter lays out the panel and starts the opening animation,
+ * and update then grows or shrinks the panel each frame. Picking a row by key or tap calls close.
+ * When the closing animation ends, update either runs the row's action (opening a screen, sending
+ * a network request or switching lists) or steps back a level, then reopens the panel unless
+ * another screen took over.
+ */
+package app.game;
+
+import app.game.coreLG.GameCore;
+import app.game.coreLG.TerrainMidlet;
+
+import java.util.Vector;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Graphics;
+
+import lib.MIDlet;
+
+public final class FlagState extends Screen
+{
+    /**
+     * Indices of main-list entries, assigned by initLabels; any that a mode does not assign keep
+     * their last value, 0 by default, which is why update tests index 0 before them.
+     */
+    public static byte ITEM_START;
+    public static byte ITEM_SECOND;
+    public static byte ITEM_THIRD;
+    public static byte ITEM_FOURTH;
+    public static byte ITEM_FIFTH;
+    public static byte ITEM_SIXTH;
+    public static byte ITEM_SEVENTH;
+    public static byte ITEM_THIRD_ALT;
+    /**
+     * Slot in menuItems that holds the five-entry list drawn when currentMenu is 3.
+     */
+    public static byte MENU_TOURNAMENT;
+
+    public static String title;
+    public static String subtitle;
+    public static String footer;
+    /**
+     * Passed to paintPanel; computeLayout sets it to 25 above the list top.
+     */
+    private int panelX;
+    /**
+     * Panel height during the animations: it grows from 50 to contentHeight when opening and
+     * shrinks to 38 when closing.
+     */
+    private int scrollOffset;
+    /**
+     * Panel height when fully open, as computed by computeLayout.
+     */
+    private int contentHeight;
+    /**
+     * Main-list texts; their count is the number of rows at level 0.
+     */
+    public static String[] labels;
+    private int selectedIndex = 0;
+    /**
+     * Row texts of the deeper lists, indexed by the main entry that opens them (0, ITEM_SECOND,
+     * ITEM_SIXTH) or by the fixed slots 6, 7 and MENU_TOURNAMENT.
+     */
+    public static String[][] menuItems;
+    /**
+     * One x coordinate per row of the list on show; its length is the row count that input, layout
+     * and paint all rely on.
+     */
+    public static int[] itemPositions;
+    /**
+     * List depth: 0 is the main list, 1 a sub-list, and 2 and 3 deeper lists.
+     */
+    public static int currentMenu;
+    /**
+     * Main-list index whose sub-list is open; deeper levels keep it, and stepping back passes it
+     * to selectMenu.
+     */
+    public static int subMenu;
+    public static boolean aborted;
+    private Button entryPrimary;
+    private Button entrySecondary;
+    private int rowHeight;
+    private int top;
+    private int visibleRows;
+    /**
+     * One shared drift offset and direction for main labels too wide to fit.
+     */
+    private TextScroller bounce;
+    /**
+     * While closing or opening is true the panel animates and handleInput ignores keys and taps.
+     */
+    private boolean closing;
+    private boolean opening;
+    /**
+     * Decides whether a finished close runs the highlighted row's action or steps back a level.
+     */
+    private boolean confirmed;
+    /**
+     * When true, paint stops after the background and leaves the display to the screen or dialog
+     * the action opened.
+     */
+    public boolean hidden;
+    public static boolean launching;
+    public static boolean loaded;
+    /**
+     * Eased scroll: animateScroll moves scrollPos toward scrollTarget and keeps the sub-pixel
+     * remainder in scrollVelocity.
+     */
+    private int scrollTarget;
+    private int scrollPos;
+    private int scrollVelocity;
+    private int scrollDelta;
+    /**
+     * Largest drag scroll; it is negative when the list fits, and a drag then ends at 0.
+     */
+    private int scrollMax;
+    /**
+     * Visible height of the list area; it trails scrollOffset by 30 during the animations.
+     */
+    private int clipHeight;
+    private int panelWidth;
+
+    /**
+     * scrollPos at the start of a drag, to which the drag distance is added; scrollSaved marks
+     * that it has been captured.
+     */
+    private int savedScroll = 0;
+    private boolean scrollSaved = false;
+
+
+    static {
+        Static.regClass(16);
+        cinitclone();
+    }
+
+    // Sets the static state to its initial values; also run by the static initializer.
+    public static void cinitclone() {
+        MENU_TOURNAMENT = 8;
+        title = "SỰ KIỆN";
+        menuItems = new String[10][];
+        new Vector();
+        launching = false;
+        loaded = false;
+    }
+
+    /**
+     * initLabels must already have run, since selectMenu reads labels.
+     */
+    public FlagState() {
+        bounce = new TextScroller(0, 1);
+        closing = false;
+        opening = false;
+        Screen.screenHeight = GameCore.screenHeight;
+        currentMenu = 0;
+        subMenu = 0;
+        // rowHeight and top are still 0 at this point, so the scroll values selectMenu computes
+        // here are redone by enter through computeLayout and resetScroll.
+        selectMenu(currentMenu, subMenu);
+        final BackAction3 backAction = new BackAction3(this);
+        this.entryPrimary = new Button(Strings.closeLabel(), new CloseAction(this));
+        this.entrySecondary = new Button(Strings.reloadLabel(), new ReloadAction(this));
+        this.leftCommand = new Button(Strings.backLabel(), backAction);
+        this.centerCommand = new Button("", backAction);
+        // The right soft key starts as reload; selectMenu swaps it to close on sub-lists and back
+        // to reload on the main list.
+        this.rightCommand = this.entrySecondary;
+        final CurrentPlayer player = TerrainMidlet.currentPlayer;
+        player.buildBaseRoute();
+        // The alternate route is built as well when this slot uses it, because paint then draws
+        // the character with altRoute.
+        if (TerrainMidlet.altRouteSlots[player.slot]) {
+            player.buildAltRoute();
+        }
+        hasCommands = true;
+        if (GameCore.largeLayout) {
+            this.rowHeight = 32;
+        }
+        else {
+            this.rowHeight = 20;
+        }
+    }
+
+    /**
+     * Mode 0 gives the full main list with ITEM_THIRD at index 2. Mode 1 blanks the third label
+     * and maps index 2 to ITEM_THIRD_ALT instead. Any other mode leaves labels and the ITEM_
+     * indices as they were but still refills menuItems.
+     */
+    public static void initLabels(final int mode) {
+        if (mode == 0) {
+            FlagState.ITEM_START = 0;
+            FlagState.ITEM_SECOND = 1;
+            FlagState.ITEM_THIRD = 2;
+            FlagState.ITEM_FOURTH = 3;
+            FlagState.ITEM_FIFTH = 4;
+            FlagState.ITEM_SIXTH = 5;
+            FlagState.ITEM_SEVENTH = 6;
+            FlagState.labels = new String[] { Strings.mainLabel0(), Strings.mainLabel1(), Strings.mainLabel2(), Strings.mainLabel3(), Strings.mainLabel4(), Strings.mainLabel5(), Strings.mainLabel6() };
+        }
+        if (mode == 1) {
+            FlagState.ITEM_START = 0;
+            FlagState.ITEM_SECOND = 1;
+            FlagState.ITEM_THIRD_ALT = 2;
+            FlagState.ITEM_FOURTH = 3;
+            FlagState.ITEM_FIFTH = 4;
+            FlagState.ITEM_SIXTH = 5;
+            FlagState.ITEM_SEVENTH = 6;
+            FlagState.labels = new String[] { Strings.mainLabel0(), Strings.mainLabel1(), "", Strings.mainLabel3(), Strings.mainLabel4(), Strings.mainLabel5(), Strings.mainLabel6() };
+        }
+        FlagState.menuItems[0] = new String[] { Strings.menu0Label0(), Strings.menu0Label1(), Strings.menu0Label2(), Strings.menu0Label3(), Strings.menu0Label4(), Strings.menu0Label5() };
+        // With either mode, ITEM_SECOND is 1 and ITEM_SIXTH is 5. The list at slot 6 has six
+        // entries, the same as list 0, which matters because selectMenu(2, 0) sizes its rows from
+        // list 0 while paint reads list 6.
+        FlagState.menuItems[FlagState.ITEM_SIXTH] = new String[] { Strings.menu5Label0(), Strings.menu5Label1(), Strings.menu5Label2(), Strings.menu5Label3(), "B\u1ea2N TH\u00c2N", Strings.menu5Label5(), Strings.menu5Label6() };
+        FlagState.menuItems[6] = new String[] { Strings.menu6Label0(), "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", Strings.menu6Label5() };
+        FlagState.menuItems[FlagState.ITEM_SECOND] = new String[] { Strings.menu1Label0(), Strings.menu1Label1(), Strings.menu1Label2(), Strings.menu1Label3() };
+        FlagState.menuItems[FlagState.MENU_TOURNAMENT] = new String[] { "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", "\u0110\u1ea4U TR\u00d9M" };
+    }
+
+    /**
+     * Reads itemPositions, so selectMenu must have set the current list first. Example: a small
+     * layout with rowHeight 20 and six rows gives contentHeight 6 * 20 + 35 = 155, which the 154
+     * cap for small layouts cuts to 154.
+     */
+    private void computeLayout() {
+        this.top = (GameCore.largeLayout ? 80 : (Screen.screenHeight >> 1) - 10);
+        this.panelX = this.top - 25;
+        this.visibleRows = (GameCore.viewHeight - 20) / this.rowHeight;
+        if (GameCore.largeLayout) {
+            this.visibleRows = (GameCore.screenHeight - this.top - Screen.barHeight - 10) / this.rowHeight;
+        }
+        // The panel never shows more rows than the list has.
+        if (this.visibleRows >= FlagState.itemPositions.length) {
+            this.visibleRows = FlagState.itemPositions.length;
+        }
+        this.contentHeight = this.visibleRows * this.rowHeight + 35;
+        if (this.contentHeight > (GameCore.largeLayout ? (GameCore.screenHeight - Screen.barHeight + 15 - this.top) : 154)) {
+            this.contentHeight = (GameCore.largeLayout ? (GameCore.screenHeight - Screen.barHeight + 15 - this.top) : 154);
+        }
+    }
+
+    @Override
+    public final void enter() {
+        Page.needsRedraw = true;
+        this.hidden = false;
+        this.computeLayout();
+        this.resetScroll();
+        super.enter();
+    }
+
+    /**
+     * Levels 1 and 2 size their rows from menuItems[index] and level 0 from labels; any other
+     * level keeps the previous row array. At level 0, index becomes the highlighted row, so
+     * stepping back highlights the entry that opened the sub-list. At level 1, index becomes
+     * subMenu and the highlight goes to row 0. At level 2, subMenu and the highlight stay as they
+     * were.
+     */
+    private void selectMenu(final int menu, final int index) {
+        if (menu == 0) {
+            FlagState.itemPositions = new int[FlagState.labels.length];
+        }
+        else if (menu == 1) {
+            FlagState.itemPositions = new int[FlagState.menuItems[index].length];
+        }
+        else if (menu == 2) {
+            new StringBuffer("sub select =").append(index).toString();
+            FlagState.itemPositions = new int[FlagState.menuItems[index].length];
+        }
+        FlagState.currentMenu = menu;
+        for (int i = 0; i < FlagState.itemPositions.length; ++i) {
+            // Every row starts at half the screen width.
+            FlagState.itemPositions[i] = GameCore.screenWidth >> 1;
+        }
+        if (menu == 0) {
+            this.selectedIndex = index;
+            this.clampScroll(index, FlagState.itemPositions.length);
+            this.rightCommand = this.entrySecondary;
+        }
+        else if (menu == 1) {
+            FlagState.subMenu = index;
+            this.selectedIndex = 0;
+            // The sub-list's scroll limit allows two extra rows past the end.
+            this.clampScroll(0, FlagState.itemPositions.length + 2);
+            this.rightCommand = this.entryPrimary;
+        }
+        final int shift = GameCore.largeLayout ? 5 : 0;
+        // Drag limit: how far the last row reaches below the usable height.
+        this.scrollMax = this.top + FlagState.itemPositions.length * this.rowHeight - (GameCore.screenHeight - Screen.barHeight - 30 - shift);
+    }
+
+    /**
+     * Restarts the opening animation at panel height 50 and redoes scrollMax for the current top
+     * and row count. Example: top 150, six rows of 20, and a 320-pixel screen with a 20-pixel bar
+     * give 150 + 120 - (320 - 20 - 30) = 0, so there is no drag scrolling.
+     */
+    public final void resetScroll() {
+        this.hidden = false;
+        this.opening = true;
+        this.scrollOffset = 50;
+        final int shift = GameCore.largeLayout ? 5 : 0;
+        this.scrollMax = this.top + FlagState.itemPositions.length * this.rowHeight - (GameCore.screenHeight - Screen.barHeight - 30 - shift);
+    }
+
+    /**
+     * Only starts the closing animation; update acts on confirmed once the panel has shrunk.
+     */
+    public final void close(final boolean confirmed) {
+        this.hidden = false;
+        this.closing = true;
+        this.confirmed = confirmed;
+    }
+
+    @Override
+    protected final void buildCommands() {
+        final ExitAction exitAction = new ExitAction(this);
+        GameCore.textPanel.setup(Strings.exitMessage(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.restartLabel(), new RestartAction(this)));
+        final TextPanelScreen panel;
+        GameCore.activeDialog = (panel = GameCore.textPanel);
+    }
+
+    @Override
+    public final void update() {
+        final FlagState flagState;
+        final FlagState flagState2 = flagState = this;
+        // Camera, effects, eased scroll and background advance every frame, whatever the panel is
+        // doing.
+        LayoutOffsets.cameraX += 3;
+        Res.effects.update();
+        this.animateScroll();
+        Background.update();
+        Background.animate();
+        // Opening grows the panel by a quarter of contentHeight per frame and lets clipHeight
+        // trail 30 below it. Example: with contentHeight 154 the height goes 50, 88, 126, then
+        // 164, which is snapped to 154 and ends the opening.
+        if (flagState2.opening) {
+            // The visible row count is capped at six, which clampScroll and tap hit-testing then
+            // use.
+            if (flagState2.visibleRows > 6) {
+                flagState2.visibleRows = 6;
+            }
+            final int fullHeight = flagState2.visibleRows * flagState2.rowHeight;
+            flagState2.scrollOffset += flagState2.contentHeight / 4;
+            flagState2.clipHeight = flagState2.scrollOffset - 30;
+            if (flagState2.clipHeight > fullHeight) {
+                flagState2.clipHeight = fullHeight;
+            }
+            if (flagState2.scrollOffset > flagState2.contentHeight) {
+                flagState2.scrollOffset = flagState2.contentHeight;
+                flagState2.clipHeight = fullHeight;
+                flagState2.opening = false;
+            }
+        }
+        final FlagState flagState3 = flagState;
+        // Closing shrinks the panel by the same step, and rows disappear once clipHeight falls
+        // below 40. From 154 the height goes 116, 78, 40, then 2, which snaps to 38 and ends the
+        // close.
+        if (flagState3.closing) {
+            flagState3.scrollOffset -= flagState3.contentHeight / 4;
+            flagState3.clipHeight = flagState3.scrollOffset - 30;
+            if (flagState3.clipHeight < 40) {
+                flagState3.clipHeight = 0;
+            }
+            if (flagState3.scrollOffset < 38) {
+                flagState3.scrollOffset = 38;
+                flagState3.clipHeight = 0;
+                // A confirmed close runs the highlighted row's action for the current level;
+                // otherwise the else branch steps back a level.
+                if (flagState3.confirmed) {
+                    final FlagState flagState4 = flagState3;
+                    new StringBuffer("currMenu= ").append(FlagState.currentMenu).append("select= ").append(flagState4.selectedIndex).toString();
+                    // On the main list, entries 0, ITEM_SECOND and ITEM_SIXTH open their sub-lists
+                    // in place; the others set hidden and hand over to another screen, dialog or
+                    // network request.
+                    if (FlagState.currentMenu == 0) {
+                        if (flagState4.selectedIndex == 0) {
+                            flagState4.hidden = false;
+                            flagState4.selectMenu(1, flagState4.selectedIndex);
+                        }
+                        else if (flagState4.selectedIndex == FlagState.ITEM_SECOND) {
+                            flagState4.hidden = false;
+                            flagState4.selectMenu(1, flagState4.selectedIndex);
+                        }
+                        else if (flagState4.selectedIndex == FlagState.ITEM_FOURTH) {
+                            flagState4.hidden = true;
+                            NetworkSender.getInstance().requestBoard((byte) 0, "");
+                            GameCore.showWaitScreen(Strings.waitMessage());
+                        }
+                        else if (flagState4.selectedIndex == FlagState.ITEM_THIRD_ALT) {
+                            GameCore.extraScreen.enter();
+                        }
+                        else if (flagState4.selectedIndex == FlagState.ITEM_THIRD) {
+                            flagState4.hidden = true;
+                            GameCore.showConfirm(Strings.filterPrompt(), new ApplyFilterAction(flagState4));
+                        }
+                        else if (flagState4.selectedIndex == FlagState.ITEM_FIFTH) {
+                            flagState4.hidden = true;
+                            final FlagState flagState5 = flagState4;
+                            final CurrentPlayer player;
+                            // When a pending id exists it is sent as a selection instead of
+                            // showing the sort prompt.
+                            if ((player = TerrainMidlet.currentPlayer).pendingId > 0) {
+                                NetworkSender.getInstance().sendSelection(player.pendingId);
+                                RoomState.joining = true;
+                            }
+                            else {
+                                GameCore.showConfirm(Strings.sortPrompt(), new ApplySortAction(flagState5));
+                            }
+                        }
+                        else if (flagState4.selectedIndex == FlagState.ITEM_SIXTH) {
+                            flagState4.selectMenu(1, flagState4.selectedIndex);
+                        }
+                        else if (flagState4.selectedIndex == FlagState.ITEM_SEVENTH) {
+                            flagState4.hidden = true;
+                            // The side screen is created on first use and then reused.
+                            if (GameCore.sideScreen == null) {
+                                GameCore.sideScreen = new SideScreen();
+                            }
+                            GameCore.sideScreen.enter();
+                        }
+                    }
+                    else if (FlagState.currentMenu == 1) {
+                        // In sub-list 0 every case hides the panel except case 0, which opens the
+                        // match-size list at level 2.
+                        if (FlagState.subMenu == 0) {
+                            flagState4.hidden = true;
+                            switch (flagState4.selectedIndex) {
+                                case 0: {
+                                    flagState4.hidden = false;
+                                    flagState4.selectMenu(2, flagState4.selectedIndex);
+                                    break;
+                                }
+                                case 1: {
+                                    GameCore.modeScreen.open(flagState4);
+                                    break;
+                                }
+                                case 2: {
+                                    flagState4.hidden = true;
+                                    FlagState.aborted = true;
+                                    NetworkSender.getInstance().requestMatchList();
+                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    break;
+                                }
+                                case 3: {
+                                    flagState4.hidden = true;
+                                    final FlagState flagState7 = flagState4;
+                                    GameCore.listScreen.reset();
+                                    GameCore.listScreen.open(flagState7);
+                                    break;
+                                }
+                                case 4: {
+                                    Res.localGame = true;
+                                    FlagState.launching = true;
+                                    NetworkSender.getInstance().requestTraining();
+                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    break;
+                                }
+                                case 5: {
+                                    if (GameCore.detailScreen == null) {
+                                        GameCore.detailScreen = new DetailScreen();
+                                    }
+                                    // The detail screen is created on first use and given the main
+                                    // screen to return to.
+                                    GameCore.detailScreen.open(GameCore.mainScreen);
+                                    break;
+                                }
+                            }
+                        }
+                        else if (FlagState.subMenu == FlagState.ITEM_SIXTH) {
+                            flagState4.hidden = true;
+                            switch (flagState4.selectedIndex) {
+                                case 0: {
+                                    flagState4.hidden = false;
+                                    flagState4.selectMenu(2, 7);
+                                    break;
+                                }
+                                case 1: {
+                                    NetworkSender.getInstance().requestProfile();
+                                    GameCore.showWaitScreen(Strings.waitMessage());
+                                    break;
+                                }
+                                case 2: {
+                                    RoomState.joining = false;
+                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    NetworkSender.getInstance().requestFriends((byte) 0);
+                                    break;
+                                }
+                                case 3: {
+                                    // The task list screen is created before the page request goes
+                                    // out.
+                                    if (GameCore.taskListScreen == null) {
+                                        GameCore.taskListScreen = new TaskListScreen();
+                                    }
+                                    NetworkSender.getInstance().requestPage((byte) 0, (byte)(-1));
+                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    break;
+                                }
+                                case 4: {
+                                    NetworkSender.getInstance().requestDetails(TerrainMidlet.currentPlayer.accountId);
+                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    break;
+                                }
+                                case 5: {
+                                    GameCore.recordScreen.open(flagState4);
+                                    break;
+                                }
+                                case 6: {
+                                    final FlagState flagState9 = flagState4;
+                                    // Opens the shared input list with the first prompt line, a
+                                    // fresh three-slot answer array and all three lines, and makes
+                                    // it the active dialog.
+                                    final String[] lines = { Strings.saveNameLine0(), Strings.saveNameLine1(), Strings.saveNameLine2() };
+                                    GameCore.activeList.open(lines[0], new SaveNameAction(flagState9, new String[3], lines), new CloseAction2(flagState9), 2);
+                                    final ActiveList list;
+                                    GameCore.activeDialog = (list = GameCore.activeList);
+                                    break;
+                                }
+                            }
+                        }
+                        else if (FlagState.currentMenu == FlagState.ITEM_SECOND) {
+                            flagState4.hidden = true;
+                            switch (flagState4.selectedIndex) {
+                                case 0: {
+                                    flagState4.hidden = true;
+                                    if (GameCore.searchScreen == null) {
+                                        GameCore.searchScreen = new SearchScreen();
+                                    }
+                                    // Search state is reset before the search screen opens.
+                                    SearchScreen.resetState();
+                                    GameCore.searchScreen.open(flagState4);
+                                    break;
+                                }
+                                case 1: {
+                                    flagState4.hidden = true;
+                                    NetworkSender.getInstance().requestShop();
+                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    break;
+                                }
+                                case 2: {
+                                    flagState4.hidden = true;
+                                    NetworkSender.getInstance().requestItems((byte) 0, (byte)(-1), (byte)(-1), (byte)(-1));
+                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    break;
+                                }
+                                case 3: {
+                                    flagState4.hidden = true;
+                                    NetworkSender.getInstance().requestEquipment((byte) 0, (byte)(-1), (byte)(-1));
+                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    else if (currentMenu == 2) {
+                        flagState4.hidden = true;
+                        if (FlagState.subMenu == 0) {
+                            if (flagState4.selectedIndex == 0) {
+                                NetworkSender.getInstance().findMatch((byte) 0, (byte)(-1), null);
+                            }
+                            else {
+                                notifyChoice((byte)flagState4.selectedIndex);
+                            }
+                        }
+                        else if (FlagState.subMenu == FlagState.ITEM_SIXTH) {
+                            NetworkSender.getInstance().requestHistory((byte)flagState4.selectedIndex, 0);
+                        }
+                    }
+                    else if (FlagState.currentMenu == 3) {
+                        if (FlagState.subMenu == 0) {
+                            flagState4.hidden = true;
+                            notifyChoice((byte)(flagState4.selectedIndex - 1));
+                        }
+                    }
+                    // Layout is redone because the action may have switched to a list with a
+                    // different row count.
+                    flagState4.computeLayout();
+                }
+                else {
+                    // When not confirmed, the panel goes up one level, never below the main list,
+                    // and reopens the parent list through subMenu; from level 1 this highlights
+                    // the main entry that opened it.
+                    int currentMenu;
+                    if ((currentMenu = FlagState.currentMenu - 1) < 0) {
+                        currentMenu = 0;
+                    }
+                    flagState3.selectMenu(currentMenu, FlagState.subMenu);
+                    flagState3.computeLayout();
+                }
+                flagState3.closing = false;
+                // The panel reopens only if no other screen took over.
+                if (!flagState3.hidden) {
+                    flagState3.opening = true;
+                }
+            }
+        }
+        super.update();
+    }
+
+    @Override
+    protected final void onBack() {
+        this.close(true);
+    }
+
+    /**
+     * Replaces the room's players with two local CurrentPlayers, an unnamed one and "Enemy". Both
+     * are on the current player's slot at progress 1, with the first five loadout values as their
+     * base table, so loadout needs at least five entries. It then sets up and enters the shared
+     * Res, created on first use, with the map and three arrays. Finally it configures a local
+     * game: camera target 0, PlayerManager's next player 0, player 0 not controllable with a new
+     * sprite and 70 hp, and state and timer at 0.
+     */
+    public static void startBattle(final byte type, final byte map, final short[] first, final short[] second, final short[] third, final short[] loadout) {
+        GameCore.room.players.removeAllElements();
+        CurrentPlayer player;
+        (player = new CurrentPlayer()).name = "";
+        player.slot = TerrainMidlet.currentPlayer.slot;
+        player.progress = 1;
+        player.updateTier();
+        for (int i = 0; i < 5; ++i) {
+            player.baseTable[player.slot][i] = loadout[i];
+        }
+        player.buildBaseRoute();
+        GameCore.room.players.addElement(player);
+        (player = new CurrentPlayer()).name = "Enemy";
+        player.slot = TerrainMidlet.currentPlayer.slot;
+        player.progress = 1;
+        player.updateTier();
+        for (int j = 0; j < 5; ++j) {
+            player.baseTable[player.slot][j] = loadout[j];
+        }
+        player.buildBaseRoute();
+        GameCore.room.players.addElement(player);
+        if (GameCore.res == null) {
+            GameCore.res = new Res();
+        }
+        GameCore.res.setup(map, first, second, third, 0);
+        GameCore.res.enter();
+        Res.localGame = true;
+        Res.camera.setTarget(0);
+        PlayerManager.setNextPlayer((byte) 0);
+        PlayerManager.players[0].controllable = false;
+        PlayerManager.players[0].sprite = Images.nextSprite();
+        Res.state = 0;
+        PlayerManager.players[0].hp = 70;
+        Res.timer = 0;
+    }
+
+    /**
+     * Creates the inventory screen on first use and enters it with this screen passed along.
+     */
+    public final void openSettings() {
+        if (GameCore.inventoryScreen == null) {
+            GameCore.inventoryScreen = new InventoryScreen();
+        }
+        GameCore.inventoryScreen.onEnter(this);
+    }
+
+    /**
+     * Sends the choice and shows the wait screen; update's levels 2 and 3 call it.
+     */
+    private static void notifyChoice(final byte choice) {
+        NetworkSender.getInstance().sendSelection(choice);
+        GameCore.showWaitScreen(Strings.waitMessage());
+    }
+
+    // Eases the scroll position toward the target, keeping the fractional part in the velocity.
+    public final void animateScroll() {
+        if (this.scrollPos != this.scrollTarget) {
+            // The shift binds looser than the minus, so a quarter of the remaining distance is
+            // added in sixteenths. Moving from 0 to 10, scrollPos steps 2, 4, 6, 7 as the low four
+            // bits carry over.
+            this.scrollVelocity += (this.scrollDelta = this.scrollTarget - this.scrollPos << 2);
+            this.scrollPos += this.scrollVelocity >> 4;
+            this.scrollVelocity &= 0xF;
+        }
+    }
+
+    @Override
+    public final void paint(final Graphics graphics) {
+        Screen.paintBackground(graphics);
+        Screen2.paintLayer(graphics);
+        Background.paint(graphics);
+        super.paint(graphics);
+        if (this.hidden) {
+            return;
+        }
+        Screen.paintPanel(graphics, this.panelX, 3, this.scrollOffset, null);
+        Fonts.small.drawString(graphics, "2.3.9", GameCore.screenWidth - 2, 2, 1);
+        if (FlagState.currentMenu == 1 || FlagState.currentMenu == 2) {
+            int columnX = 0;
+            int baseY = 0;
+            final int avatarX;
+            int centerX = avatarX = (GameCore.largeLayout ? (Screen.screenWidth >> 1) : (Screen.screenWidth >> 1));
+            if (GameCore.largeLayout) {
+                columnX = Screen.screenWidth >> 1;
+                baseY = 10;
+            }
+            else {
+                baseY = Screen.screenHeight / 2 - 80;
+            }
+            // The player card shows only on sub-list 0 and on screens at least 200 wide.
+            if (FlagState.subMenu == 0 && GameCore.screenWidth >= 200) {
+                Images.drawAvatar(TerrainMidlet.currentPlayer.avatarId, avatarX - 60, baseY + 5, 17, graphics);
+                final CurrentPlayer player = TerrainMidlet.currentPlayer;
+                // The character alternates frames 5 and 4 with the tick and uses the alternate
+                // route when the slot has one enabled.
+                CharacterRenderer.draw(player.slot, (GameCore.tick % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.altRouteSlots[player.slot] ? player.altRoute : player.baseRoute, graphics);
+                final int textX = centerX - 30;
+                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.playerNameLabel())).append(": ").append(TerrainMidlet.currentPlayer.name).toString(), textX - 10, baseY - 20, 0);
+                graphics.drawImage(Screen.coinImage, textX - 10, baseY - 2, 0);
+                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(player.mark)).toString(), textX + 10, baseY, 0);
+                Fonts.body.drawString(graphics, new StringBuffer("Level: ").append(TerrainMidlet.currentPlayer.progress).toString(), textX - 10, baseY + 14, 0);
+                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(TerrainMidlet.currentPlayer.cursor)).append(Strings.currencySuffix()).append(" - ").append(TerrainMidlet.currentPlayer.lastIndex).append(" ").append(Strings.statSuffix()).toString(), textX - 10, baseY + 28, 0);
+            }
+            // Small layouts title the list with the main label that opened it.
+            if (!GameCore.largeLayout) {
+                Fonts.menu.drawString(graphics, FlagState.labels[FlagState.subMenu], centerX, 5, 2);
+            }
+        }
+        this.panelWidth = 152;
+        // The 152-wide list box is centred; on a 240-wide screen left is 44 and the clip runs from
+        // x 49 with a width of 142.
+        final int left = GameCore.screenWidth / 2 - this.panelWidth / 2;
+        graphics.setClip(left + 5, this.top, this.panelWidth - 10, this.clipHeight);
+        // Translating by -scrollPos moves the rows and the highlight together inside the clip.
+        graphics.translate(0, -this.scrollPos);
+        final int shift = GameCore.largeLayout ? 5 : 0;
+        // The highlight bar is skipped while closing. Its right cap is the 14-by-21 corner of the
+        // selection image, rotated 180 degrees and anchored at its top-right to the box's right
+        // edge.
+        if (!this.closing) {
+            graphics.setColor(3374591);
+            graphics.fillRect(left, this.top + this.selectedIndex * this.rowHeight + shift, this.panelWidth, 22);
+            final int rowY = this.top + this.selectedIndex * this.rowHeight + shift;
+            graphics.drawImage(Res.selectionImage, left, rowY, 0);
+            graphics.drawRegion(Res.selectionImage, 0, 0, 14, 21, 3, left + this.panelWidth, rowY, 24);
+        }
+        for (int i = 0; i < FlagState.itemPositions.length; ++i) {
+            if (FlagState.currentMenu == 0) {
+                final String s = FlagState.labels[i];
+                final int width;
+                int anchor = 0;
+                // Labels wider than 85 pixels drift. The offset moves by one step each paint and
+                // turns back once it passes the overflow to the left or 5 to the right, and the
+                // label is drawn from left + 8 + offset. One scroller serves every long label, so
+                // it advances once per long label per frame.
+                if ((width = Fonts.measure.stringWidth(s)) > 85) {
+                    final TextScroller bounce = this.bounce;
+                    final int overflow = width - 85;
+                    bounce.offset += this.bounce.step;
+                    if (this.bounce.step == -1 && Math.abs(this.bounce.offset) > overflow) {
+                        this.bounce.step = -this.bounce.step;
+                    }
+                    if (this.bounce.step == 1 && this.bounce.offset > 5) {
+                        this.bounce.step = -this.bounce.step;
+                    }
+                }
+                else {
+                    anchor = 2;
+                }
+                Fonts.menu.drawString(graphics, s, (width > 85) ? (left + 8 + this.bounce.offset) : FlagState.itemPositions[i], this.top + i * this.rowHeight + shift, (width > 85) ? 0 : anchor);
+            }
+            else if (FlagState.currentMenu == 1) {
+                Fonts.menu.drawString(graphics, FlagState.menuItems[FlagState.subMenu][i], FlagState.itemPositions[i], this.top + i * this.rowHeight + shift, 2);
+            }
+            else if (FlagState.currentMenu == 2) {
+                if (FlagState.subMenu == 0) {
+                    Fonts.menu.drawString(graphics, FlagState.menuItems[6][i], FlagState.itemPositions[i], this.top + i * this.rowHeight + shift, 2);
+                }
+                if (FlagState.subMenu == FlagState.ITEM_SIXTH) {
+                    Fonts.menu.drawString(graphics, FlagState.menuItems[7][i], FlagState.itemPositions[i], this.top + i * this.rowHeight + shift, 2);
+                }
+            }
+            else if (FlagState.currentMenu == 3) {
+                if (FlagState.subMenu == 0) {
+                    Fonts.menu.drawString(graphics, FlagState.menuItems[FlagState.MENU_TOURNAMENT][i], FlagState.itemPositions[i], this.top + i * this.rowHeight + shift, 2);
+                }
+            }
+        }
+        // A badge is drawn whenever the player's offset is non-zero.
+        if (TerrainMidlet.currentPlayer.offset != 0) {
+            Screen.paintBadge(graphics, 5);
+        }
+    }
+
+    @Override
+    public final void handleInput() {
+        // Input is ignored while the panel animates.
+        if (this.opening || this.closing) {
+            return;
+        }
+        boolean moved = false;
+        // Up and down wrap around: up from row 0 goes to the last row, and down from the last row
+        // goes to row 0.
+        if (GameCore.keys[2]) {
+            GameCore.keys[2] = true;
+            moved = true;
+            int selectedIndex;
+            if ((selectedIndex = this.selectedIndex - 1) < 0) {
+                selectedIndex = FlagState.itemPositions.length - 1;
+            }
+            this.selectedIndex = selectedIndex;
+        }
+        else if (GameCore.keys[8]) {
+            moved = true;
+            GameCore.keys[8] = false;
+            int selectedIndex2;
+            if ((selectedIndex2 = this.selectedIndex + 1) > FlagState.itemPositions.length - 1) {
+                selectedIndex2 = 0;
+            }
+            this.selectedIndex = selectedIndex2;
+        }
+        // A drag scrolls by its vertical distance from the press, starting from scrollPos at the
+        // drag's start and held between 0 and scrollMax. The 0 floor is applied last, so a
+        // negative scrollMax ends at 0.
+        if (GameCore.dragging) {
+            if (!this.scrollSaved) {
+                this.savedScroll = this.scrollPos;
+                this.scrollSaved = true;
+            }
+            this.scrollTarget = this.savedScroll + (GameCore.dragY - GameCore.pressY);
+            if (this.scrollTarget > this.scrollMax) {
+                this.scrollTarget = this.scrollMax;
+            }
+            if (this.scrollTarget < 0) {
+                this.scrollTarget = 0;
+            }
+        }
+        if (GameCore.released) {
+            this.scrollSaved = false;
+            final int dragDistance;
+            // A release within 10 pixels of the press, inside the rows area, counts as a tap. The
+            // row comes from the press point plus the scroll: with top 150, rows of 20 and
+            // scrollPos 0, a press at y 195 picks row 2. Tapping a new row highlights it; tapping
+            // the highlighted row confirms it.
+            if (Math.abs(dragDistance = GameCore.dragY - GameCore.pressY) < 10 && GameCore.pointerInRect(0, this.top, GameCore.screenWidth, this.visibleRows * this.rowHeight)) {
+                int selectedIndex3;
+                if ((selectedIndex3 = (GameCore.pressY - this.top + this.scrollPos) / this.rowHeight) < 0) {
+                    selectedIndex3 = 0;
+                }
+                if (selectedIndex3 > FlagState.itemPositions.length - 1) {
+                    selectedIndex3 = FlagState.itemPositions.length - 1;
+                }
+                if (this.selectedIndex != selectedIndex3) {
+                    this.selectedIndex = selectedIndex3;
+                }
+                else {
+                    this.close(true);
+                }
+            }
+        }
+        // Only key moves re-aim the scroll at the highlighted row; drags set their own target.
+        if (moved) {
+            this.clampScroll(this.selectedIndex, FlagState.itemPositions.length);
+        }
+        super.handleInput();
+        Screen.resetKeys();
+    }
+
+    /**
+     * The first argument is a row index and the second a row count. The target puts that row half
+     * a clip height below the top, plus 10 in large layouts for rows after the first. It is then
+     * held between 0 and the point where the visible window ends at the given row count. Example:
+     * with rows of 20, clipHeight 120, six visible rows and seven rows in all, row 4 gives 80 - 60
+     * = 20, and row 6 gives 60, cut to 7 * 20 - 120 = 20.
+     */
+    private void clampScroll(final int scrollTarget, final int scrollMax) {
+        this.scrollTarget = scrollTarget * this.rowHeight - this.clipHeight / 2;
+        if (GameCore.largeLayout && scrollTarget != 0) {
+            this.scrollTarget += 10;
+        }
+        final int visibleHeight = this.visibleRows * this.rowHeight;
+        if (this.scrollTarget > scrollMax * this.rowHeight - visibleHeight) {
+            this.scrollTarget = scrollMax * this.rowHeight - visibleHeight;
+        }
+        if (this.scrollTarget < 0) {
+            this.scrollTarget = 0;
+        }
+    }
+
+    /**
+     * Asks the device to open the URL, then ends the MIDlet. If no handler is found, the exception
+     * is swallowed before notifyDestroyed runs, so the MIDlet keeps running.
+     */
+    static void openUrl(FlagState flagState, final String url) {
+        try {
+            ((MIDlet)TerrainMidlet.instance).platformRequest(url);
+            ((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+        }
+        catch (ConnectionNotFoundException ex) {}
+    }
+
+    /**
+     * Does exactly what openUrl does.
+     */
+    static void openUrlCopy(FlagState flagState, final String url) {
+        try {
+            ((MIDlet)TerrainMidlet.instance).platformRequest(url);
+            ((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+        }
+        catch (ConnectionNotFoundException ex) {}
+    }
+}

@@ -1,0 +1,15 @@
+package app.game;
+
+import app.game.coreLG.GameCanvas;
+
+public final class GiftCodeCancelAction implements Action
+{
+    GiftCodeCancelAction(GiftCodeConfirmAction confirmAction)
+    {
+    }
+
+    public final void run()
+    {
+        GameCanvas.currentScreen = GameCanvas.inputScreen;
+    }
+}

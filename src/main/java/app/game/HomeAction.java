@@ -1,0 +1,14 @@
+package app.game;
+
+// Closes the page
+public final class HomeAction implements Action {
+	private Page target;
+
+	HomeAction(Page target) {
+		this.target = target;
+	}
+
+	public final void execute() {
+		target.close();
+	}
+}

@@ -1,0 +1,16 @@
+package app.game;
+
+public final class InitAction implements Action {
+
+	InitAction(ShopDisplay shopDisplay)
+	{
+		owner = shopDisplay;
+	}
+
+	public final void execute()
+	{
+		ShopDisplay.init();
+	}
+
+	private ShopDisplay owner;
+}

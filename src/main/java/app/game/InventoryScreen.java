@@ -1,0 +1,337 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+import app.game.coreLG.TerrainMidlet;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class InventoryScreen extends Screen {
+   private int selectedIndex;
+   private Vector filteredItems;
+   public static Vector allItems;
+   private int itemCount;
+   public static int itemsPerRow;
+   private TextScroller nameScroll;
+   private TextScroller infoScroll;
+   GameItem selectedItem;
+   private String nameText;
+   private String descText;
+   private String infoText;
+   private int centerX;
+   public static int rowCount;
+   public static int cellSize;
+   public static int offsetX;
+   public static int offsetY;
+   public static int scrollTarget;
+
+   public static int scrollY;
+   public static int scrollVelocity;
+   public static int scrollDelta;
+
+
+   public static int maxScroll;
+
+   public static int savedScroll;
+   public static boolean scrollStarted;
+
+   public static void initializeStatics() {
+      allItems = new Vector();
+      itemsPerRow = 8;
+      savedScroll = 0;
+      scrollStarted = false;
+   }
+
+   public InventoryScreen() {
+      this.centerX = GameCore.width;
+      this.filteredItems = new Vector();
+      this.itemCount = GameView.glyphImage.getHeight() / 16;
+      this.nameScroll = new TextScroller(0, 1);
+      this.infoScroll = new TextScroller(0, 1);
+      this.nameText = "";
+      this.descText = "";
+      this.infoText = "";
+      this.centerItem = new MenuItem(Strings.refreshLabel(), new RefreshAction(this));
+      this.panelX = GameCore.width / 2 - 85;
+      this.panelY = (GameCore.height - BaseScreen.titleHeight) / 2 - 85;
+      this.textHeight = 180;
+      this.lineSpacing = 4;
+      this.title = Strings.inventoryTitle();
+      this.initLayout();
+      if (GameCore.largeScreen) {
+         itemsPerRow = 4;
+         offsetX = 9;
+         offsetY = 5;
+         cellSize = 40;
+      } else {
+         itemsPerRow = 8;
+         offsetX = 0;
+         offsetY = 0;
+         cellSize = 20;
+      }
+
+   }
+
+   private void buildCommands() {
+      MenuItem detailItem = new MenuItem(Strings.detailLabel(), new DetailAction(this));
+      MenuItem deleteItem = new MenuItem(Strings.deleteLabel(), new ConfirmDeleteCommand(this));
+      MenuItem menuItem = new MenuItem("Menu", new ShowMenuAction(this, detailItem, deleteItem));
+      if (this.selectedItem == null) {
+         this.rightItem = detailItem;
+      } else if (this.selectedItem.gemPrice != -1 && this.selectedItem.price != -1) {
+         this.rightItem = menuItem;
+      } else if (this.selectedItem.price == -1 && this.selectedItem.gemPrice != -1) {
+         this.rightItem = deleteItem;
+      } else {
+         this.rightItem = detailItem;
+      }
+
+   }
+
+   public final void onOpen() {
+      this.needsRedraw = true;
+   }
+
+   public final GameItem getSelectedItem() {
+      return (GameItem)this.filteredItems.elementAt(this.selectedIndex);
+   }
+
+   public final void setItems(Vector items) {
+      this.selectedIndex = 0;
+      allItems.removeAllElements();
+      allItems = items;
+      this.filteredItems.removeAllElements();
+
+      // keep only the items that belong to the current player
+      for(int i = 0; i < allItems.size(); ++i) {
+         GameItem item;
+         if ((item = (GameItem)allItems.elementAt(i)).ownerSlot == TerrainMidlet.player.slot) {
+            this.filteredItems.addElement(item);
+         }
+      }
+
+      this.itemCount = this.filteredItems.size();
+      rowCount = this.filteredItems.size() / itemsPerRow;
+      if (this.filteredItems.size() % itemsPerRow != 0) {
+         ++rowCount;
+      }
+
+      maxScroll = rowCount * cellSize - 70;
+      this.selectedItem = (GameItem)this.filteredItems.elementAt(this.selectedIndex);
+      this.nameText = this.selectedItem.getTitle();
+      this.descText = this.selectedItem.name;
+      this.infoText = "Giá: " + this.selectedItem.price + Strings.goldUnit() + "(" + this.selectedItem.days + "ngày)";
+   }
+
+   public final void paint(Graphics g) {
+      super.paint(g);
+      g.setColor(3832504);
+      g.fillRoundRect(this.centerX / 2 - 85, this.panelY + 23, 170, 78, 6, 6);
+      int gridX = this.centerX / 2 - 78;
+      int gridY = this.panelY + 29;
+      int column = 0;
+      int row = 0;
+      g.setClip(gridX - 2, gridY - 2, 170, 72);
+      g.translate(0, -scrollY);
+      g.setColor(16767817);
+
+      for(int index = 0; index < this.filteredItems.size(); ++index) {
+         GameItem item = (GameItem)this.filteredItems.elementAt(index);
+         int cellX = gridX + column * cellSize + offsetX;
+         int cellY = gridY + row * cellSize + offsetY;
+         if (index == this.selectedIndex) {
+            g.fillRect(cellX - (GameCore.largeScreen ? 12 : 2), cellY - (GameCore.largeScreen ? 12 : 2), GameCore.largeScreen ? 40 : 20, GameCore.largeScreen ? 40 : 20);
+            if (!GameCore.largeScreen) {
+               // scroll so that the selected row stays visible
+               scrollTarget = cellY - (gridY + 20);
+            }
+         }
+
+         if (item.highlighted) {
+            g.setColor(5612786);
+            g.fillRect(cellX, cellY, 16, 16);
+         }
+
+         item.draw(g, cellX, cellY);
+         ++column;
+         if (column == itemsPerRow) {
+            column = 0;
+            ++row;
+         }
+      }
+
+      g.setClip(0, 0, 1000, 1000);
+      g.translate(0, -g.getTranslateY());
+      int textX = this.centerX / 2 - 85;
+      int textY = this.panelY + 103;
+      String statsText = Strings.statsLabel() + ": " + TerrainMidlet.player.cursor + Strings.goldUnit() + "-" + TerrainMidlet.player.lastIndex + Strings.gemUnit();
+      int nameWidth = Fonts.textFont.measure(this.nameText);
+      int infoWidth = Fonts.textFont.measure(this.infoText);
+      if (nameWidth > 155) {
+         ScrollUtil.advance(this.nameScroll, nameWidth - 150);
+      }
+
+      if (infoWidth > 155) {
+         ScrollUtil.advance(this.infoScroll, infoWidth - 150);
+      }
+
+      int nameOffset = this.nameScroll.offset;
+      int infoOffset = this.infoScroll.offset;
+      Fonts.textFont.draw(g, statsText, this.centerX / 2, textY - 1, 3);
+      g.setColor(2378093);
+      g.fillRoundRect(textX, textY + 14, 170, 16, 6, 6);
+      g.fillRoundRect(textX, textY + 34, 170, 16, 6, 6);
+      g.fillRoundRect(textX, textY + 54, 170, 16, 6, 6);
+      g.setClip(textX, textY, 170, this.textHeight);
+      Fonts.nameFont.draw(g, this.descText, textX + 6, textY + 15, 0);
+      Fonts.detailFont.draw(g, this.infoText, textX + 6 + infoOffset, textY + 35, 0);
+      Fonts.detailFont.draw(g, this.nameText, textX + 6 + nameOffset, textY + 55, 0);
+      this.drawCommands(g);
+   }
+
+   public final void update() {
+      super.update();
+      // ease the scroll position toward its target
+      if (scrollY != scrollTarget) {
+         scrollDelta = scrollTarget - scrollY << 2;
+         scrollVelocity += scrollDelta;
+         scrollY += scrollVelocity >> 4;
+         scrollVelocity &= 15;
+      }
+
+      if (scrollY > maxScroll) {
+         scrollY = maxScroll;
+      }
+
+      if (scrollY < 0) {
+         scrollY = 0;
+      }
+
+   }
+
+   private void refreshSelection() {
+      this.selectedItem = (GameItem)this.filteredItems.elementAt(this.selectedIndex);
+      this.nameText = this.selectedItem.getTitle();
+      this.descText = this.selectedItem.name + " (lvl " + this.selectedItem.level + ")";
+      String gemText = (this.selectedItem.price != -1 ? "-" : "") + this.selectedItem.gemPrice + Strings.gemUnit();
+      if (this.selectedItem.gemPrice == -1) {
+         gemText = "";
+      }
+
+      String goldText = this.selectedItem.price + Strings.goldUnit();
+      if (this.selectedItem.price == -1) {
+         goldText = "";
+      }
+
+      String daysText = this.selectedItem.days >= 0 ? "(" + this.selectedItem.days + Strings.daysSuffix() + ")" : "";
+      this.infoText = Strings.priceLabel() + ": " + goldText + gemText + daysText;
+      this.buildCommands();
+      this.nameScroll.offset = 0;
+   }
+
+   public final void handleInput() {
+      super.handleInput();
+      if (GameCore.keys[4]) {
+         GameCore.keys[4] = false;
+         --this.selectedIndex;
+         if (this.selectedIndex < 0) {
+            this.selectedIndex = this.itemCount - 1;
+         }
+
+         this.refreshSelection();
+      }
+
+      if (GameCore.keys[6]) {
+         GameCore.keys[6] = false;
+         ++this.selectedIndex;
+         if (this.selectedIndex > this.itemCount - 1) {
+            this.selectedIndex = 0;
+         }
+
+         this.refreshSelection();
+      }
+
+      if (GameCore.keys[8]) {
+         GameCore.keys[8] = false;
+         this.selectedIndex += itemsPerRow;
+         if (this.selectedIndex > this.itemCount - 1) {
+            this.selectedIndex = this.itemCount - 1;
+         }
+
+         this.refreshSelection();
+      }
+
+      if (GameCore.keys[2]) {
+         GameCore.keys[2] = false;
+         this.selectedIndex -= itemsPerRow;
+         if (this.selectedIndex < 0) {
+            this.selectedIndex = 0;
+         }
+
+         this.refreshSelection();
+      }
+
+      if (GameCore.pointerDragging) {
+         int rows = rowCount;
+         if (!scrollStarted) {
+            savedScroll = scrollY;
+            scrollStarted = true;
+         }
+
+         scrollTarget = savedScroll + (GameCore.pointerY - GameCore.pointerStartY);
+         if (scrollTarget < 0) {
+            scrollTarget = 0;
+         }
+
+         if (scrollTarget > rows * 40 - 40) {
+            scrollTarget = rows * 40 - 40;
+         }
+      }
+
+      if (GameCore.pointerReleased) {
+         int left = this.panelX;
+         int top = this.panelY;
+         scrollStarted = false;
+         int tappedIndex;
+         if (Math.abs(GameCore.pointerY - GameCore.pointerStartY) < 10 && GameCore.containsTouch(left, top + 20, 160, 80)) {
+            // row from the scrolled touch position, column from the horizontal offset
+            tappedIndex = (scrollTarget + GameCore.pointerStartY - top - 20) / cellSize * itemsPerRow + (GameCore.pointerX - left - 8) / cellSize;
+         } else {
+            tappedIndex = -1;
+         }
+
+         if (tappedIndex == -1) {
+            return;
+         }
+
+         if (tappedIndex == this.selectedIndex && this.rightItem != null) {
+            this.rightItem.command.execute();
+         }
+
+         this.selectedIndex = tappedIndex;
+         if (this.selectedIndex < 0) {
+            this.selectedIndex = 0;
+         }
+
+         if (this.selectedIndex > this.filteredItems.size() - 1) {
+            this.selectedIndex = this.filteredItems.size() - 1;
+         }
+
+         this.refreshSelection();
+      }
+   }
+
+   public final void onEnter(BaseScreen previous) {
+      super.onEnter(previous);
+      scrollTarget = 0;
+      this.buildCommands();
+      this.refreshSelection();
+   }
+
+
+   static {
+      Static.regClass(17);
+      initializeStatics();
+   }
+}

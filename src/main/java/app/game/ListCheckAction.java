@@ -1,0 +1,17 @@
+package app.game;
+
+public final class ListCheckAction implements Action {
+
+    ListCheckAction(ItemMenu itemMenu) {
+        owner = itemMenu;
+    }
+
+    public final void execute() {
+        if (EditScreen.entries.size() == 0)
+            coreLG.canvas.showMessage(Strings.listEmpty());
+        else
+            owner.screen.showEntries();
+    }
+
+    private ItemMenu owner;
+}

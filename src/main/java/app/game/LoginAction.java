@@ -1,0 +1,22 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+import app.game.coreLG.TerrainMidlet;
+
+// Opens name entry in the menu state, otherwise submits the current player's name
+public final class LoginAction implements Action {
+	final MainMenuAction2 owner;
+
+	LoginAction(MainMenuAction2 owner) {
+		this.owner = owner;
+	}
+
+	public final void execute() {
+		if (GameCore.state == GameCore.menuState) {
+			GameCore.activeList.open(Strings.namePrompt(), new NameSubmitAction(this), new CloseScreenCommand(this), 3);
+			GameCore.currentList = GameCore.activeList;
+			return;
+		}
+		this.owner.owner.submit(TerrainMidlet.player.name);
+	}
+}

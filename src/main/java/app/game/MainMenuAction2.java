@@ -1,0 +1,23 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+import java.util.Vector;
+
+// Displays the main menu
+public final class MainMenuAction2 implements Action {
+	final Page owner;
+
+	MainMenuAction2(Page owner) {
+		this.owner = owner;
+	}
+
+	public final void execute() {
+		Vector vector = new Vector();
+		vector.addElement(new MenuItem(Strings.resetText(), new ResetAction(this)));
+		vector.addElement(new MenuItem(Strings.loginText(), new LoginAction(this)));
+		vector.addElement(new MenuItem(Strings.callText(), new CallOrDialCommand(this)));
+		vector.addElement(new MenuItem(Strings.clearCacheText(), new ClearCacheAction(this)));
+		vector.addElement(new MenuItem(Strings.playText(), new PlayAction(this)));
+		GameCore.menu.show(vector, 0);
+	}
+}

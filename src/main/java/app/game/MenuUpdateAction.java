@@ -1,0 +1,20 @@
+/*
+ * Returns to the alternate screen when RoomState.returnToAlt is set, otherwise to the main screen;
+ * the room state passed in is not kept.
+ */
+package app.game;
+
+public final class MenuUpdateAction implements Action
+{
+    MenuUpdateAction(final RoomState roomState) {
+    }
+
+    @Override
+    public final void run() {
+        if (!RoomState.returnToAlt) {
+            GameCore.mainScreen.enter();
+            return;
+        }
+        GameCore.altScreen.enter();
+    }
+}

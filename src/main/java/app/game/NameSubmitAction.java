@@ -1,0 +1,21 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+
+// Invoked by LoginAction to submit the name typed into the active list
+public final class NameSubmitAction implements Action {
+	private LoginAction owner;
+
+	NameSubmitAction(LoginAction owner) {
+		this.owner = owner;
+	}
+
+	public final void execute() {
+		final String s;
+		if ((s = GameCore.activeList.textBox
+				.getText()).equals("")) {
+			return;
+		}
+		owner.owner.owner.submit(s);
+	}
+}

@@ -1,0 +1,31 @@
+package app.game;
+
+import app.game.coreLG.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import lib.MIDlet;
+
+public final class OpenUrlAction implements Action
+{
+    private final String url;
+
+    OpenUrlAction(ExtrasMenu menu, String url)
+    {
+        this.url = url;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            ((MIDlet) TerrainMidlet.instance).platformRequest(url);
+            ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
+            return;
+        }
+        catch (ConnectionNotFoundException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.game;
+
+public final class PasswordCheckAction implements Action {
+
+    PasswordCheckAction(ChangePasswordAction changePasswordAction, String as[]) {
+        values = as;
+    }
+
+    public final void execute() {
+        if (coreLG.canvas.inputDialog.textBox.getString().equals("")) {
+            coreLG.canvas.showAlert(Strings.confirmEmpty(), new ReloadAction2(this));
+            return;
+        }
+        values[2] = coreLG.canvas.inputDialog.textBox.getString();
+        // The repeated entry has to match the first one
+        if (values[2].equals(values[1])) {
+            NetworkSender.getInstance().sendPasswordChange(values[0], values[1]);
+            coreLG.canvas.closeDialog();
+            coreLG.canvas.showMessage(Strings.requestNotice());
+            return;
+        } else {
+            coreLG.canvas.showMessage(Strings.passwordMismatch());
+            return;
+        }
+    }
+
+    private final String values[];
+}

@@ -1,0 +1,43 @@
+package app.game;
+
+import app.game.coreLG.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import lib.MIDlet;
+
+public final class PlatformAction implements Action {
+    private final byte mode;
+    private final String url;
+
+    PlatformAction(ServerLoader loader, byte buttonId, String s) {
+        mode = buttonId;
+        url = s;
+    }
+
+    public final void execute() {
+        AcceptLinkAction acceptAction = new AcceptLinkAction(this, url);
+
+        if (mode == 0) {
+            if (app.game.coreLG.GameCanvas.singleKeyMode) {
+                app.game.coreLG.GameCanvas.confirmDialog.show(Strings.openLinkQuestion(), null, new MenuItem(Strings.yesLabel(), acceptAction), new MenuItem(Strings.noLabel(), new DeclineLinkAction(this, url)));
+            } else {
+                app.game.coreLG.GameCanvas.confirmDialog.show(Strings.openLinkQuestion(), new MenuItem(Strings.yesLabel(), acceptAction), new MenuItem("", acceptAction), new MenuItem(Strings.noLabel(), new CancelLinkAction(this, url)));
+            }
+        } else if (mode == 1) {
+            try {
+                ((MIDlet) TerrainMidlet.instance).platformRequest(url);
+                ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
+            } catch (ConnectionNotFoundException _ex) {
+                _ex.printStackTrace();
+            }
+        } else if (mode == 2) {
+            try {
+                ((MIDlet) TerrainMidlet.instance).platformRequest(url);
+            } catch (ConnectionNotFoundException _ex) {
+                _ex.printStackTrace();
+            }
+            app.game.coreLG.GameCanvas.goBack();
+        }
+    }
+}

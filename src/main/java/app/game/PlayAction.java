@@ -1,0 +1,15 @@
+package app.game;
+
+import app.game.coreLG.GameCanvas;
+
+public final class PlayAction implements Action
+{
+    PlayAction(OptionsScreen screen)
+    {
+    }
+
+    public final void run()
+    {
+        GameCanvas.playScreen.onEnter();
+    }
+}

@@ -1,0 +1,14 @@
+package app.game;
+
+// Calls onOpen on the inventory screen
+public final class RefreshAction implements Action {
+	private InventoryScreen target;
+
+	RefreshAction(InventoryScreen target) {
+		this.target = target;
+	}
+
+	public final void execute() {
+		this.target.onOpen();
+	}
+}

@@ -1,0 +1,10 @@
+package app.game;
+
+public final class ReloadAction2 implements Action {
+
+    ReloadAction2(PasswordCheckAction passwordCheckAction) {}
+
+    public final void execute() {
+        coreLG.canvas.currentDialog = coreLG.canvas.inputDialog;
+    }
+}

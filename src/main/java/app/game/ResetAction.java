@@ -1,0 +1,14 @@
+package app.game;
+
+// Calls reset on the page that owns the menu
+public final class ResetAction implements Action {
+	private MainMenuAction2 owner;
+
+	ResetAction(MainMenuAction2 owner) {
+		this.owner = owner;
+	}
+
+	public final void execute() {
+		owner.owner.reset();
+	}
+}

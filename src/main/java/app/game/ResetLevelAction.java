@@ -1,0 +1,44 @@
+package app.game;
+
+public final class ResetLevelAction implements Action
+{
+    private EquipmentScreen screen;
+    private final MenuItem bothCommand;
+    private final MenuItem yOnlyCommand;
+    private final MenuItem noneCommand;
+
+    ResetLevelAction(EquipmentScreen screen, MenuItem bothCommand, MenuItem yOnlyCommand, MenuItem noneCommand)
+    {
+        this.screen = screen;
+        this.bothCommand = bothCommand;
+        this.yOnlyCommand = yOnlyCommand;
+        this.noneCommand = noneCommand;
+    }
+
+    public final void run()
+    {
+        screen.showDialog = true;
+        screen.quantity = 1;
+
+        for (int i = 0; i < screen.visibleItems.size(); ++i)
+        {
+            ((GameItem)screen.visibleItems.elementAt(i)).amount = 0;
+            ((GameItem)screen.visibleItems.elementAt(i)).marked = false;
+        }
+
+        if (screen.currentItem.y != -1 && screen.currentItem.x != -1)
+        {
+            screen.centerCommand = bothCommand;
+        }
+        else if (screen.currentItem.x == -1 && screen.currentItem.y != -1)
+        {
+            screen.centerCommand = yOnlyCommand;
+        }
+        else
+        {
+            screen.centerCommand = noneCommand;
+        }
+
+        screen.rightCommand = null;
+    }
+}

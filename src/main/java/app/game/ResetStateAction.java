@@ -1,0 +1,19 @@
+/*
+ * Ends a game: clears the shared Res state and local flag, tells the server it left, and returns
+ * to the main screen.
+ */
+package app.game;
+
+public final class ResetStateAction implements Action
+{
+    ResetStateAction(final Res res) {
+    }
+
+    @Override
+    public final void run() {
+        Res.state = 0;
+        Res.localGame = false;
+        NetworkSender.getInstance().leaveGame((byte) 1);
+        GameCore.mainScreen.enter();
+    }
+}

@@ -1,0 +1,17 @@
+package app.game;
+
+public final class RestartAction2 implements Action {
+
+	RestartAction2(ShopDisplay shopDisplay)
+	{
+		owner = shopDisplay;
+	}
+
+	public final void execute()
+	{
+		owner.restart();
+	}
+
+
+	private ShopDisplay owner;
+}

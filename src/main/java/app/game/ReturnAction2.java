@@ -1,0 +1,18 @@
+/*
+ * Refreshes the owning slot screen, then closes the current dialog.
+ */
+package app.game;
+
+public final class ReturnAction2 implements Action
+{
+    private SlotScreen owner;
+
+    ReturnAction2(final SlotScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        this.owner.refresh();
+        GameCore.closeDialog();
+    }
+}

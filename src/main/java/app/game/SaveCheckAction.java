@@ -1,0 +1,21 @@
+package app.game;
+
+public final class SaveCheckAction implements Action {
+
+    SaveCheckAction(EditScreen editScreen) {
+        owner = editScreen;
+    }
+
+    public final void execute() {
+        // Ask before leaving only when a value was changed
+        for (int i = 0; i < owner.initialValues.length; i++)
+            if (owner.values[i] != owner.initialValues[i]) {
+                coreLG.canvas.showConfirm(Strings.changesPrompt(), new RefreshAction2(this), new FinishAction(this));
+                return;
+            }
+
+        owner.close();
+    }
+
+    final EditScreen owner;
+}

@@ -1,0 +1,179 @@
+package app.game;
+
+import app.game.coreLG.GameCanvas;
+import app.game.coreLG.TerrainMidlet;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ScrollableListScreen extends Screen
+{
+    public Vector items;
+    public int selectedIndex;
+    public Screen parent;
+    private int scrollPos;
+    private int scrollOffset;
+    private int scrollVelocity;
+    private int scrollDelta;
+    private int maxScroll;
+    private int dragStart;
+    private boolean dragging;
+
+    public ScrollableListScreen()
+    {
+        items = new Vector();
+        selectedIndex = 0;
+        dragStart = 0;
+        dragging = false;
+    }
+
+    public final void addItem(QuestInfo quest)
+    {
+        items.addElement(quest);
+    }
+
+    public final void onEnter()
+    {
+    }
+
+    public final void enter(Screen parent)
+    {
+        this.parent = parent;
+        refreshButtons();
+        super.onEnter();
+    }
+
+    public final void smoothScroll()
+    {
+        if (scrollOffset != scrollPos)
+        {
+            // fixed-point easing: the low 4 bits of the velocity carry over to the next step
+            scrollDelta = scrollPos - scrollOffset << 2;
+            scrollVelocity += scrollDelta;
+            scrollOffset += scrollVelocity >> 4;
+            scrollVelocity = scrollVelocity & 0xf;
+        }
+    }
+
+    public final void handleInput()
+    {
+        super.handleInput();
+        if (GameCanvas.keyPressed[4])
+        {
+            GameCanvas.keyPressed[4] = false;
+            selectedIndex--;
+            if (selectedIndex < 0)
+            {
+                selectedIndex = items.size() - 1;
+            }
+            refreshButtons();
+        }
+        if (GameCanvas.keyPressed[6])
+        {
+            GameCanvas.keyPressed[6] = false;
+            selectedIndex++;
+            if (selectedIndex > items.size() - 1)
+            {
+                selectedIndex = 0;
+            }
+            refreshButtons();
+        }
+        if (GameCanvas.keyHeld[8])
+        {
+            scrollPos += 20;
+            new StringBuffer("cmyLim= ").append(maxScroll).toString();
+            if (scrollPos > maxScroll)
+            {
+                scrollPos = maxScroll;
+            }
+        }
+        if (GameCanvas.keyHeld[2])
+        {
+            scrollPos -= 20;
+            if (scrollPos < 0)
+            {
+                scrollPos = 0;
+            }
+        }
+        if (GameCanvas.pointerDragged)
+        {
+            if (!dragging)
+            {
+                dragStart = scrollOffset;
+                dragging = true;
+            }
+            scrollPos = dragStart + (GameCanvas.pointerStartY - GameCanvas.pointerY);
+            if (scrollPos < 0)
+            {
+                scrollPos = 0;
+            }
+            if (scrollPos > maxScroll)
+            {
+                scrollPos = maxScroll;
+            }
+        }
+    }
+
+    public final void refreshButtons()
+    {
+        leftCommand = new MenuItem(Strings.backLabel(), new ListBackAction(this));
+        rightCommand = new MenuItem("Menu", new ListMenuAction(this));
+        if (((QuestInfo)items.elementAt(selectedIndex)).claimable)
+        {
+            centerCommand = new MenuItem(Strings.claimLabel(), new ListClaimAction(this));
+            return;
+        }
+        centerCommand = null;
+    }
+
+    public final void paint(Graphics graphics)
+    {
+        Screen.paintBackground(graphics);
+        graphics.translate(0, -scrollOffset);
+        QuestInfo quest = (QuestInfo)items.elementAt(selectedIndex);
+        Fonts.title.drawString(graphics, Strings.detailTitle(), GameCanvas.width / 2, 5, 3);
+        if (quest.giver != null)
+        {
+            Fonts.small.drawString(graphics, quest.giver.name, GameCanvas.width / 2, 30, 3);
+            quest.giver.paint(graphics, GameCanvas.width / 2 + Fonts.small.getWidth(quest.giver.name) / 2 + 10, 30);
+        }
+        for (int i = 0; i < quest.descriptionLines.length; i++)
+        {
+            Fonts.normal.drawString(graphics, quest.descriptionLines[i], GameCanvas.width / 2, 50 + i * 18, 3);
+        }
+
+        int level = TerrainMidlet.player.level;
+        Fonts.normal.drawString(graphics, (new StringBuffer(String.valueOf(Strings.progressLabel()))).append(": ").append(level).append("/").append(quest.requiredLevel).toString(), GameCanvas.width / 2, quest.textHeight + 53, 3);
+        quest.requiredItem.paint(graphics, GameCanvas.width / 2 - 70 - 8, quest.textHeight + 78 - 8);
+        Fonts.small.drawString(graphics, (new StringBuffer("1x ")).append(quest.requiredItem.name).toString(), GameCanvas.width / 2 - 55, quest.textHeight + 71, 0);
+        Fonts.small.drawString(graphics, quest.hasRequiredItem ? "1/1" : "0/1", GameCanvas.width / 2 + 70, quest.textHeight + 71, 3);
+        for (int i = 0; i < quest.rewardIcons.length; i++)
+        {
+            if (quest.rewardIcons[i] != null)
+            {
+                graphics.drawImage(quest.rewardIcons[i], GameCanvas.width / 2 - 70, quest.textHeight + 97 + i * 18, 3);
+            }
+            Fonts.small.drawString(graphics, quest.rewardNames[i], GameCanvas.width / 2 - 55, quest.textHeight + 89 + i * 18, 0);
+            Fonts.small.drawString(graphics, quest.rewardValues[i], GameCanvas.width / 2 + 70, quest.textHeight + 89 + i * 18, 3);
+        }
+
+        super.paint(graphics);
+    }
+
+    public final void tick()
+    {
+        smoothScroll();
+        items.elementAt(selectedIndex);
+        maxScroll = 105 + items.size() * 30 - (GameCanvas.height - Screen.commandBarHeight - 25);
+        if (maxScroll < 0)
+        {
+            maxScroll = 0;
+        }
+    }
+
+    public final QuestInfo getItem(int i)
+    {
+        return (QuestInfo)items.elementAt(i);
+    }
+}

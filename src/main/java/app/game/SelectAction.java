@@ -1,0 +1,18 @@
+package app.game;
+
+public final class SelectAction implements Action {
+
+	private ScrollableListScreen owner;
+
+	SelectAction(ScrollableListScreen scrollableListScreen)
+	{
+		owner = scrollableListScreen;
+	}
+
+	public final void execute()
+	{
+		CatalogItem item = (CatalogItem)owner.items.elementAt(owner.selectedIndex);
+		NetworkSender.getInstance().sendItemAction((byte)item.id, (byte)2, (byte)owner.selectedIndex);
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.game;
+
+import app.game.coreLG.TerrainMidlet;
+
+public final class SelectItemAction implements Action {
+    private ItemList owner;
+
+    SelectItemAction(ItemList list) {
+        owner = list;
+    }
+
+    /**
+     * Solicita seleccionar la entrada elegida si no es la actual.
+     */
+    public final void execute() {
+        ItemList list;
+        ListEntry entry;
+        if ((list = owner).selectedIndex >= 0 && list.selectedIndex < list.entries.size()) {
+            entry = (ListEntry) list.entries.elementAt(list.selectedIndex);
+            if (entry.id != TerrainMidlet.player.currentId) {
+                NetworkManager.getInstance().select(entry.id);
+                app.game.coreLG.GameCanvas.showProgress(Strings.waitText() + "...");
+            }
+        }
+    }
+}

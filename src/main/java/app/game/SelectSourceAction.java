@@ -1,0 +1,13 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+
+// Makes the text-entry list the current list again
+public final class SelectSourceAction implements Action {
+	SelectSourceAction(SaveNameAction owner) {
+	}
+
+	public final void execute() {
+		GameCore.currentList = GameCore.activeList;
+	}
+}

@@ -1,0 +1,400 @@
+package app.game;
+
+import app.game.coreLG.GameCanvas;
+import app.game.coreLG.TerrainMidlet;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.ContentConnection;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+public final class ServerLoader {
+    public static ServerLoader instance;
+    public static boolean addressLoaded;
+
+    private static byte[] loadRecord(String name) {
+        try {
+            RecordStore recordStore = lib.RecordStore.apenRecordStore(new StringBuffer().append("vt").append(name).toString(), false);
+            byte[] data = recordStore.getRecord(1);
+            recordStore.closeRecordStore();
+            return data;
+        }
+        catch (Exception exception) {
+            return null;
+        }
+    }
+
+    public static String readCachedAddress() {
+        byte[] data = ServerLoader.loadRecord("ARMY2");
+        if (data == null) {
+            return null;
+        }
+        return new String(data);
+    }
+
+  public static ServerLoader getInstance()
+  {
+    return instance;
+  }
+
+  public final void addEntry(ListEntry entry)
+  {
+    if (GameCanvas.currentScreen != GameCanvas.messageScreen)
+    {
+      GameCanvas.messageBadge.unreadCount += 1;
+      GameCanvas.messageBadge.update();
+    }
+    MessageScreen messages = GameCanvas.messageScreen;
+    messages.entries.insertElementAt(entry, 0);
+    messages.maxScroll = messages.entries.size() * 40 - (GameCanvas.screenHeight - 100);
+  }
+
+  public final void showFriendList(Vector friends)
+  {
+    GameCanvas.closeDialog();
+    if (GameCanvas.friendScreen == null) {
+      GameCanvas.friendScreen = new FriendScreen();
+    }
+    GameCanvas.friendScreen.setFriends(friends);
+    GameCanvas.friendScreen.show();
+  }
+
+  public final void showInfo(String text)
+  {
+    GameCanvas.infoPanel.setText(text);
+    GameCanvas.infoPanel.show();
+  }
+
+  public final void showNotice(String text)
+  {
+    GameCanvas.showAlert(text);
+  }
+
+  public final void showDownloadDialog(String message, String url)
+  {
+    OpenUrlAction2 openAction = new OpenUrlAction2(this, url);
+    GameCanvas.dialog.show(message, new Button("Download", openAction), new Button("", openAction), new Button(Strings.closeLabel(), new ReturnAction(this)));
+
+    GameCanvas.activeDialog = GameCanvas.dialog;
+  }
+
+  public final void showOkDialog(String message, String text, byte type)
+  {
+    if ((TerrainMidlet.currentUser != null) && (TerrainMidlet.currentUser.name != null)) {
+      Fonts.replace(text, "@username", TerrainMidlet.currentUser.name);
+    }
+    PlatformAction platformAction = new PlatformAction(this, type, text);
+    GameCanvas.dialog.show(message, new Button("OK", platformAction), new Button("", platformAction), new Button(Strings.backLabel(), new DismissAction(this)));
+
+    GameCanvas.activeDialog = GameCanvas.dialog;
+  }
+
+  public final void showAlert(String text)
+  {
+    GameCanvas.showAlert(text);
+  }
+
+  public final void updateBytes(int userId, byte value)
+  {
+    GameCanvas.closeDialog();
+    GameCanvas.roomScreen.setPlayerState(userId, value);
+  }
+
+  public static void setImage(short id, Image image)
+  {
+    if (GameCanvas.currentScreen == GameCanvas.rankScreen) {
+      GameCanvas.rankScreen.findEntry(id).avatar = image;
+    }
+    if (GameCanvas.currentScreen == GameCanvas.profileScreen) {
+      GameCanvas.profileScreen.profile.avatar = image;
+    }
+    if (GameCanvas.currentScreen == GameCanvas.listScreen) {
+      GameCanvas.listScreen.setImage(id, image);
+    }
+    if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
+      GameCanvas.roomScreen.setImage(id, image);
+    }
+    if (GameCanvas.currentScreen == GameCanvas.detailScreen) {
+      GameCanvas.detailScreen.avatar = image;
+    }
+  }
+
+  public final void openPanel(byte category, Vector items)
+  {
+    if (GameCanvas.listScreen == null) {
+      GameCanvas.listScreen = new ListScreen();
+    }
+    GameCanvas.closeDialog();
+    GameCanvas.listScreen.category = category;
+    GameCanvas.listScreen.setContent(5, items);
+    GameCanvas.listScreen.open(GameCanvas.profileScreen);
+  }
+
+  public final void refreshGame()
+  {
+    if (LoginPrefs.rememberMode == 1)
+    {
+      TerrainMidlet.currentUser.name = GameCanvas.loginScreen.usernameField.getText();
+      Settings.save("caroun", GameCanvas.loginScreen.usernameField.getText());
+      Settings.save("caropass", GameCanvas.loginScreen.passwordField.getText());
+    }
+    else
+    {
+      TerrainMidlet.currentUser.name = GameCanvas.loginScreen.usernameField.getText();
+      Settings.save("caroun", "");
+      Settings.save("caropass", "");
+    }
+    GameCanvas.closeDialog();
+    GameCanvas.flagState = new FlagState();
+    GameCanvas.flagState.show();
+    if (GameCanvas.messageScreen.entries.size() != 0) {
+      GameCanvas.messageScreen.open(GameCanvas.flagState);
+    }
+  }
+
+  public final void handlePlayerLeft(int userId, boolean flag)
+  {
+    if (userId == TerrainMidlet.currentUser.dbId) {
+      GameCanvas.closeDialog();
+    }
+    GameCanvas.roomScreen.removePlayer(userId, flag);
+  }
+
+  public final void showChat(String text, int userId)
+  {
+    if (GameCanvas.roomScreen.isActive()) {
+      if (ShopDisplay.mode != 7) {
+        GameCanvas.roomScreen.showChat(userId, text, 90);
+      }
+    }
+    else if (GameCanvas.gameScreen.isActive()) {
+      GameCanvas.gameScreen.showChat(userId, text);
+    }
+  }
+
+  public final void handlePlayerKicked(int userId, String message)
+  {
+    GameCanvas.roomScreen.kick(userId);
+    if (ShopDisplay.mode != 7)
+    {
+      if (userId == TerrainMidlet.currentUser.dbId)
+      {
+        GameCanvas.dialog.show(message, null, new Button("OK", new CloseDialogAction(this)), null);
+
+        GameCanvas.activeDialog = GameCanvas.dialog;
+      }
+      else
+      {
+        PlayerManager.getPlayerById(userId).userId = -1;
+        PlayerManager.getPlayerById(userId).name = "";
+      }
+    }
+    else if (userId == TerrainMidlet.currentUser.dbId) {
+      GameCanvas.modeScreen.show();
+    } else {
+      PlayerManager.getPlayerById(userId).userId = -1;
+      PlayerManager.getPlayerById(userId).name = "";
+    }
+  }
+
+  public final void openListScreen(byte type, byte category, Vector items, String title)
+  {
+    if (GameCanvas.listScreen == null) {
+      GameCanvas.listScreen = new ListScreen();
+    }
+    GameCanvas.closeDialog();
+    GameCanvas.listScreen.title = title;
+    GameCanvas.listScreen.category = category;
+    GameCanvas.listScreen.setContent(type, items);
+    GameCanvas.listScreen.open(GameCanvas.flagState);
+  }
+
+  public final void confirmDownload(String title, boolean enabled, String address, String prompt)
+  {
+    if (!enabled)
+    {
+      GameCanvas.showAlert(Strings.smsUnavailable());
+      return;
+    }
+    Action smsAction = new SmsAction(this, title, address);
+    CancelPurchaseAction cancelAction = new CancelPurchaseAction(this);
+    GameCanvas.showConfirm(prompt, smsAction, cancelAction);
+  }
+
+  public final void showLinkDialog(String text, String link, String prompt)
+  {
+    Action linkAction = new OpenLinkAction(this, text, link);
+    BackAction2 backAction = new BackAction2(this);
+    GameCanvas.showConfirm(prompt, linkAction, backAction);
+  }
+
+  public final void showListView(Vector items)
+  {
+    if (GameCanvas.listScreen == null) {
+      GameCanvas.listScreen = new ListScreen();
+    }
+    GameCanvas.closeDialog();
+    GameCanvas.listScreen.setContent(2, items);
+    if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
+      GameCanvas.listScreen.open(GameCanvas.roomScreen);
+    } else if (GameCanvas.currentScreen == GameCanvas.flagState) {
+      GameCanvas.listScreen.open(GameCanvas.flagState);
+    }
+  }
+
+  public static void showVectorList(Vector items)
+  {
+    if (GameCanvas.listScreen == null) {
+      GameCanvas.listScreen = new ListScreen();
+    }
+    GameCanvas.closeDialog();
+    GameCanvas.listScreen.loadContent(3, items);
+    if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
+      GameCanvas.listScreen.open(GameCanvas.roomScreen);
+    } else if (GameCanvas.currentScreen == GameCanvas.flagState) {
+      GameCanvas.listScreen.open(GameCanvas.flagState);
+    }
+  }
+
+  public final void checkUnits(Vector users)
+  {
+    if (users.size() > 0)
+    {
+      for (int i = 0; i < users.size(); i++)
+      {
+        PlayerStats stats = (PlayerStats)users.elementAt(i);
+        if (stats.name.equals(GameCanvas.searchScreen.nameField.getText()))
+        {
+          GameCanvas.showMessage(new StringBuffer().append(Strings.userFoundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.userFoundSuffix()).toString());
+
+          NetworkManager.getInstance().addFriend(stats.dbId);
+        }
+      }
+    }
+    else
+    {
+      GameCanvas.showAlert(Strings.userNotFound());
+    }
+  }
+
+  public final void handleResult(byte result)
+  {
+    if (GameCanvas.listScreen == null) {
+      GameCanvas.listScreen = new ListScreen();
+    }
+    if (result == 0)
+    {
+      GameCanvas.showAlert(Strings.resultOk());
+      if ((GameCanvas.currentScreen == GameCanvas.listScreen) && (GameCanvas.listScreen.listType == 2)) {
+        NetworkManager.getInstance().requestList();
+      }
+    }
+    else if (result == 2) {
+      GameCanvas.showAlert(Strings.resultRejected());
+    } else {
+      GameCanvas.showAlert(Strings.resultFailed());
+    }
+  }
+
+  public final void handleConfirm(byte result)
+  {
+    if (result == 0)
+    {
+      GameCanvas.showAlert(Strings.confirmOk());
+      NetworkManager.getInstance().requestList();
+    }
+    else
+    {
+      GameCanvas.showAlert(Strings.confirmFailed());
+    }
+  }
+
+  public final void showMessage(String text)
+  {
+    GameCanvas.showAlert(text);
+  }
+
+  public final void leaveGame()
+  {
+    GameCanvas.showAlert(Strings.leftGame());
+    if (GameCanvas.sessionScreen != null)
+    {
+      SessionData.entries.removeAllElements();
+      GameCanvas.sessionScreen.entries.removeAllElements();
+    }
+    GameCanvas.startScreen.show();
+  }
+
+  public final void showGeneralNotice()
+  {
+    GameCanvas.showMessage(Strings.generalNotice());
+  }
+
+  // Fetches the game server's "host:port", caches it in the record store and connects to it.
+	public final void fetchServerAddress()
+  {
+    if (!addressLoaded) {
+      try
+      {
+        String url = "http://203.0.113.10/srvip/army2.txt";
+        HttpConnection connection = (HttpConnection)Connector.open(url);
+        connection.setRequestMethod("GET");
+        connection.setRequestProperty("Content-Type", "//text plain");
+        connection.setRequestProperty("Connection", "close");
+        if (connection.getResponseCode() == 200)
+        {
+          InputStream input = ((InputConnection)connection).openInputStream();
+          int length = (int)((ContentConnection)connection).getLength();
+          String response = "";
+          if (length != -1)
+          {
+            byte[] buffer = new byte[length];
+            input.read(buffer);
+            response = new String(buffer);
+          }
+          byte[] data = response.getBytes();
+          String recordName = "ARMY2";
+          try
+          {
+            RecordStore recordStore = lib.RecordStore.apenRecordStore(new StringBuffer().append("vt").append(recordName).toString(), true);
+            if (recordStore.getNumRecords() > 0) {
+              recordStore.setRecord(1, data, 0, data.length);
+            } else {
+              recordStore.addRecord(data, 0, data.length);
+            }
+            recordStore.closeRecordStore();
+          }
+          catch (Exception exception) {}
+          int separator = response.indexOf(":");
+          String host = response.substring(0, separator);
+          String port = response.substring(separator + 1);
+          SocketClient.getInstance().connect(new StringBuffer().append("socket://").append(host).append(":").append(Integer.parseInt(port)).toString());
+          addressLoaded = true;
+          return;
+        }
+      }
+      catch (IOException exception)
+      {
+        exception.printStackTrace();
+      }
+    }
+    GameCanvas.showAlert(Strings.serverLookupFailed());
+  }
+
+	public static void cinitclone() {
+		instance = new ServerLoader();
+	}
+
+  static
+  {
+
+    Static.regClass(20);
+    cinitclone();
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Shows the shop prompt, whose action sets the Res state to 2.
+ */
+package app.game;
+
+public final class ShopOpenAction implements Action
+{
+    ShopOpenAction(final ShopScreen shopScreen) {
+    }
+
+    @Override
+    public final void run() {
+        GameCore.showMessage(Strings.shopPrompt(), new StateTwoAction(this));
+    }
+}

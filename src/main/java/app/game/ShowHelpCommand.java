@@ -1,0 +1,12 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+
+public final class ShowHelpCommand implements Action {
+   ShowHelpCommand(SupportScreen screen) {
+   }
+
+   public final void execute() {
+      GameCore.navigator.goBack();
+   }
+}

@@ -1,0 +1,15 @@
+package app.game;
+
+import app.game.coreLG.GameCanvas;
+
+public final class ShowMainMenuAction implements Action
+{
+    ShowMainMenuAction(GiftCodeSubmitAction submitAction)
+    {
+    }
+
+    public final void run()
+    {
+        GameCanvas.currentScreen = GameCanvas.inputScreen;
+    }
+}

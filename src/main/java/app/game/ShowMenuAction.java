@@ -1,0 +1,25 @@
+package app.game;
+
+import app.game.coreLG.GameCanvas;
+
+import java.util.Vector;
+
+public final class ShowMenuAction implements Action
+{
+    private final MenuItem first;
+    private final MenuItem second;
+
+    ShowMenuAction(MenuBuilder builder, MenuItem first, MenuItem second)
+    {
+        this.first = first;
+        this.second = second;
+    }
+
+    public final void run()
+    {
+        Vector items;
+        (items = new Vector()).addElement(first);
+        items.addElement(second);
+        GameCanvas.menu.show(items, 0);
+    }
+}

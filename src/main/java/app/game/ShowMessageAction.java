@@ -1,0 +1,13 @@
+package app.game;
+
+public final class ShowMessageAction implements Action {
+    ShowMessageAction(ItemList list) {
+    }
+
+    /**
+     * Muestra el mensaje de confirmar.
+     */
+    public final void execute() {
+        app.game.coreLG.GameCanvas.showMessage(Strings.confirmText());
+    }
+}

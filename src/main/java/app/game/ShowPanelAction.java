@@ -1,0 +1,10 @@
+package app.game;
+
+public final class ShowPanelAction implements Action {
+
+    ShowPanelAction(SmsAction smsAction) {}
+
+    public final void execute() {
+        coreLG.canvas.showMessage(Strings.panelInfo());
+    }
+}

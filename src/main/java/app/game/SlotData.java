@@ -1,0 +1,15 @@
+/*
+ * Plain data holder for one slot's index, names, level, cost, count and lock flag.
+ */
+package app.game;
+
+public final class SlotData
+{
+    public int slotIndex;
+    public String name;
+    public String label;
+    public int level;
+    public int cost;
+    public int count;
+    public boolean unlocked;
+}

@@ -1,0 +1,18 @@
+/*
+ * Sends the number typed into the shared input list as a page request and closes the dialog. Null
+ * or empty text does nothing, and non-numeric text makes parseInt throw before the dialog closes.
+ */
+package app.game;
+
+public final class SubmitNumberAction implements Action
+{
+    SubmitNumberAction(final AmountScreen amountScreen) {
+    }
+
+    public final void run() {
+        if (GameCore.activeList.input.getText() != null && !GameCore.activeList.input.getText().equals("")) {
+            NetworkSender.getInstance().requestPage((byte) 1, Integer.parseInt(GameCore.activeList.input.getText()));
+            GameCore.closeDialog();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+import java.util.Vector;
+
+// Shop action: first picks the quantity for the selected item, then buys it into a slot
+public final class SyncAction implements Action {
+	final ShopScreen owner;
+
+	SyncAction(ShopScreen owner) {
+		this.owner = owner;
+	}
+
+	public final void execute() {
+		if (!this.owner.confirming) {
+			if (ShopScreen.getSelectedItem().type == 36
+					|| ShopScreen.getSelectedItem().type == 37) {
+				GameCore.showConfirm(Strings.pauseQuestion(),
+						new ShowPausedAction(this),
+						new ResumeFromPauseAction(this));
+			}
+		}
+		if (!this.owner.confirming) {
+			if (!this.owner.confirming && !ShopScreen.getSelectedItem().locked) {
+				ShopScreen.getSelectedItem();
+				if (ShopScreen.getSelectedItem().count < 99) {
+					this.owner.confirming = true;
+					// never let the owned count go past 99
+					if (99 - ShopScreen.getSelectedItem().count < ShopScreen
+							.getSelectedItem().maxQuantity) {
+						ShopScreen.quantity = 99 - ShopScreen.getSelectedItem().count;
+						return;
+					}
+					ShopScreen.quantity = ShopScreen
+							.getSelectedItem().maxQuantity;
+					return;
+				}
+				GameCore.showMessage(Strings.notEnoughMessage());
+				return;
+			}
+		} else {
+			if (ShopScreen.getSelectedItem().equipSlot != -1
+					&& ShopScreen.getSelectedItem().altSlot != -1) {
+				Vector vector = new Vector();
+				MenuItem menuItem = new MenuItem(
+						Strings.yesText(), new ChoiceNoAction(this));
+				MenuItem menuItem2 = new MenuItem(
+						Strings.noText(), new ChoiceYesAction(this));
+				vector.addElement(menuItem);
+				vector.addElement(menuItem2);
+				GameCore.menu.show(vector, 2);
+				return;
+			}
+			if (ShopScreen.getSelectedItem().equipSlot != -1) {
+				this.owner.buyItem((byte) 0, ShopScreen.getSelectedItem().type,
+						(byte) ShopScreen.quantity);
+				return;
+			}
+			if (ShopScreen.getSelectedItem().altSlot != -1) {
+				this.owner.buyItem((byte) 1, ShopScreen.getSelectedItem().type,
+						(byte) ShopScreen.quantity);
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.game;
+
+public final class SyncAction2 implements Action {
+
+    SyncAction2(ChangePasswordAction changePasswordAction) {}
+
+    public final void execute() {
+        coreLG.canvas.currentDialog = coreLG.canvas.inputDialog;
+    }
+}

@@ -1,0 +1,30 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+public final class BackAction implements Action
+{
+	private Screen screen;
+
+    BackAction(Screen screen)
+    {
+        this.screen = screen;
+    }
+
+    public final void perform()
+    {
+        if(screen.localMode)
+        {
+            if(BaseMenu.previousScreen != null)
+            {
+                BaseMenu.previousScreen.onShow();
+            } else
+            {
+                GameCanvas.menuScreen.onShow();
+            }
+        } else
+        {
+            Network.getInstance().sendAction((byte)-2);
+        }
+    }
+}

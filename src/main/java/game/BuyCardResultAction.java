@@ -1,0 +1,28 @@
+package game;
+
+import game.coreLG.GameCanvas;
+import game.coreLG.TerrainMidlet;
+
+public final class BuyCardResultAction
+    implements Action
+{
+
+    BuyCardResultAction(BuyCardAction buyAction)
+    {
+    }
+
+    @Override
+	public final void perform()
+    {
+        if(TerrainMidlet.player.coins >= StoreScreen.prices[StoreScreen.selectedIndex])
+        {
+            Network.getInstance().sendPurchase((byte)(StoreScreen.selectedIndex - StoreScreen.firstIndex), (byte)0);
+            GameCanvas.showNotice(Strings.purchaseSuccessMessage());
+            return;
+        } else
+        {
+            GameCanvas.showInfo(Strings.notEnoughMoneyMessage());
+            return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package game;
+
+public final class CallCardScreenAction implements Action
+{
+    private CardScreen cardScreen;
+
+    CallCardScreenAction(CardScreen cardScreen)
+    {
+        this.cardScreen = cardScreen;
+    }
+
+    @Override
+	public final void perform()
+    {
+        cardScreen.confirm();
+    }
+}

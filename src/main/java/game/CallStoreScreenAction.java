@@ -1,0 +1,18 @@
+package game;
+
+public final class CallStoreScreenAction
+    implements Action
+{
+    private StoreScreen storeScreen;
+
+    CallStoreScreenAction(StoreScreen storeScreen)
+    {
+        this.storeScreen = storeScreen;
+    }
+
+    @Override
+	public final void perform()
+    {
+        storeScreen.confirm();
+    }
+}

@@ -1,0 +1,20 @@
+package game;
+
+public final class CheckAndSendCommand implements Action {
+    
+    // DATA members (private)
+    private ConnectScreen owner = null;
+    
+    // CONSTRUCTOR: CheckAndSendCommand
+    CheckAndSendCommand(ConnectScreen owner) {
+        this.owner = owner;
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        if (ConnectScreen.pending.size() == 0) return;
+
+        owner.sendAll();
+    }
+    
+}

@@ -1,0 +1,16 @@
+package game;
+
+import game.coreLG.GameEngine;
+
+public final class CloseDialogCommand implements Action {
+    
+    // CONSTRUCTOR: CloseDialogCommand
+    CloseDialogCommand(ItemListScreen owner) {
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        GameEngine.closeScreen();
+    }
+    
+}

@@ -1,0 +1,16 @@
+package game;
+
+import game.coreLG.GameEngine;
+
+public final class CloseMenuCommand implements Action {
+    
+    // CONSTRUCTOR: CloseMenuCommand
+    CloseMenuCommand(NetworkController owner) {
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        GameEngine.closeScreen();
+    }
+    
+}

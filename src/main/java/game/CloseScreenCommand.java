@@ -1,0 +1,16 @@
+package game;
+
+import game.coreLG.GameEngine;
+
+public final class CloseScreenCommand implements Action {
+    
+    // CONSTRUCTOR: CloseScreenCommand
+    CloseScreenCommand(PauseScreen owner) {
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        GameEngine.closeScreen();
+    }   
+
+}

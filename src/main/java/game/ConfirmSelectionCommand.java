@@ -1,0 +1,34 @@
+package game;
+
+import game.coreLG.GameEngine;
+
+public final class ConfirmSelectionCommand implements Action {
+
+    // DATA members (private)
+    private ItemListScreen owner = null;
+    
+    // CONSTRUCTOR: ConfirmSelectionCommand
+    ConfirmSelectionCommand(ItemListScreen owner) {
+        this.owner = owner;
+    }
+
+    // ACTION: execute
+    public final void execute() {
+        if (owner.selected >= 0 && owner.selected < owner.items.size()) {
+
+            if (GameEngine.pendingRequests > 0) {
+                GameEngine.showNotice(Strings.getBusyMessage());
+                return;
+            }
+
+            ListEntry newItem = (ListEntry)owner.items.elementAt(
+                    owner.selected);
+            
+            GameEngine.promptScreen.show(Strings.getSendPrefix()
+                + newItem.name + ":", new ConfirmAcceptAction(owner),
+                new ConfirmDeclineAction(owner), 0);
+            GameEngine.currentScreen = GameEngine.promptScreen;
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package game;
+
+import game.coreLG.GameCanvas;
+import game.coreLG.TerrainMidlet;
+
+public final class ConnectServerAction implements Action
+{
+    private ServerListScreen server;
+
+    ConnectServerAction(ServerListScreen server)
+    {
+        this.server = server;
+    }
+
+	@Override
+	public final void perform()
+	{
+		TerrainMidlet.host = ServerListScreen.hosts[this.server.selectedIndex];
+		TerrainMidlet.port = ServerListScreen.ports[this.server.selectedIndex];
+		new StringBuffer("IP= ")
+				.append(TerrainMidlet.host).append(" PORT= ")
+				.append(TerrainMidlet.port).toString();
+		GameCanvas.connectingScreen = new ConnectingScreen();
+		GameCanvas.connectingScreen.onShow();
+	}
+}

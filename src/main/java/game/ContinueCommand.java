@@ -1,0 +1,26 @@
+package game;
+
+import game.coreLG.GameEngine;
+
+public final class ContinueCommand implements Action {
+    
+    // DATA members (private)
+    private PauseScreen owner = null;
+    
+    // CONSTRUCTOR: ContinueCommand
+    ContinueCommand(PauseScreen owner) {
+        this.owner = owner;
+    }
+    
+    // PUBLIC METHOD: execute
+    public final void execute() {
+        GameEngine.closeScreen();
+
+        owner.state = 1;
+        owner.panel.active = false;
+        owner.menu.active = true;
+        owner.savedTarget = owner.menu.target;
+
+    }
+    
+}

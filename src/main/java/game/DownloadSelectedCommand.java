@@ -1,0 +1,28 @@
+package game;
+
+import game.coreLG.GameEngine;
+import game.coreLG.TerrainMidlet;
+
+public final class DownloadSelectedCommand implements Action {
+    
+    // DATA members (private)
+    private ItemListScreen owner = null;
+    
+    // CONSTRUCTOR: DownloadSelectedCommand
+    DownloadSelectedCommand(ItemListScreen owner) {
+        this.owner = owner;
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        if (owner.selected >= 0 && owner.selected < owner.items.size()) {
+            
+            ListEntry player = (ListEntry)owner.items.elementAt(owner.selected);
+            if (player.id != TerrainMidlet.player.id) {
+                Network.getInstance().kick(player.id);
+                GameEngine.showMessage(Strings.getLoadingText() + "...");
+            }
+        }
+    }
+    
+}

@@ -1,0 +1,18 @@
+package game;
+
+import game.coreLG.TerrainMidlet;
+
+public final class ExitGameAction
+    implements Action
+{
+
+    ExitGameAction(ServerListScreen server)
+    {
+    }
+
+    @Override
+	public final void perform()
+    {
+        TerrainMidlet.exitApp();
+    }
+}

@@ -1,0 +1,50 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class FloatingLabel {
+    public boolean visible;
+    private Tile icon;
+    private String text;
+    private int x;
+    private int y;
+    private int timer = 0;
+
+    public FloatingLabel(String text, Tile icon) {
+        this.text = text;
+        this.icon = icon;
+        this.x = GameCanvas.width / 2;
+        this.y = GameCanvas.height - 50;
+    }
+
+    public final void paint(Graphics graphics) {
+        if (this.visible) {
+            if (this.icon == null) {
+                Fonts.title.drawString(graphics, this.text, this.x + Camera.offsetX, this.y + Camera.offsetY, 3);
+            }
+            if (this.icon != null) {
+                Fonts.title.drawString(graphics, this.text, this.x + Camera.offsetX, this.y + Camera.offsetY, 3);
+                int iconX = GameCanvas.width / 2 + Camera.offsetX;
+                int iconY = this.y + Camera.offsetY + 17;
+                graphics.setColor(4156571);
+                graphics.fillRoundRect(iconX - 2, iconY - 2, 20, 20, 4, 4);
+                graphics.setColor(16774532);
+                graphics.fillRect(iconX - 1, iconY - 1, 18, 18);
+                this.icon.draw(graphics, iconX, iconY);
+            }
+        }
+    }
+
+    public final void update() {
+        if (this.visible) {
+            ++this.timer;
+            this.y -= 2;
+            if (this.timer == 80) {
+                this.timer = 0;
+                GameCanvas.gameScreen.floatingLabels.removeElement(this);
+            }
+        }
+    }
+}

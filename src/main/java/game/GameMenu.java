@@ -1,0 +1,882 @@
+package game;
+
+import b.coreLG.GameController;
+import b.coreLG.TerrainMidlet;
+
+import java.util.Vector;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Graphics;
+
+import lib.MIDlet;
+
+public final class GameMenu extends BaseMenu
+{
+
+	private int selectedItem;
+
+	public static byte optionZero;
+
+	public static byte optionOne;
+
+	public static byte optionTwo;
+
+	public static byte optionThree;
+
+	public static byte optionFour;
+
+	public static byte optionFive;
+
+	public static byte optionSix;
+
+	public static byte optionAlt;
+
+	public static byte optionEight;
+
+	public static String title;
+
+	public static String subtitle;
+
+	public static String caption;
+
+	private int panelX;
+
+	private int scrollPos;
+
+	private int menuHeight;
+
+	public static String optionLabels[][];
+
+	public static int menuId;
+
+	public static int subMenuId;
+
+	public static boolean pendingBattle;
+
+	public static String menuItems[];
+
+	public static int itemOffsets[];
+
+	private MenuCommand secondaryMenu;
+
+	private MenuCommand primaryMenu;
+
+	private int rowHeight;
+
+	private int listY;
+
+	private int visibleRows;
+
+	private Bounce bounce;
+
+	private boolean closing;
+
+	private boolean opening;
+
+	private boolean returnToParent;
+
+	public boolean paused;
+
+	public static boolean launchRequested;
+
+	public static boolean debugFlag;
+
+	private int scrollTarget;
+
+	private int scrollOffset;
+
+	private int scrollVelocity;
+
+	private int scrollAccel;
+
+	private int savedScroll;
+
+	private int scrollMax;
+
+	private int clipHeight;
+
+	private int itemWidth;
+
+	private boolean dragStarted;
+
+	static
+	{
+		Static.regClass(16);
+		cinitclone();
+	}
+
+	public static void cinitclone()
+	{
+		optionEight = 8;
+		title = "SỰ KIỆN";
+		optionLabels = new String[10][];
+		new Vector<>();
+		launchRequested = false;
+		debugFlag = false;
+	}
+
+	public static void initMenus(int value)
+	{
+		if (value == 0)
+		{
+			optionZero = 0;
+			optionOne = 1;
+			optionTwo = 2;
+			optionThree = 3;
+			optionFour = 4;
+			optionFive = 5;
+			optionSix = 6;
+
+			menuItems = (new String[] {
+				Strings.mainItem0(), Strings.mainItem1(), Strings.mainItem2(), Strings.mainItem3(), Strings.mainItem4(),
+				Strings.mainItem5(), Strings.mainItem6()
+			});
+		}
+
+		if (value == 1)
+		{
+			optionZero = 0;
+			optionOne = 1;
+			optionAlt = 2;
+			optionThree = 3;
+			optionFour = 4;
+			optionFive = 5;
+			optionSix = 6;
+
+			menuItems = (new String[] {
+				Strings.mainItem0(), Strings.mainItem1(), "", Strings.mainItem3(), Strings.mainItem4(),
+				Strings.mainItem5(), Strings.mainItem6()
+			});
+		}
+
+		optionLabels[0] = (new String[] { Strings.menu0Item0(),
+			Strings.menu0Item1(), Strings.menu0Item2(), Strings.menu0Item3(), Strings.menu0Item4(), Strings.menu0Item5()
+		});
+
+		optionLabels[optionFive] = (new String[] {
+			Strings.menu5Item0(), Strings.menu5Item1(),Strings.menu5Item2(), Strings.menu5Item3(),
+			"BẢN THÂN",Strings.menu5Item5(), Strings.menu5Item6()
+		});
+
+		optionLabels[6] = (new String[] {
+			Strings.modeListFirst(), "1 VS 1", "2 VS 2",
+			"3 VS 3", "4 VS 4", Strings.modeListLast()
+		});
+
+		optionLabels[optionOne] = (new String[] {
+			Strings.menu1Item0(), Strings.menu1Item1(),Strings.menu1Item2(), Strings.menu1Item3()
+		});
+
+		optionLabels[optionEight] = (new String[] {
+			"1 VS 1", "2 VS 2", "3 VS 3",
+			"4 VS 4", "ĐẤU TRÙM"
+		});
+	}
+
+	public GameMenu()
+	{
+		selectedItem = 0;
+		bounce = new Bounce(0, 1);
+		savedScroll = 0;
+		dragStarted = false;
+		viewHeight = GameController.screenHeight;
+		menuId = 0;
+		subMenuId = 0;
+		selectMenu(menuId, subMenuId);
+
+		secondaryMenu = new MenuCommand(Strings.secondaryMenuLabel(),
+			new SecondaryMenuAction(this));
+
+		primaryMenu = new MenuCommand(Strings.primaryMenuLabel(),
+			new PrimaryMenuAction(this));
+
+		MenuAction deadAction = new MenuAction(this);
+		leftCommand = new MenuCommand(Strings.selectLabel(), deadAction);
+		centerCommand = new MenuCommand("", deadAction);
+		rightCommand = primaryMenu;
+		PlayerStats player = TerrainMidlet.player;
+		player.refresh();
+		if (TerrainMidlet.characterFlags[player.characterId])
+			player.loadAltSprite();
+		ready = true;
+
+		if (GameController.touchMode)
+			rowHeight = 32;
+		else
+			rowHeight = 20;
+	}
+
+	private void layoutMenu()
+	{
+		listY = !GameController.touchMode ? (viewHeight >> 1) - 10 : 80;
+		panelX = listY - 25;
+		visibleRows = (GameController.contentHeight - 20) / rowHeight;
+
+		if (GameController.touchMode)
+		{
+			visibleRows = ((GameController.screenHeight - listY) - barHeight - 10) / rowHeight;
+		}
+
+		if (visibleRows >= itemOffsets.length)
+			visibleRows = itemOffsets.length;
+
+		menuHeight = visibleRows * rowHeight + 35;
+
+		if (menuHeight > (!GameController.touchMode ? 154 : (GameController.screenHeight - barHeight + 15 - listY)))
+			menuHeight = !GameController.touchMode ? 154 : (GameController.screenHeight - barHeight + 15 - listY);
+	}
+
+	public final void onEnter()
+	{
+		Game.menuActive = true;
+		paused = false;
+		layoutMenu();
+		resetScroll();
+		super.onEnter();
+	}
+
+	private void selectMenu(int menu, int itemIdx)
+	{
+		if (menu == 0)
+			itemOffsets = new int[menuItems.length];
+		else if (menu == 1)
+			itemOffsets = new int[optionLabels[itemIdx].length];
+		else if (menu == 2)
+		{
+			(new StringBuffer("sub select =")).append(itemIdx).toString();
+			itemOffsets = new int[optionLabels[itemIdx].length];
+		}
+		menuId = menu;
+
+		for (int i = 0; i < itemOffsets.length; i++)
+		{
+			itemOffsets[i] = GameController.screenWidth >> 1;
+		}
+		if (menu == 0)
+		{
+			selectedItem = itemIdx;
+			clampScroll(itemIdx, itemOffsets.length);
+			rightCommand = primaryMenu;
+		}
+		else if (menu == 1)
+		{
+			subMenuId = itemIdx;
+			selectedItem = 0;
+			clampScroll(0, itemOffsets.length + 2);
+			rightCommand = secondaryMenu;
+		}
+
+		int offset = 0;
+
+		if (GameController.touchMode)
+			offset = 5;
+
+		scrollMax = (listY + (itemOffsets.length *
+			rowHeight)) - ((GameController.screenHeight - barHeight - 30) - offset);
+	}
+
+	public final void resetScroll()
+	{
+		paused = false;
+		opening = true;
+		scrollPos = 50;
+
+		int offset = 0;
+
+		if (GameController.touchMode)
+			offset = 5;
+
+		scrollMax = (listY + (itemOffsets.length *
+			rowHeight)) - ((GameController.screenHeight - barHeight - 30) - offset);
+	}
+
+	public final void close(boolean b)
+	{
+		paused = false;
+		closing = true;
+		returnToParent = b;
+	}
+
+	protected final void setupCommands()
+	{
+		ConfirmAction confirm = new ConfirmAction(this);
+
+		GameController.confirmDialog.open(Strings.confirmTitle(),
+			new MenuCommand(Strings.yesLabel(), confirm),
+			new MenuCommand("", confirm), new MenuCommand(
+				Strings.noLabel(),
+				new CancelAction(this)));
+		GameController.activeDialog = GameController.confirmDialog;
+	}
+
+	public final void update()
+	{
+		Clock.ticks += 3;
+		GameCore.animator.tick();
+		animateScroll();
+		Effects.spawn();
+		Effects.update();
+
+		// Opening
+		GameMenu openingMenu = this;
+		if(openingMenu.opening)
+		{
+			if (openingMenu.visibleRows > 6)
+				openingMenu.visibleRows = 6;
+
+			int visibleHeight = (openingMenu.visibleRows * openingMenu.rowHeight);
+			openingMenu.scrollPos += openingMenu.menuHeight / 4;
+
+			openingMenu.clipHeight = openingMenu.scrollPos - 30;
+			if(openingMenu.clipHeight > visibleHeight)
+				openingMenu.clipHeight = visibleHeight;
+
+			if(openingMenu.scrollPos > openingMenu.menuHeight)
+			{
+				openingMenu.scrollPos = openingMenu.menuHeight;
+				openingMenu.clipHeight = visibleHeight;
+				openingMenu.opening = false;
+			}
+		}
+
+		GameMenu closingMenu = this;//Closing
+		if(closingMenu.closing)
+		{
+			closingMenu.scrollPos -= closingMenu.menuHeight / 4;
+			closingMenu.clipHeight = closingMenu.scrollPos - 30;
+			if (closingMenu.clipHeight < 40)
+				closingMenu.clipHeight = 0;
+			if (closingMenu.scrollPos < 38)
+			{
+				closingMenu.scrollPos = 38;
+				closingMenu.clipHeight = 0;
+				if (closingMenu.returnToParent)
+				{
+					GameMenu gameMenu = closingMenu;
+					(new StringBuffer("currMenu= ")).append(menuId).append("select= ").append(gameMenu.selectedItem).toString();
+
+					//Main menu
+					if (menuId == 0)
+					{
+						if (gameMenu.selectedItem == optionZero)
+						{
+							gameMenu.paused = false;
+							gameMenu.selectMenu(1,gameMenu.selectedItem);
+						}
+						else if (gameMenu.selectedItem == optionOne)
+						{
+							gameMenu.paused = false;
+							gameMenu.selectMenu(1, gameMenu.selectedItem);
+						}
+						else if (gameMenu.selectedItem == optionThree)
+						{
+							gameMenu.paused = true;
+							Network.getInstance().sendQuery((byte) 0,"");
+							GameController.showWaiting(Strings.waitingMessage());
+						}
+						else if (gameMenu.selectedItem == optionAlt)
+						{
+							GameController.linkScreen.show();
+						}
+						else if (gameMenu.selectedItem == optionTwo)
+						{
+							gameMenu.paused = true;
+							GameController.showConfirm(Strings.launchPrompt(), new LaunchAction(gameMenu));
+						}
+						else if(gameMenu.selectedItem == optionFour)
+						{
+							gameMenu.paused = true;
+							GameMenu target = gameMenu;
+							PlayerStats player = TerrainMidlet.player;
+							if (player.roomId > 0)
+							{
+								Network.getInstance().joinRoom(player.roomId);
+								Match.joinRequested = true;
+							}
+							else
+							{
+								GameController.showConfirm(Strings.accountPrompt(), new AccountAction(target));
+							}
+						}
+						else if(gameMenu.selectedItem == optionFive)
+							gameMenu.selectMenu(1, gameMenu.selectedItem);
+						else if(gameMenu.selectedItem == optionSix)
+						{
+							gameMenu.paused = true;
+							if(GameController.tutorial == null)
+								GameController.tutorial = new Tutorial();
+							GameController.tutorial.show();
+						}
+					}
+					else if(menuId == 1)
+					{
+						if(subMenuId == 0)
+						{
+							gameMenu.paused = true;
+							switch (gameMenu.selectedItem)
+							{
+								default:
+									break;
+
+								case 0:
+									gameMenu.paused = false;
+									gameMenu.selectMenu(2, gameMenu.selectedItem);
+									break;
+
+								case 1:
+									GameController.roomListScreen.open(gameMenu);
+									break;
+
+								case 2:
+									gameMenu.paused = true;
+									pendingBattle = true;
+									Network.getInstance().requestBattle();
+									GameController.showLoading(Strings.waitingMessage());
+									break;
+
+								case 3:
+									gameMenu.paused = true;
+									gameMenu = closingMenu;
+									GameController.shopScreen.reset();
+									GameController.shopScreen.open(gameMenu);
+									break;
+
+								case 4:
+									GameCore.offline = true;
+									launchRequested = true;
+									Network.getInstance().requestTraining();
+									GameController.showLoading(Strings.waitingMessage());
+									break;
+
+								case 5:
+									if(GameController.soundScreen == null)
+										GameController.soundScreen = new SoundScreen();
+									GameController.soundScreen.open(GameController.homeScreen);
+									break;
+							}
+
+						}
+						else if(subMenuId == optionFive)
+						{
+							gameMenu.paused = true;
+							switch(gameMenu.selectedItem)
+							{
+								default:
+									break;
+
+								case 0:
+									gameMenu.paused = false;
+									gameMenu.selectMenu(2, 7);
+									break;
+
+								case 1:
+									Network.getInstance().requestStatus();
+									GameController.showWaiting(Strings.waitingMessage());
+									break;
+
+								case 2:
+									Match.joinRequested = false;
+									GameController.showLoading(Strings.waitingMessage());
+									Network.getInstance().requestPage((byte) 0);
+									break;
+
+								case 3:
+									if(GameController.settingsScreen == null)
+										GameController.settingsScreen = new SettingsScreen();
+									Network.getInstance().requestItems((byte) 0,(byte) -1);
+									GameController.showLoading(Strings.waitingMessage());
+									break;
+
+								case 4:
+									Network.getInstance().requestGroup(TerrainMidlet.player.groupId);
+									GameController.showLoading(Strings.waitingMessage());
+									break;
+
+								case 5:
+									GameController.mapScreen.open(gameMenu);
+									break;
+
+								case 6:
+									GameMenu targetMenu = gameMenu;
+									String[] options = new String[3];
+									String[] labels = new String[3];
+									labels[0] = Strings.choice0();
+									labels[1] = Strings.choice1();
+									labels[2] = Strings.choice2();
+									GameController.inputDialog.open(labels[0],
+										new SelectCallback(targetMenu, options, labels),
+										new CancelCallback(targetMenu), 2);
+									GameController.activeDialog = GameController.inputDialog;
+									break;
+							}
+
+						}
+						else if(menuId == optionOne)
+						{
+							gameMenu.paused = true;
+							switch(gameMenu.selectedItem)
+							{
+								default:
+									break;
+
+								case 0:
+									gameMenu.paused = true;
+									GameMenu target = gameMenu;
+									if(GameController.profileScreen == null)
+										GameController.profileScreen = new ProfileScreen();
+									ProfileScreen.reset();
+									GameController.profileScreen.open(target);
+									break;
+
+								case 1:
+									gameMenu.paused = true;
+									Network.getInstance().requestFriends();
+									GameController.showLoading(Strings.waitingMessage());
+									break;
+
+								case 2:
+									gameMenu.paused = true;
+									Network.getInstance().requestFiltered((byte) 0,(byte) -1,(byte) -1,(byte) -1);
+									GameController.showLoading(Strings.waitingMessage());
+									break;
+
+								case 3:
+									gameMenu.paused = true;
+									Network.getInstance().requestSorted((byte) 0,(byte) -1,(byte) -1);
+									GameController.showLoading(Strings.waitingMessage());
+									break;
+							}
+						}
+					}
+					else if(menuId == 2)
+					{
+						gameMenu.paused = true;
+						if(subMenuId == 0)
+						{
+							if(gameMenu.selectedItem == 0)
+								Network.getInstance().createRoom((byte) 0,(byte) -1,null);
+							else
+								useItem((byte) gameMenu.selectedItem);
+						}
+						else if(subMenuId == optionFive)
+							Network.getInstance().requestEvent((byte) gameMenu.selectedItem, 0);
+					}
+					else
+					if(menuId == 3 && subMenuId == 0)
+					{
+						gameMenu.paused = true;
+						useItem((byte) (gameMenu.selectedItem - 1));
+					}
+					gameMenu.layoutMenu();
+				}
+				else
+				{
+					int prevMenu = menuId - 1;
+					if (prevMenu < 0)
+						prevMenu = 0;
+					closingMenu.selectMenu(prevMenu, subMenuId);
+					closingMenu.layoutMenu();
+				}
+				closingMenu.closing = false;
+				if (!closingMenu.paused)
+					closingMenu.opening = true;
+			}
+		}
+
+		super.update();
+	}
+
+	protected final void onBack()
+	{
+		close(true);
+	}
+
+	public static void startBattle(byte mode, byte opponentCount,
+		short[] teamIds, short[] teamLevels, short opponentIds[], short opponentLevels[])
+	{
+		GameController.lobby.players.removeAllElements();
+		PlayerStats player;
+		(player = new PlayerStats()).name = "";
+		player.characterId = TerrainMidlet.player.characterId;
+		player.level = 1;// Level = 1
+		player.reset();
+		for (int i = 0; i < 5; i++)
+			player.equipment[player.characterId][i] = opponentLevels[i];
+
+		player.refresh();
+		GameController.lobby.players.addElement(player);
+		PlayerStats opponent2;
+		(opponent2 = new PlayerStats()).name = "Enemy";
+		opponent2.characterId = TerrainMidlet.player.characterId;
+		opponent2.level = 1;// Level = 1
+		opponent2.reset();
+		for (int i = 0; i < 5; i++)
+			opponent2.equipment[opponent2.characterId][i] = opponentLevels[i];
+
+		opponent2.refresh();
+		GameController.lobby.players.addElement(opponent2);
+
+		if (GameController.gameCore == null)
+			GameController.gameCore = new GameCore();
+		GameController.gameCore.setup(opponentCount, teamIds, teamLevels, opponentIds, 0);
+		GameController.gameCore.start();
+
+		GameCore.offline = true;
+		GameCore.turnTimer.setTime(0);
+		PlayerManager.setNextPlayer((byte) 0);
+		PlayerManager.players[0].aiControlled = false;
+		PlayerManager.players[0].equippedItem = ShopDisplay.firstItem();
+		GameCore.mode = 0;
+		PlayerManager.players[0].strength = 70;
+		GameCore.elapsed = 0;
+	}
+
+	public final void openProfile()
+	{
+		if (GameController.panelScreen == null)
+			GameController.panelScreen = new PanelScreen();
+		GameController.panelScreen.open(this);
+	}
+
+	private static void useItem(byte idx)
+	{
+		Network.getInstance().requestMode(idx);
+		GameController.showWaiting(Strings.waitingMessage());
+	}
+
+	public final void animateScroll()
+	{
+		if (scrollOffset != scrollTarget)
+		{
+			scrollAccel = scrollTarget - scrollOffset << 2;
+			scrollVelocity += scrollAccel;
+			scrollOffset += scrollVelocity >> 4;
+			scrollVelocity &= 15;
+		}
+	}
+
+	public final void paint(Graphics graphics)
+	{
+		drawBackground(graphics);
+		Hud.draw(graphics);
+		Effects.draw(graphics);
+		super.paint(graphics);
+
+		if (paused)
+			return;
+
+		drawPanel(graphics, panelX, 3, scrollPos, null);
+		Fonts.small.drawString(graphics, "2.3.9", GameController.screenWidth - 2, 2, 1);
+		if ((menuId == 1) || menuId == 2)
+		{
+			int x = 0;
+			int y = 0;
+			if (!GameController.touchMode)
+			{
+				x = (viewHeight / 2) - 80;
+				y = viewWidth >> 1;
+			}
+			else
+			{
+				x = 10;
+				y = viewWidth >> 1;
+			}
+			if (subMenuId == 0 && GameController.screenWidth >= 200)
+			{
+				ShopDisplay.drawBadge(
+					TerrainMidlet.player.badge, y - 60, x + 5, 17,
+					graphics);
+				PlayerStats player = TerrainMidlet.player;
+				Renderer.drawCharacter(
+					player.characterId, GameController.frame % 5 <= 2 ? 4 : 5, y - 60,
+					x + 40, 0, (TerrainMidlet.characterFlags[player.characterId] ?
+						                          player.altSprite : player.sprite), graphics);
+				int textX = y - 30;
+				Fonts.normal.drawString(graphics,
+					(new StringBuilder()).append(Strings.nameLabel()).append(": ").append(TerrainMidlet.player.name).toString(),
+					textX - 10, x - 20, 0);
+				graphics.drawImage(coinIcon, textX - 10, x - 2, 0);
+				Fonts.normal.drawString(graphics, (new StringBuilder()).append(player.money).toString(),
+					textX + 10, x, 0);
+				Fonts.normal.drawString(
+					graphics,
+					(new StringBuilder()).append("Level: ")
+						.append(TerrainMidlet.player.level).toString(), textX - 10, x + 14, 0);
+				Fonts.normal.drawString(
+					graphics,
+					(new StringBuilder()).append(TerrainMidlet.player.score).append(Strings.currencyUnit())
+						.append(" - ").append(TerrainMidlet.player.rank).append(" ").append(Strings.rankUnit()).toString(),
+					textX - 10, x + 28, 0);
+			}
+
+			if(!GameController.touchMode)
+			Fonts.bold.drawString(graphics, menuItems[subMenuId], viewWidth >> 1, 5, 2);
+		}
+		itemWidth = 152;
+		int listX = GameController.screenWidth / 2 - itemWidth / 2;
+		graphics.setClip(listX + 5, listY, itemWidth - 10, clipHeight);
+		graphics.translate(0, -scrollOffset);
+
+		int offset = 0;
+		if (GameController.touchMode)
+			offset = 5;
+
+		if (!closing)
+		{
+			graphics.setColor(0x337DFF);
+			graphics.fillRect(listX, listY + selectedItem * rowHeight + offset,
+				itemWidth, 22);
+			graphics.drawImage(GameCore.selectorImage, listX, listY + selectedItem
+				* rowHeight + offset, 0);
+			graphics.drawRegion(GameCore.selectorImage, 0, 0, 14, 21, 3, listX
+				+ itemWidth, listY + selectedItem * rowHeight + offset, 24);
+		}
+		for (int i = 0; i < itemOffsets.length; i++)
+			if (menuId == 0)
+			{
+				String s;
+				int itemWidth = 0;
+				s = menuItems[i];
+				itemWidth = Fonts.regular.getWidth(s);
+				if (itemWidth > 85)
+				{
+					int moveRange = itemWidth - 85;
+					Bounce bouncer = bounce;
+					bouncer.offset += bouncer.step;
+					if (bouncer.step == -1
+						&& Math.abs(bouncer.offset) > moveRange)
+						bouncer.step = -bouncer.step;
+					if (bouncer.step == 1 && bouncer.offset > 5)
+						bouncer.step = -bouncer.step;
+				}
+				Fonts.bold.drawString(graphics, menuItems[i], itemWidth > 85 ? (listX + 8)
+					+ bounce.offset : itemOffsets[i], listY + i * rowHeight + offset,
+					itemWidth > 85 ? 0 : 2);
+			}
+			else if (menuId == 1)
+			{
+				Fonts.bold.drawString(
+					graphics, optionLabels[subMenuId][i],
+					itemOffsets[i], listY + i * rowHeight + offset, 2);
+			}
+			else if (menuId == 2)
+			{
+				if (subMenuId == 0)
+					Fonts.bold.drawString(graphics, optionLabels[6][i], itemOffsets[i], listY
+						+ i * rowHeight + offset, 2);
+
+				if (subMenuId == optionFive)
+					Fonts.bold.drawString(graphics, optionLabels[7][i], itemOffsets[i], listY
+						+ i * rowHeight + offset, 2);
+
+			}
+			else if (menuId == 3 && subMenuId == 0)
+				Fonts.bold.drawString(graphics, optionLabels[optionEight][i], itemOffsets[i], listY
+					+ i * rowHeight + offset, 2);
+		if (TerrainMidlet.player.freePoints != 0)
+			drawNotice(graphics, 5);
+	}
+
+	public final void handleInput()
+	{
+		if (opening || closing)
+			return;
+
+		boolean scrolled = false;
+		if (GameController.keys[2])
+		{
+			scrolled = true;
+			GameController.keys[2] = false;
+			selectedItem = selectedItem - 1 >= 0 ? selectedItem - 1
+				: itemOffsets.length - 1;
+		}
+		else if (GameController.keys[8])
+		{
+			scrolled = true;
+			GameController.keys[8] = false;
+			selectedItem = selectedItem + 1 <= itemOffsets.length - 1 ? selectedItem + 1
+				: 0;
+		}
+
+		if (GameController.dragging)
+		{
+			if (dragStarted == false)
+			{
+				savedScroll = scrollOffset;
+				dragStarted = true;
+			}
+			scrollTarget = savedScroll + (GameController.pointerY - GameController.pressY);
+			if (scrollTarget > scrollMax)
+				scrollTarget = scrollMax;
+			if (scrollTarget < 0)
+				scrollTarget = 0;
+		}
+
+		if (GameController.released)
+		{
+			dragStarted = false;
+			int diffY = GameController.pointerY - GameController.pressY;
+			if (Math.abs(diffY) < 10
+				&& GameController.isPointerIn(0, listY, GameController.screenWidth, visibleRows
+					* rowHeight))
+			{
+				int clickedRow = (GameController.pressY - listY + scrollOffset)
+					/ rowHeight;
+				if (clickedRow < 0)
+					clickedRow = 0;
+				if (clickedRow > itemOffsets.length - 1)
+					clickedRow = itemOffsets.length - 1;
+				if (selectedItem != clickedRow)
+					selectedItem = clickedRow;
+				else
+					close(true);
+			}
+		}
+		if (scrolled)
+			clampScroll(selectedItem, itemOffsets.length);
+
+		super.handleInput();
+		clearInput();
+	}
+
+	private void clampScroll(int itemIdx, int itemCount)
+	{
+		scrollTarget = (itemIdx * rowHeight) - (clipHeight / 2);
+
+		if (GameController.touchMode && itemIdx != 0)
+			scrollTarget += 10;
+
+		int visibleHeight = visibleRows * rowHeight;
+		if (scrollTarget > (itemCount * rowHeight) - visibleHeight)
+			scrollTarget = (itemCount * rowHeight) - visibleHeight;
+
+		if (scrollTarget < 0)
+			scrollTarget = 0;
+	}
+
+	static void launchUrl(GameMenu menu, String url)
+	{
+		try
+		{
+			((MIDlet) TerrainMidlet.midlet).platformRequest(url);
+			((MIDlet) TerrainMidlet.midlet).notifyDestroyed();
+		}
+		catch (ConnectionNotFoundException e)
+		{
+			return;
+		}
+	}
+
+	static void launchUrlAlt(GameMenu menu, String url)
+	{
+		try
+		{
+			((MIDlet) TerrainMidlet.midlet).platformRequest(url);
+			((MIDlet) TerrainMidlet.midlet).notifyDestroyed();
+		}
+		catch (ConnectionNotFoundException e)
+		{
+			return;
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package game;
+
+public final class JoinRoomAction implements Action
+{
+
+    JoinRoomAction(ShopDisplay shopdisplay)
+    {
+    }
+
+    public final void run()
+    {
+        Network.getInstance().joinByName(coreLG.canvas.textInput.field.getText());
+        coreLG.canvas.showWaiting(Strings.searchingText());
+    }
+}

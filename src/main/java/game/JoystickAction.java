@@ -1,0 +1,19 @@
+package game;
+
+import b.coreLG.GameController;
+
+public final class JoystickAction
+	implements Action
+{
+	JoystickAction(Match m)
+	{
+	}
+
+	public final void run()
+	{
+		if (!Match.inProgress)
+			GameController.homeScreen.show();
+		else
+			GameController.matchScreen.show();
+	}
+}

@@ -1,0 +1,238 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class LevelSelectScreen extends BaseMenu
+{
+    private Vector levels;
+    private int targetScroll;
+    private int scrollY;
+    private int scrollStep;
+    private int maxScroll;
+    private int selectedLevel;	
+    private int dragStartScroll = 0;
+    private boolean dragging = false;
+
+    public LevelSelectScreen()
+    {
+    }
+
+    public final LevelEntry currentLevel()
+    {
+        return (LevelEntry)this.levels.elementAt(this.selectedLevel);
+    }
+
+    private void rebuildButtons()
+    {
+        MenuEntry selectButton = new MenuEntry(Strings.coinOptionLabel(), new LevelBuyCoinAction(this));
+        MenuEntry skipButton = new MenuEntry(Strings.goldOptionLabel(), new LevelBuyGoldAction(this));
+
+        if(currentLevel().coinPrice != -1 && currentLevel().goldPrice != -1)
+        {
+            leftCommand = new MenuEntry("Menu", new LevelBuyMenuAction(this, selectButton, skipButton));
+        } else
+        {
+        	if(currentLevel().coinPrice != -1)
+            {
+                leftCommand = selectButton;
+            }
+            if(currentLevel().goldPrice != -1)
+            {
+                leftCommand = skipButton;
+            }
+        }
+        this.rightCommand = new MenuEntry(Strings.backLabel(), new LevelBackAction(this));
+    }
+
+    public final void setLevels(Vector levels)
+    {
+        this.levels = levels;
+        maxScroll = levels.size() * 50 - (GameCanvas.screenHeight - (headerHeight + footerHeight)) + 10;
+        if(maxScroll < 0)
+        {
+            maxScroll = 0;
+        }
+    }
+
+    public final void onShow()
+    {
+        super.onShow();
+        rebuildButtons();
+        GameCanvas.closeDialog();
+    }
+
+    public final void paint(Graphics graphics)
+    {
+        Graphics g = graphics;
+        
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        drawBackground(g);
+        BackgroundLayer.paint(g);
+
+        for(int x = 0; x <= GameCanvas.screenWidth; x += 32)
+			g.drawImage(ShopDisplay.groundTile, x, GameCanvas.screenHeight - 62, 0);
+        
+        Fonts.title.drawString(g, Strings.levelListTitle(), 10, 3, 0);
+        
+		Graphics clipped = g;
+		LevelSelectScreen self = this;
+
+		clipped.translate(0, 30);
+		clipped.setClip(0, 1, GameCanvas.screenWidth, 
+				GameCanvas.screenHeight - 25 - headerHeight);
+		clipped.translate(0, -self.scrollY);
+
+		int rowY = 0;
+
+		for (int index = 0; index < self.levels.size(); index++) {
+            
+            if(index == self.selectedLevel)
+            {
+				clipped.setColor(0xFFD200);
+				clipped.fillRect(0, rowY, GameCanvas.screenWidth, 49);
+			}
+
+			// only rows inside the visible part of the list are drawn
+			if (index * 50 > -clipped.getTranslateY()
+					&& index * 50 < -clipped.getTranslateY() + listHeight) {
+				LevelEntry level = (LevelEntry) self.levels.elementAt(index);
+                String description = level.description;
+                Fonts.normal.drawString(clipped, new StringBuffer("Level: ").append(level.level).append(": ").append(description).toString(), 5, rowY, 0);
+                
+                String acquiredString = String.valueOf(Strings.priceLabel());
+                acquiredString += ": ";
+                if(level.coinPrice != -1 && level.goldPrice != -1)
+                {
+                    acquiredString += level.coinPrice;
+                    acquiredString += Strings.coinUnit();
+                    acquiredString += " - ";
+                    acquiredString += level.goldPrice;
+                    acquiredString += " ";
+                    acquiredString += Strings.goldUnit();
+                } else
+                if(level.coinPrice != -1)
+                {
+                    acquiredString += level.coinPrice;
+                    acquiredString += Strings.coinUnit();
+                } else
+                if(level.goldPrice != -1)
+                {
+                    acquiredString += level.goldPrice;
+                    acquiredString += Strings.goldUnit();
+                }
+                Fonts.small.drawString(clipped, new StringBuffer(String.valueOf(Strings.priceLabel())).append(": ").append(acquiredString).toString(), 5, rowY + 18, 0);
+                Fonts.small.drawString(clipped, new StringBuffer(String.valueOf(Strings.valueLabel())).append(": ").append(level.value).append(" ").append(Strings.valueUnit()).toString(), 5, rowY + 34, 0);
+            }
+            rowY += 50;
+        }
+
+        super.paint(graphics);
+    }
+    
+    public final void updateScroll()
+    {
+        if(this.scrollY != this.targetScroll)
+        {
+            this.scrollStep = this.targetScroll - this.scrollY >> 2;
+            this.scrollY += this.scrollStep;
+        }
+    }
+
+	public final void update() {
+		BackgroundLayer.update();
+		this.updateScroll();
+	}
+
+	public final void handleInput() {
+		super.handleInput();
+		boolean changed = false;
+
+		if (GameCanvas.keyPressed[8]) {
+			GameCanvas.keyPressed[8] = false;
+			BaseMenu.downHeld = false;
+			selectedLevel++;
+			if (this.selectedLevel == this.levels.size()) {
+				this.selectedLevel = 0;
+			}
+			changed = true;
+		} else if (GameCanvas.keyPressed[2]) {
+			GameCanvas.keyPressed[2] = false;
+			BaseMenu.upHeld = false;
+			selectedLevel--;
+			if (this.selectedLevel < 0) {
+				this.selectedLevel = this.levels.size() - 1;
+			}
+			changed = true;
+		}
+
+		if (changed) {
+			targetScroll = selectedLevel * 50
+					- (GameCanvas.listAnchorY - 2 * headerHeight);
+			if (targetScroll < 0) {
+				targetScroll = 0;
+			}
+			if (targetScroll > maxScroll) {
+				targetScroll = maxScroll;
+			}
+
+			if (selectedLevel == levels.size() - 1
+					|| selectedLevel == 0) {
+				scrollY = targetScroll;
+			}
+
+			rebuildButtons();
+		}
+
+		if (GameCanvas.pointerDragging) {
+			if (!dragging) {
+				dragStartScroll = scrollY;
+				dragging = true;
+			}
+			targetScroll = dragStartScroll + (GameCanvas.pressY - GameCanvas.pointerY);
+			if (targetScroll > maxScroll) {
+				targetScroll = maxScroll;
+			}
+			if (targetScroll < 0) {
+				targetScroll = 0;
+			}
+		}
+
+		if (GameCanvas.pointerReleased) {
+			dragging = false;
+
+			int dragDelta = GameCanvas.pressY - GameCanvas.pointerY;
+			if (GameCanvas.isPointerIn(0, 0, BaseMenu.contentWidth,
+					GameCanvas.screenHeight - BaseMenu.footerHeight)) {
+				if (Math.abs(dragDelta) < 10) {
+					int topOffset = headerHeight;
+					int tapIndex = (targetScroll + GameCanvas.pointerY - topOffset)
+							/ 50;
+
+					// tapping the selected row again triggers its command
+					if (tapIndex == selectedLevel) {
+						if (leftCommand != null) {
+							leftCommand.action.perform();
+						} else if (centerCommand != null) {
+							centerCommand.action.perform();
+						}
+					}
+
+					selectedLevel = tapIndex;
+
+					if (selectedLevel < 0) {
+						selectedLevel = 0;
+					}
+
+					if (selectedLevel >= levels.size()) {
+						selectedLevel = levels.size() - 1;
+					}
+					rebuildButtons();
+				}
+			}
+		}
+	}
+}

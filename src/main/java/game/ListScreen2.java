@@ -1,0 +1,429 @@
+package game;
+
+import game.coreLG.GameEngine;
+import game.coreLG.TerrainMidlet;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class ListScreen2 extends ListScreen {
+
+    static {
+        Static.regClass(27);
+        initStatics();
+    }
+
+    public static void initStatics() {
+        items = new Vector();
+        itemsPerRow = 8;
+        savedScroll = 0;
+        scrolling = false;
+    }
+
+    private int selectedIndex;
+
+    public static Vector items;
+
+    private int screenWidth;
+
+    public static int itemsPerRow;
+    public static int rowCount;
+    public static int cellSize;
+    public static int offsetX;
+    public static int offsetY;
+
+    MenuEntry menu;
+
+    public static int scrollTarget;
+    public static int scrollOffset;
+    public static int scrollVelocity;
+    public static int scrollDelta;
+    public static int maxScroll;
+
+    Vector entries;
+
+    private int entryCount;
+
+    private ScrollState scrollState;
+
+    Tile current;
+
+    private String currentName;
+
+    private String currentAuthor;
+
+    private String currentInfo;
+
+    int counter;
+
+    boolean confirming;
+
+    private String currentSize;
+
+    public static int savedScroll;
+
+    public static boolean scrolling;
+
+    public ListScreen2() {
+        entries = new Vector();
+        screenWidth = GameEngine.screenWidth;
+        entryCount = GameCore.spriteSheet.getHeight() / 16;
+        scrollState = new ScrollState(0, 1);
+        currentName = "";
+        currentAuthor = "";
+        currentInfo = "";
+        counter = 1;
+        x = GameEngine.screenWidth / 2 - 85;
+        y = (GameEngine.screenHeight - BaseMenu.headerHeight) / 2 - 85;
+        height = 180;
+        spacing = 4;
+        title = Strings.title();
+        layout();
+        if (GameEngine.largeScreen) {
+            itemsPerRow = 4;
+            offsetX = 9;
+            offsetY = 5;
+            cellSize = 40;
+        } else {
+            itemsPerRow = 8;
+            offsetX = 0;
+            offsetY = 0;
+            cellSize = 20;
+        }
+    }
+
+    private void buildMenu() {
+        MenuEntry inventory = new MenuEntry(Strings.labelOpen(),
+                new Screen(this));
+        MenuEntry dismiss = new MenuEntry(Strings.labelView(),
+                new ViewAction(this));
+        MenuEntry menu = new MenuEntry("Menu",
+                new OpenMenuAction(this, inventory, dismiss));
+        if (current == null) {
+            primaryButton = inventory;
+            return;
+        }
+        if (current.altPrice != -1 && current.price != -1) {
+            primaryButton = menu;
+        } else if (current.price == -1 && current.altPrice != -1) {
+            primaryButton = dismiss;
+        } else {
+            primaryButton = inventory;
+        }
+        tertiaryButton = new MenuEntry(Strings.labelMore(),
+                new ShowMoreAction(this));
+        this.menu = new MenuEntry(Strings.labelMenu(), new ShowMenuAction(this,
+                menu, dismiss, inventory));
+        if (getCurrent().hasPreview) {
+            secondaryButton = this.menu;
+        } else {
+            secondaryButton = null;
+        }
+    }
+
+    public final void markDirty() {
+        dirty = true;
+    }
+
+    public final Tile getCurrent() {
+        return (Tile) entries.elementAt(selectedIndex);
+    }
+
+    public final void setItems(final Vector itemList) {
+        selectedIndex = 0;
+        items.removeAllElements();
+        items = itemList;
+        entries.removeAllElements();
+        for (int i = 0; i < items.size(); i++) {
+            Tile tile = (Tile) items.elementAt(i);
+            entries.addElement(tile);
+        }
+        entryCount = entries.size();
+        rowCount = entries.size() / itemsPerRow;
+        if (entryCount % itemsPerRow != 0) {
+            rowCount++;
+        }
+        maxScroll = rowCount * cellSize - 70;
+        current = ((Tile) entries.elementAt(selectedIndex));
+        currentName = current.name;
+        currentAuthor = current.author;
+        currentInfo = Strings.getOwnerLabel() + ": " + current.price
+                + Strings.getUnit() + "(" + current.level
+                + Strings.getLevelSuffix() + ")";
+    }
+
+    public final void setIcon(final int id, final Image img) {
+        for (int i = 0; i < entries.size(); i++) {
+            Tile tile = (Tile) entries.elementAt(i);
+            if (tile.id == id) {
+                tile.icon = img;
+            }
+        }
+    }
+
+    public final void paint(final Graphics g) {
+        super.paint(g);
+        g.setColor(3832504);
+        g.fillRoundRect(screenWidth / 2 - 85, y + 23, 170, 78, 6, 6);
+        Vector vec = entries;
+        int x = screenWidth / 2 - 78;
+        int y = this.y + 29;
+        int vx = 0;
+        int vy = 0;
+        int count = 0;
+        int selected = selectedIndex;
+        g.setClip(x - 2, y - 2, 170, 72);
+        g.translate(0, -scrollOffset);
+        g.setColor(16767817);
+        for (int i = 0; i < vec.size(); i++) {
+            Tile child = (Tile) vec.elementAt(i);
+            int x2 = x + vx * cellSize + offsetX;
+            int y2 = y + vy * cellSize + offsetY;
+            if (i == selected) {
+                g.fillRect(x2 - (GameEngine.largeScreen ? 12 : 2), y2
+                        - (GameEngine.largeScreen ? 12 : 2),
+                        GameEngine.largeScreen ? 40 : 20,
+                        GameEngine.largeScreen ? 40 : 20);
+                if (!GameEngine.largeScreen) {
+                    scrollTarget = y2 - (y + 20);
+                }
+            }
+
+            if (child.selected) {
+                g.setColor(5612786);
+                g.fillRect(x2, y2, 16, 16);
+            }
+
+            child.paint(g, x2, y2);
+            count++;
+            if (count == itemsPerRow) {
+                count = 0;
+                vy++;
+                vx = 0;
+            } else {
+                vx++;
+            }
+        }
+        g.setClip(0, 0, 1000, 1000);
+        g.translate(0, -g.getTranslateY());
+
+        int itemX = screenWidth / 2 - 85;
+        int itemY = this.y + 103;
+
+        PlayerStats stats = TerrainMidlet.player;
+        String score = Strings.getScoreLabel() + ": " + stats.low
+                + Strings.getUnit() + "-" + stats.high
+                + Strings.getTimeSuffix();
+
+        int infoW = 0;
+        // long names scroll sideways
+        int nameW = Fonts.small.width(currentName);
+        if (nameW > 155) {
+            ByteUtil.advance(scrollState, nameW - 150);
+        }
+        infoW = scrollState.offset;
+
+        Fonts.small.draw(g, score, screenWidth / 2, itemY - 1, 3);
+
+        g.setColor(2378093);
+
+        g.fillRoundRect(itemX, itemY + 14, 170, 16, 6, 6);
+        g.fillRoundRect(itemX, itemY + 34, 170, 16, 6, 6);
+        g.fillRoundRect(itemX, itemY + 54, 170, 16, 6, 6);
+
+        Fonts.large.draw(g, currentAuthor, itemX + 6, itemY + 15, 0);
+
+        Fonts.medium.draw(g, currentInfo, itemX + 6, itemY + 35, 0);
+
+        g.setClip(itemX, itemY, 170, height);
+        Fonts.medium.draw(g, currentName, itemX + 6 + infoW, itemY + 55, 0);
+
+        drawOverlay(g);
+
+        if (confirming) {
+
+            int dialogX = GameEngine.screenWidth / 2;
+            int dialogY = GameEngine.screenHeight / 2;
+
+            BaseMenu.drawPanel(dialogX - 75, dialogY - 30, 150, 60, g);
+            Fonts.small.draw(g, Strings.getWaitText(), GameEngine.notice,
+                    dialogY - 15, 2);
+
+            Fonts.small.draw(g, counter + " " + Strings.getPlayersText(),
+                    dialogX, dialogY + 18 - 15, 2);
+
+            g.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4,
+                    dialogX - 40 + GameEngine.frame % 3, dialogY + 20 - 15, 0);
+            g.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 7,
+                    dialogX + 30 - GameEngine.frame % 3, dialogY + 20 - 15, 0);
+
+        }
+    }
+
+    public final void update() {
+        super.update();
+        // ease the scroll offset towards its target
+        if (scrollOffset != scrollTarget) {
+            scrollDelta = scrollTarget - scrollOffset << 2;
+            scrollVelocity += scrollDelta;
+            scrollOffset += scrollVelocity >> 4;
+            scrollVelocity &= 0xf;
+        }
+        if (scrollOffset > maxScroll) {
+            scrollOffset = maxScroll;
+        }
+        if (scrollOffset < 0) {
+            scrollOffset = 0;
+        }
+    }
+
+    private void refresh() {
+        counter = 1;
+        for (int i = 0; i < entries.size(); i++) {
+            ((Tile) entries.elementAt(i)).quantity = 0;
+            ((Tile) entries.elementAt(i)).selected = false;
+        }
+        current = (Tile) entries.elementAt(selectedIndex);
+        currentName = current.name;
+        currentAuthor = current.author;
+        String disc = (current.price == -1 ? "" : "-") + current.altPrice
+                + Strings.getTimeSuffix();
+        if (current.altPrice == -1) {
+            disc = "";
+        }
+        String price = current.price + Strings.getUnit();
+        if (current.price == -1) {
+            price = "";
+        }
+        currentSize = (current.level > 0 ? "(" + current.level
+                + Strings.getLevelSuffix() + ")" : "");
+        currentInfo = Strings.getOwnerLabel() + ": " + price + disc + currentSize;
+        buildMenu();
+        scrollState.offset = 0;
+    }
+
+    public final void handleInput() {
+        super.handleInput();
+        int x;
+        int y;
+        Tile listEntry;
+        if (confirming) {
+            listEntry = getCurrent();
+            if (GameEngine.keys[4]
+                    || (GameEngine.pointerPressed && GameEngine.inRect(
+                            GameEngine.screenWidth / 2 - 100,
+                            GameEngine.screenHeight / 2 - 100, 100, 200))) {
+                GameEngine.keys[4] = false;
+                counter--;
+                if (counter <= 0) {
+                    listEntry.selected = false;
+                    counter = 0;
+                }
+                listEntry.quantity = counter;
+            }
+            if (GameEngine.keys[6]
+                    || (GameEngine.pointerPressed && GameEngine.inRect(
+                            GameEngine.screenWidth / 2,
+                            GameEngine.screenHeight / 2 - 100, 100, 200))) {
+                GameEngine.keys[6] = false;
+                if ((listEntry.stock <= 5) && (counter>100))
+                    counter=100;
+                else
+                    counter++;
+                listEntry.quantity = counter;
+                listEntry.selected = true;
+            }
+            return;
+        }
+        if (GameEngine.keys[4]) {
+            GameEngine.keys[4] = false;
+            selectedIndex--;
+            if (selectedIndex < 0) {
+                selectedIndex = entryCount - 1;
+            }
+            refresh();
+        }
+        if (GameEngine.keys[6]) {
+            GameEngine.keys[6] = false;
+            selectedIndex++;
+            if (selectedIndex > entryCount - 1) {
+                selectedIndex = 0;
+            }
+            refresh();
+        }
+
+        if (GameEngine.keys[8]) {
+            GameEngine.keys[8] = false;
+            selectedIndex += itemsPerRow;
+            if (selectedIndex > entryCount - 1) {
+                selectedIndex = entryCount - 1;
+            }
+            refresh();
+        }
+        if (GameEngine.keys[2]) {
+            GameEngine.keys[2] = false;
+            selectedIndex -= itemsPerRow;
+            if (selectedIndex < 0) {
+                selectedIndex = 0;
+            }
+            refresh();
+        }
+        // scroll
+        if (GameEngine.scrolling) {
+            y = rowCount;
+            if (!scrolling) {
+                savedScroll = scrollOffset;
+                scrolling = true;
+            }
+            scrollTarget = savedScroll
+                    + (GameEngine.pointerY - GameEngine.pointerStartY);
+            if (scrollTarget < 0) {
+                scrollTarget = 0;
+            }
+            if (scrollTarget > y * 40 - 40) {
+                scrollTarget = y * 40 - 40;
+            }
+        }
+        if (GameEngine.pointerPressed) {
+            x = this.x;
+            y = this.y;
+            scrolling = false;
+            int index;
+            if (Math.abs(GameEngine.pointerY - GameEngine.pointerStartY) < 10) {
+                if (GameEngine.inRect(x, y + 20, 160, 80)) {
+                    int vx = (scrollTarget + GameEngine.pointerStartY - y - 20)
+                            / cellSize * itemsPerRow;
+                    int vy = (GameEngine.pointerX - x - 8) / cellSize;
+                    index = vx + vy;
+                } else {
+                    index = -1;
+                }
+                if (index != -1) {
+                    if (index == selectedIndex) {
+                        if (primaryButton != null) {
+                            primaryButton.action.execute();
+                        }
+                    }
+                    selectedIndex = index;
+                    if (selectedIndex < 0) {
+                        selectedIndex = 0;
+                    }
+                    if (selectedIndex > items.size() - 1) {
+                        selectedIndex = items.size() - 1;
+                    }
+                    refresh();
+                }
+            }
+        }
+    }
+
+    public final void onEnter(final BaseMenu oldMenu) {
+        super.onEnter(oldMenu);
+        scrollTarget = 0;
+        buildMenu();
+        refresh();
+    }
+
+}

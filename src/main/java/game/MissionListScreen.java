@@ -1,0 +1,230 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class MissionListScreen extends BaseMenu
+{
+	private Vector missions;
+	private int targetScroll;
+	private int scrollY;
+	private int scrollStep;
+	private int maxScroll;
+	private int selectedMission;
+	private int rowHeight;
+	private int dragStartScroll = 0;
+	private boolean dragging = false;
+	private int dragStartX;
+
+    public MissionListScreen()
+    {
+        this.missions = new Vector();
+        this.rightCommand = new MenuEntry(Strings.backLabel(), new MissionBackAction(this));
+    }
+
+    public final void onShow()
+    {
+        super.onShow();
+    }
+
+    public final SaveData currentMission()
+    {
+        return (SaveData)this.missions.elementAt(this.selectedMission);
+    }
+
+    public final void paint(Graphics graphics)
+    {
+    	Graphics g = graphics;
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        
+        drawBackground(g);
+        BackgroundLayer.paint(g);
+        
+        for(int x = 0; x <= GameCanvas.screenWidth; x += 32)
+			g.drawImage(ShopDisplay.groundTile, x , GameCanvas.screenHeight - 62, 0);
+        
+        g.setColor(0x157ABA);
+        g.fillRect(0, 25, GameCanvas.screenWidth, headerHeight);
+        Fonts.title.drawString(g, "NHIỆM VỤ", GameCanvas.screenWidth / 2, 3, 17);
+        Fonts.header.drawString(g, "Nhiệm vụ", 10, 28, 0);
+        Fonts.header.drawString(g, "Hoàn thành", GameCanvas.screenWidth - 10, 28, 1);
+        
+		Graphics clipped = g;
+		MissionListScreen self = this;
+		
+		clipped.translate(0, 25 + headerHeight);
+		clipped.setClip(0, 1, GameCanvas.screenWidth,  GameCanvas.screenHeight - 25 - 21 - headerHeight);		
+		clipped.translate(0, -self.scrollY);
+		
+		int rowY = 0;
+		
+		for (int index = 0; index < self.missions.size(); index++) {
+			
+			if (index == self.selectedMission) {
+				clipped.setColor(0xFFD200);
+				clipped.fillRect(0, rowY, GameCanvas.screenWidth, self.rowHeight);
+			}
+			
+			// only rows inside the visible part of the list are drawn
+			if (index * self.rowHeight + self.rowHeight > -clipped.getTranslateY()
+					&& index * self.rowHeight < -clipped.getTranslateY() + listHeight) {
+				
+				SaveData mission = (SaveData) self.missions.elementAt(index);
+				
+                Fonts.normal.drawString(clipped, mission.name, 7, rowY + 10, 0);	
+                
+                clipped.setColor(0x17393E);
+                clipped.fillRect(5, rowY + 26, 102, 17);
+                clipped.setColor(0x24496D);
+                clipped.fillRect(6, rowY + 26 + 1, 100, 15);
+                int barWidth = mission.stage * 100 / mission.level;
+                clipped.setColor(0xFFDB49);
+                clipped.fillRect(6, rowY + 26 + 1, barWidth, 15);
+                Fonts.normal.drawString(clipped, new StringBuffer(String.valueOf(
+                		mission.stage)).append("/").append(mission.level).toString(), 56, rowY + 26, 2);
+                
+                Fonts.normal.drawString(clipped, mission.title, 7, rowY + 43, 0);
+                if(!mission.unlocked)
+                	clipped.drawImage(BaseMenu.uncheckedIcon, GameCanvas.screenWidth - 20, rowY + 32, 3);
+                else
+                	clipped.drawImage(BaseMenu.checkedIcon, GameCanvas.screenWidth - 20, rowY + 32, 3);
+			}
+			rowY += self.rowHeight;
+		}
+		super.paint(graphics);
+    }
+
+	public final void updateScroll() {
+		if (scrollY != targetScroll) {
+			scrollStep = targetScroll - scrollY >> 2;
+			scrollY += scrollStep;
+		}
+	}
+
+	public final void update() {
+		updateScroll();
+		BackgroundLayer.update();
+		super.update();
+	}
+	
+
+	private void refreshDetailAction() {
+		if (currentMission().unlocked) {
+			leftCommand = new MenuEntry(Strings.rewardLabel(), new MissionRewardAction(this));
+		} else {
+			leftCommand = null;
+		}
+	}
+
+
+	public final void handleInput() {
+		super.handleInput();
+		boolean changed = false;
+
+		if (GameCanvas.keyPressed[8]) {
+			GameCanvas.keyPressed[8] = false;
+			BaseMenu.downHeld = false;
+			selectedMission++;
+			if (selectedMission == missions.size()) {
+				selectedMission = 0;
+			}
+			changed = true;
+			refreshDetailAction();
+		} else if (GameCanvas.keyPressed[2]) {
+			GameCanvas.keyPressed[2] = false;
+			BaseMenu.upHeld = false;
+			selectedMission--;
+			if (selectedMission < 0) {
+				selectedMission = missions.size() - 1;
+			}
+			changed = true;
+			refreshDetailAction();
+		} else if (GameCanvas.keyPressed[4]) {
+			GameCanvas.keyPressed[4] = false;
+		} else if (GameCanvas.keyPressed[6]) {
+			GameCanvas.keyPressed[6] = false;
+		}
+		
+		if (changed) {
+			targetScroll = selectedMission * rowHeight
+					- (GameCanvas.listAnchorY - 3 * headerHeight);
+			if (targetScroll < 0) {
+				targetScroll = 0;
+			}
+			if (targetScroll > maxScroll) {
+				targetScroll = maxScroll;
+			}
+			if (selectedMission == missions.size() - 1
+					|| selectedMission == 0) {
+				scrollY = targetScroll;
+			}
+		}
+
+		if (GameCanvas.pointerDragging) {
+			if (!dragging) {
+				dragStartScroll = scrollY;
+				dragging = true;
+				dragStartX = GameCanvas.pointerX;
+			}
+			targetScroll = dragStartScroll + (GameCanvas.pressY - GameCanvas.pointerY);
+			if (targetScroll > maxScroll) {
+				targetScroll = maxScroll;
+			}
+			if (targetScroll < 0) {
+				targetScroll = 0;
+			}
+		}
+
+		if (GameCanvas.pointerReleased) {
+			dragging = false;
+
+			// a mostly horizontal swipe is not a tap
+			if (Math.abs(GameCanvas.pointerX - dragStartX) > 50) {
+				return;
+			}
+			
+			int dragDelta = GameCanvas.pressY - GameCanvas.pointerY;
+			if (GameCanvas.isPointerIn(0, 0, BaseMenu.contentWidth,
+					GameCanvas.screenHeight - BaseMenu.footerHeight)) {
+				if (Math.abs(dragDelta) < 10) {
+					int topOffset = 2 * headerHeight;
+					int tapIndex = (targetScroll + GameCanvas.pointerY - topOffset)
+							/ rowHeight;
+
+					// tapping the selected row again triggers its command
+					if (tapIndex == selectedMission) {
+						if (leftCommand != null) {
+							leftCommand.action.perform();
+						} else if (centerCommand != null) {
+							centerCommand.action.perform();
+						}
+					}
+
+					selectedMission = tapIndex;
+
+					if (selectedMission < 0) {
+						selectedMission = 0;
+					}
+
+					if (selectedMission >= missions.size()) {
+						selectedMission = missions.size() - 1;
+					}
+				}
+			}
+		}
+	}
+
+	public final void setMissions(Vector missions) {
+		this.missions = missions;
+		rowHeight = 65;
+		maxScroll = missions.size() * rowHeight
+				- (GameCanvas.screenHeight - (2 * headerHeight + footerHeight)) + 10;
+		if (maxScroll < 0) {
+			maxScroll = 0;
+		}
+		refreshDetailAction();
+	}
+}

@@ -1,0 +1,17 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+public final class OpenMainAction implements Action
+{
+    OpenMainAction(GiftcodeConfirmAction giftcodeconfirmaction)
+    {
+    }
+
+    @Override
+	public final void perform()
+    {
+    	InputScreen screen;
+        GameCanvas.focusedScreen = screen = GameCanvas.inputScreen;
+    }
+}

@@ -1,0 +1,15 @@
+package game;
+
+import b.coreLG.GameController;
+
+public final class OpenShopAction implements Action
+{
+	OpenShopAction(MainMenu m)
+	{
+	}
+
+	public final void run()
+	{
+		GameController.showMessage(Strings.modeTwoPrompt(), new SetModeTwoAction(this));
+	}
+}

@@ -1,0 +1,28 @@
+package game;
+
+import game.coreLG.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import lib.MIDlet;
+
+public final class OpenUrlCommand implements Action {
+    
+    // DATA members (private)
+    private final String url;
+    
+    // CONSTRUCTOR: OpenUrlCommand
+    OpenUrlCommand(NetworkController owner, String url) {
+        this.url = url;
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        try {
+            ((MIDlet)TerrainMidlet.midlet).platformRequest(url);
+            ((MIDlet)TerrainMidlet.midlet).notifyDestroyed();
+        }
+        catch (ConnectionNotFoundException ex) {   }
+    }
+    
+}

@@ -1,0 +1,18 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+public final class RefreshStartScreenAction
+    implements Action
+{
+
+    RefreshStartScreenAction(LoginForm form)
+    {
+    }
+
+    @Override
+	public final void perform()
+    {
+        GameCanvas.startScreen.onShow();
+    }
+}

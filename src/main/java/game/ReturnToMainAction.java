@@ -1,0 +1,17 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+public final class ReturnToMainAction implements Action
+{
+    ReturnToMainAction(GiftcodeFinalAction giftcodefinalaction)
+    {
+    }
+
+    @Override
+	public final void perform()
+    {
+    	InputScreen screen;
+        GameCanvas.focusedScreen = screen = GameCanvas.inputScreen;
+    }
+}

@@ -1,0 +1,25 @@
+package game;
+
+public final class RoomEntryAction implements Action
+{
+
+    RoomEntryAction(RoomInputAction input)
+    {
+        this.input = input;
+    }
+
+    public final void run()
+    {
+        if(coreLG.canvas.textInput.field.getText() == null || coreLG.canvas.textInput.field.getText().equals(""))
+        {
+            return;
+        } else
+        {
+            input.roomNumber = Integer.parseInt(coreLG.canvas.textInput.field.getText());
+            coreLG.canvas.textInput.show("Nh\u1EADp khu v\u1EF1c", new RoomNumberConfirm(this), new ReturnToViewAction(this), 1);
+            return;
+        }
+    }
+
+    final RoomInputAction input;
+}

@@ -1,0 +1,18 @@
+package game;
+
+public final class RoomInputAction implements Action
+{
+
+    RoomInputAction(RoomListScreen roomlistscreen)
+    {
+    }
+
+    public final void run()
+    {
+        coreLG.canvas.textInput.show("Nh\u1EADp s\u1ED1 ph\u00f2ng", new RoomEntryAction(this), new ReturnToViewBAction(this), 1);
+        coreLG.canvas.activeInput = coreLG.canvas.textInput;
+    }
+
+    int roomNumber;
+    int areaNumber;
+}

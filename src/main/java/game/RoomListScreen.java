@@ -1,0 +1,316 @@
+package game;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class RoomListScreen extends BaseMenu
+{
+
+    static
+    {
+        Static.regClass(9);
+        cinitclone();
+    }
+
+    public static void cinitclone()
+    {
+        roomNames = null;
+        separatorImage = GameCore.separatorImage;
+        roomIconSheet = GameCore.roomIconImage;
+    }
+
+    public RoomListScreen()
+    {
+        scrollY = 0;
+        targetScroll = 0;
+        spare = 0;
+        scrollLatched = false;
+        leftCommand = new MenuEntry(Strings.joinLabel(), new RefreshRoomsAction(this));
+        backItem = new MenuEntry("T\354m khu v\u1EF1c", new RoomInputAction(this));
+        centerCommand = new MenuEntry("Menu", new RoomListMenuAction(this));
+        rightCommand = new MenuEntry(Strings.backLabel(), new RoomListBackAction(this));
+    }
+
+    protected final void onSelect()
+    {
+        if(selectedIndex == -1)
+        {
+            return;
+        }
+        RoomEntry room;
+        if((room = (RoomEntry)rooms.elementAt(selectedIndex)).roomId == -1)
+        {
+            Network.getInstance().requestRooms((byte)1, room.status, null);
+        }
+        StatusBar.text = (new StringBuffer(String.valueOf(Strings.roomLabel()))).append(" ").append(room.roomId).toString();
+        ShopDisplay.currentArea = room.areaId;
+        Network.getInstance().joinRoom(room.areaId, room.roomId, "");
+        coreLG.canvas.showJoining(Strings.waitingText());
+    }
+
+    public final void onOpen()
+    {
+        super.onOpen();
+    }
+
+    public final void paint(Graphics g)
+    {
+        paintBackground(g);
+        Background.paint(g);
+        for(int i = 0; i <= coreLG.canvas.width; i += 32)
+        {
+            g.drawImage(ShopDisplay.groundTile, i, coreLG.canvas.height - 62, 0);
+        }
+
+        g.setClip(0, 0, coreLG.canvas.width, (coreLG.canvas.height - 15 - lineHeight) + (coreLG.canvas.width >= 150 ? ((byte) (0)) : ((byte) (10))));
+        if(coreLG.canvas.touchMode)
+        {
+            g.translate(0, 6);
+        }
+        g.translate(0, -scrollY);
+        int y = 0;
+        int j = coreLG.canvas.touchMode ? 10 : 0;
+        for(int k = 0; k < rooms.size(); k++)
+        {
+            RoomEntry room;
+            if((room = (RoomEntry)rooms.elementAt(k)).areaId != -1 && k == selectedIndex)
+            {
+                g.setColor(0xffdb49);
+                g.fillRect(1, (y + 3) - j, coreLG.canvas.width - 2, lineHeight + j * 2);
+            }
+            // an area id of -1 marks a section header
+            if(room.areaId == -1)
+            {
+                if(!coreLG.canvas.touchMode)
+                {
+                    for(int l = 0; l <= coreLG.canvas.width / separatorImage.getWidth(); l++)
+                    {
+                        g.drawImage(separatorImage, l * separatorImage.getWidth(), y + 2, 0);
+                    }
+
+                } else
+                {
+                    for(int i1 = 0; i1 <= coreLG.canvas.width / separatorImage.getWidth(); i1++)
+                    {
+                        g.drawImage(separatorImage, i1 * separatorImage.getWidth(), y - 9, 0);
+                    }
+
+                    for(int j1 = 0; j1 <= coreLG.canvas.width / separatorImage.getWidth(); j1++)
+                    {
+                        g.drawImage(separatorImage, j1 * separatorImage.getWidth(), y + 13, 0);
+                    }
+
+                }
+                Fonts.large.drawString(g, room.name, 10, y + 3, 0);
+                y += coreLG.canvas.touchMode ? 43 : lineHeight + 3;
+            } else
+            {
+                try
+                {
+                    int iconY = roomIconSheet.getHeight() / 14 - room.status;
+                    g.drawRegion(roomIconSheet, 0, iconY * 14, 12, 14, 0, 10, y + 6, 0);
+                }
+                catch(Exception exception)
+                {
+                    g.drawRegion(roomIconSheet, 0, 0 * room.status, 12, 14, 0, 10, y + 6, 0);
+                }
+                if(room.name != null && !room.name.equals(""))
+                {
+                    Fonts.small.drawString(g, room.name, 30, y + 5, 0);
+                } else
+                {
+                    Fonts.small.drawString(g, (new StringBuffer(String.valueOf(Strings.areaLabel()))).append(" ").append(room.areaId).toString(), 30, y + 5, 0);
+                }
+                if(room.roomId != -1)
+                {
+                    Fonts.small.drawString(g, room.info, coreLG.canvas.width - 5, y + 5, 1);
+                }
+                if(room.count != 0)
+                {
+                    Fonts.small.drawString(g, (new StringBuffer(String.valueOf(room.count))).append(Strings.playerSuffix()).toString(), coreLG.canvas.width - 35, y + 5, 1);
+                }
+                y += coreLG.canvas.touchMode ? 40 : lineHeight;
+            }
+        }
+
+        super.paint(g);
+    }
+
+    public final void setRoomName(int i, String s)
+    {
+        RoomEntry room;
+        (room = (RoomEntry)rooms.elementAt(i)).name = s;
+    }
+
+    public final void handleInput()
+    {
+        super.handleInput();
+        boolean flag = false;
+        if(coreLG.canvas.keys[8])
+        {
+            coreLG.canvas.keys[8] = false;
+            BaseMenu.downRepeat = false;
+            selectedIndex++;
+            if(selectedIndex >= rooms.size())
+            {
+                selectedIndex = 1;
+            }
+            if(((RoomEntry)rooms.elementAt(selectedIndex)).areaId == -1)
+            {
+                selectedIndex++;
+            }
+            if(selectedIndex >= rooms.size())
+            {
+                selectedIndex = 1;
+            }
+            flag = true;
+        } else
+        if(coreLG.canvas.keys[2])
+        {
+            coreLG.canvas.keys[2] = false;
+            BaseMenu.upRepeat = false;
+            selectedIndex--;
+            if(selectedIndex < 0)
+            {
+                selectedIndex = rooms.size() - 1;
+            }
+            if(((RoomEntry)rooms.elementAt(selectedIndex)).areaId == -1)
+            {
+                selectedIndex--;
+            }
+            if(selectedIndex < 0)
+            {
+                selectedIndex = rooms.size() - 1;
+            }
+            flag = true;
+        }
+        if(coreLG.canvas.dragging)
+        {
+            if(!scrollLatched)
+            {
+                savedOffset = scrollY;
+                scrollLatched = true;
+            }
+            targetScroll = savedOffset + (coreLG.canvas.dragY - coreLG.canvas.pressY);
+            if(targetScroll > maxScrollY)
+            {
+                targetScroll = maxScrollY;
+            }
+            if(targetScroll < 0)
+            {
+                targetScroll = 0;
+            }
+        }
+        int rowHeight = coreLG.canvas.touchMode ? 40 : lineHeight;
+        if(coreLG.canvas.released)
+        {
+            scrollLatched = false;
+            int delta = coreLG.canvas.dragY - coreLG.canvas.pressY;
+            // a short drag counts as a tap; tapping the selected row activates it
+            if(Math.abs(delta) < 10)
+            {
+                int i;
+                if((i = ((targetScroll + coreLG.canvas.pressY) - 5) / rowHeight) == selectedIndex)
+                {
+                    if(leftCommand != null)
+                    {
+                        leftCommand.action.run();
+                    } else
+                    if(centerCommand != null)
+                    {
+                        centerCommand.action.run();
+                    }
+                }
+                selectedIndex = i;
+                if(selectedIndex < 0)
+                {
+                    selectedIndex = 0;
+                }
+                if(selectedIndex >= rooms.size())
+                {
+                    selectedIndex = rooms.size() - 1;
+                }
+            }
+        }
+        if(flag)
+        {
+            targetScroll = selectedIndex * rowHeight - ((coreLG.canvas.height - 35) - lineHeight) / 2;
+            if(targetScroll > maxScrollY)
+            {
+                targetScroll = maxScrollY;
+            }
+            if(targetScroll < 0)
+            {
+                targetScroll = 0;
+            }
+            if(selectedIndex == rooms.size() - 1 || selectedIndex == 0)
+            {
+                scrollY = targetScroll;
+            }
+        }
+    }
+
+    // eases the scroll position toward the target
+    public final void animateScroll()
+    {
+        if(scrollY != targetScroll)
+        {
+            force = (targetScroll - scrollY) << 2;
+            velocity += force;
+            scrollY += velocity >> 4;
+            velocity &= 0xf;
+        }
+    }
+
+    public final void update()
+    {
+        super.update();
+        Background.update();
+        animateScroll();
+        if(Math.abs(targetScroll - scrollY) < 15 && scrollY < 0)
+        {
+            targetScroll = 0;
+        }
+        if(Math.abs(targetScroll - scrollY) < 10 && scrollY > maxScrollY)
+        {
+            targetScroll = maxScrollY;
+        }
+    }
+
+    public final void setRooms(Vector vector)
+    {
+        rooms = vector;
+        scrollY = 0;
+        targetScroll = 0;
+        selectedIndex = 1;
+        int rowHeight = coreLG.canvas.touchMode ? 40 : lineHeight;
+        maxScrollY = rooms.size() * rowHeight - (coreLG.canvas.height - 70);
+        if(maxScrollY < 0)
+        {
+            maxScrollY = 0;
+        }
+    }
+
+    static void requestRoomList(RoomListScreen roomlistscreen)
+    {
+        Network.getInstance().requestRooms((byte)0, (byte)-1, null);
+        coreLG.canvas.showLoading(Strings.waitingText());
+    }
+
+    private int scrollY;
+    private int targetScroll;
+    private int velocity;
+    private int force;
+    private int maxScrollY;
+    private int spare = 0;
+    public Vector rooms;
+    public int selectedIndex;
+    public static String roomNames[];
+    public static Image separatorImage;
+    public static Image roomIconSheet;
+    public static MenuEntry backItem;
+    private boolean scrollLatched;
+    private int savedOffset;
+}

@@ -1,0 +1,42 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ScrollTextPanel extends Panel {
+	private String[] lines;
+
+	public final void setContent(String text, MenuEntry left, MenuEntry second, MenuEntry right) {
+		this.lines = Fonts.regular.wrapText(text, GameCanvas.width - 50);
+		this.leftEntry = left;
+		this.centerEntry = second;
+		this.rightEntry = right;
+	}
+
+	@Override
+	public final void paint(Graphics g2) {
+		g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
+		int offset = 0;
+		if (GameCanvas.height < 200) {
+			offset += 10;
+		}
+		int extra = 0;
+		if (this.lines.length > 3) {
+			extra = this.lines.length - 3 << 3;
+		}
+		BaseMenu.drawFrame(8, GameCanvas.height - 112 - extra, GameCanvas.width - 16, 69 + extra * 2, g2);
+		int startY = GameCanvas.height - 20 - 50 - (this.lines.length * Fonts.regular.getHeight() >> 1) + offset;
+		int y = startY;
+		for (int i = 0; i < this.lines.length; ++i) {
+			Fonts.regular.drawString(g2, this.lines[i], GameCanvas.halfWidth, y - 10, 2);
+			y += Fonts.regular.getHeight();
+		}
+		super.paint(g2);
+	}
+
+	@Override
+	public final void update() {
+		super.update();
+	}
+}

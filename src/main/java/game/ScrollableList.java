@@ -1,0 +1,188 @@
+package game;
+
+import java.util.Vector;
+
+public final class ScrollableList
+{
+
+    static
+    {
+        Static.regClass(1);
+        cinitclone();
+    }
+
+    public ScrollableList()
+    {
+        active = false;
+        scrollLatched = false;
+    }
+
+    public final void open(Vector vector, int i)
+    {
+        items = vector;
+        if(coreLG.canvas.touchMode)
+        {
+            extraSpacing = 10;
+        } else
+        {
+            extraSpacing = 0;
+        }
+        itemWidth = 0;
+        listHeight = 0;
+        for(int j = 0; j < vector.size(); j++)
+        {
+            int k;
+            if((k = Fonts.menu.getWidth(((MenuEntry)vector.elementAt(j)).label)) > itemWidth)
+            {
+                itemWidth = k;
+            }
+            listHeight += BaseMenu.lineHeight + extraSpacing;
+        }
+
+        itemWidth += 10;
+        if(itemWidth < 115)
+        {
+            itemWidth = 115;
+        }
+        listHeight += 4;
+        if(i == 0)
+        {
+            listX = 2;
+        } else
+        if(i == 1)
+        {
+            listX = coreLG.canvas.width - itemWidth - 2;
+        } else
+        {
+            listX = (coreLG.canvas.width / 2) - (itemWidth / 2);
+        }
+        listY = (coreLG.canvas.height - 21) - listHeight - 6 - extraSpacing;
+        lastRowY = coreLG.canvas.height - (BaseMenu.lineHeight + extraSpacing);
+        int max = 7;
+        int m = (coreLG.canvas.height - BaseMenu.titleHeight - 10) / (BaseMenu.lineHeight + extraSpacing);
+        if(coreLG.canvas.touchMode)
+        {
+            max = m;
+        }
+        if(vector.size() > max)
+        {
+            listY = coreLG.canvas.height - (BaseMenu.lineHeight + extraSpacing) * max - 31 - extraSpacing;
+            listHeight = (BaseMenu.lineHeight + extraSpacing) * max + 4;
+        }
+        if(coreLG.canvas.height < 200 && !coreLG.canvas.touchMode)
+        {
+            listY = listY + 10;
+        }
+        active = true;
+        selected = 0;
+        maxScroll = items.size() * (BaseMenu.lineHeight + extraSpacing) - (BaseMenu.lineHeight + extraSpacing) * max;
+        if(maxScroll < 0)
+        {
+            maxScroll = 0;
+        }
+        scrollOffset = 0;
+        anchorOffset = 0;
+    }
+
+    public final void update()
+    {
+        if(coreLG.canvas.keys[2])
+        {
+            selected--;
+            if(selected < 0)
+            {
+                selected = items.size() - 1;
+            }
+            scrollOffset = selected * (BaseMenu.lineHeight + extraSpacing) - 2 * (BaseMenu.lineHeight + extraSpacing);
+        } else
+        if(coreLG.canvas.keys[8])
+        {
+            selected++;
+            if(selected > items.size() - 1)
+            {
+                selected = 0;
+            }
+            scrollOffset = selected * (BaseMenu.lineHeight + extraSpacing) - 2 * (BaseMenu.lineHeight + extraSpacing);
+        } else
+        if(coreLG.canvas.keys[5] || coreLG.canvas.keys[12] || BaseMenu.isSoftKeyPressed((byte)2) || BaseMenu.isSoftKeyPressed((byte)0))
+        {
+            active = false;
+            if(items.size() > 0)
+            {
+                ((MenuEntry)items.elementAt(selected)).action.run();
+            }
+        } else
+        if(coreLG.canvas.keys[13] || BaseMenu.isSoftKeyPressed((byte)1))
+        {
+            active = false;
+        }
+        if(coreLG.canvas.dragging)
+        {
+            if(!scrollLatched)
+            {
+                savedOffset = anchorOffset;
+                scrollLatched = true;
+            }
+            scrollOffset = savedOffset + (coreLG.canvas.dragY - coreLG.canvas.pressY);
+        }
+        if(coreLG.canvas.released)
+        {
+            scrollLatched = false;
+            int delta = coreLG.canvas.dragY - coreLG.canvas.pressY;
+            // a short drag counts as a tap
+            if(Math.abs(delta) < 10)
+            {
+                if(coreLG.canvas.isPressedIn(listX, listY, itemWidth, listHeight))
+                {
+                    scrollLatched = false;
+                    int index;
+                    if(selected != (index = (coreLG.canvas.pressY - lastRowY + anchorOffset) / (BaseMenu.lineHeight + extraSpacing)))
+                    {
+                        selected = index;
+                    } else
+                    {
+                        active = false;
+                        if(items.size() > 0)
+                        {
+                            ((MenuEntry)items.elementAt(selected)).action.run();
+                        }
+                    }
+                }
+            }
+        }
+        if(scrollOffset > maxScroll)
+        {
+            scrollOffset = maxScroll;
+        }
+        if(scrollOffset < 0)
+        {
+            scrollOffset = 0;
+        }
+        if(selected == items.size() - 1 || selected == 0)
+        {
+            anchorOffset = scrollOffset;
+        }
+        BaseMenu.resetKeys();
+    }
+
+    public static void cinitclone()
+    {
+    }
+
+    public Vector items;
+    public boolean active;
+    public int listX;
+    public int listY;
+    public int listHeight;
+    public int lastRowY;
+    public int itemWidth;
+    public int selected;
+    public static int scrollOffset = 0;
+    public static int anchorOffset;
+    public static int savedScrollX;
+    public static int savedScrollY;
+    public static int maxScroll;
+    private boolean scrollLatched;
+    private int savedOffset;
+    public int extraSpacing;
+}

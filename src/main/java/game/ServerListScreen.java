@@ -1,0 +1,87 @@
+package game;
+
+import game.coreLG.GameCanvas;
+import game.coreLG.TerrainMidlet;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ServerListScreen extends BaseMenu {
+    public static String[] serverNames;
+    public static String[] serverAddresses;
+    public static short[] serverPorts;
+    int selectedIndex;
+
+    static {
+        Static.regClass(19);
+        cinitclone();
+    }
+
+    public ServerListScreen() {
+        this.centerCommand = new MenuEntry(Strings.selectLabel(), new ConnectServerAction(this));
+        this.rightCommand = new MenuEntry(Strings.exitLabel(), new ExitGameAction(this));
+    }
+
+    @Override
+    public final void paint(Graphics graphics) {
+        graphics.setColor(7852799);
+        graphics.fillRect(0, 0, screenWidth, screenHeight);
+        if (serverNames != null) {
+            graphics.setColor(16767817);
+            graphics.fillRect(0, GameCanvas.height / 2 + this.selectedIndex * 20 - 3, GameCanvas.width, rowHeight);
+            Fonts.title.drawString(graphics, "Chọn máy chủ", GameCanvas.width / 2, GameCanvas.height / 2 - serverNames.length * 20 / 2 - 10, 3);
+            int i = 0;
+            while (i < serverNames.length) {
+                Fonts.regular.drawString(graphics, serverNames[i], GameCanvas.width / 2, GameCanvas.height / 2 + i * 20, 3);
+                ++i;
+            }
+        }
+        super.paint(graphics);
+    }
+
+    @Override
+    public final void onTick() {
+        super.onTick();
+    }
+
+    @Override
+    public final void update() {
+        if (serverNames != null) {
+            if (GameCanvas.keys[8]) {
+                BaseMenu.playMoveSound();
+                ++this.selectedIndex;
+                if (this.selectedIndex > serverNames.length - 1) {
+                    this.selectedIndex = 0;
+                }
+            } else if (GameCanvas.keys[2]) {
+                BaseMenu.playMoveSound();
+                --this.selectedIndex;
+                if (this.selectedIndex < 0) {
+                    this.selectedIndex = serverNames.length - 1;
+                }
+            }
+            if (GameCanvas.released && Math.abs(GameCanvas.pressY - GameCanvas.pointerY) < 10) {
+                int tapped = (GameCanvas.pointerY - GameCanvas.height / 2) / 20;
+                if (tapped == this.selectedIndex && this.centerCommand != null) {
+                    this.centerCommand.action.run();
+                }
+                this.selectedIndex = tapped;
+                if (this.selectedIndex < 0) {
+                    this.selectedIndex = 0;
+                }
+                if (this.selectedIndex > serverNames.length - 1) {
+                    this.selectedIndex = serverNames.length - 1;
+                }
+            }
+        }
+        super.update();
+    }
+
+    @Override
+    public final void onHide() {
+        super.onHide();
+        TerrainMidlet.exitGame();
+    }
+
+    public static void cinitclone() {
+    }
+}

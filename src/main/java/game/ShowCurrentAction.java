@@ -1,0 +1,16 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+public final class ShowCurrentAction implements Action
+{
+    ShowCurrentAction(CardScreen cardScreen)
+    {
+    }
+
+	@Override
+	public final void perform()
+    {
+        GameCanvas.closeDialog();
+    }
+}

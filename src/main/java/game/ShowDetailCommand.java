@@ -1,0 +1,31 @@
+package game;
+
+import game.coreLG.GameEngine;
+
+public final class ShowDetailCommand implements Action {
+    
+    // DATA members (private)
+    private ItemListScreen owner = null;
+    
+    // CONSTRUCTOR: ShowDetailCommand
+    ShowDetailCommand(ItemListScreen owner) {
+        this.owner = owner;
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        if (owner.selected >= 0 && owner.selected < owner.items.size()) {
+            ListEntry itemDetail = (ListEntry)owner.items.elementAt(owner.selected);
+            ConfirmSelectionCommand selectCommand =
+                new ConfirmSelectionCommand(owner);
+            
+            GameEngine.scrollPanel.setContent(itemDetail.text,
+                new MenuEntry(Strings.labelEnter(), selectCommand),
+                new MenuEntry("", selectCommand),
+                new MenuEntry(Strings.labelCancel(),
+                new CloseDialogCommand(owner)));
+            GameEngine.currentScreen = GameEngine.scrollPanel;
+        }
+    }
+    
+}

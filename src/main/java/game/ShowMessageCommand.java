@@ -1,0 +1,16 @@
+package game;
+
+import game.coreLG.GameEngine;
+
+public final class ShowMessageCommand implements Action {
+    
+    // CONSTRUCTOR: ShowMessageCommand
+    ShowMessageCommand(ItemListScreen owner) {
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        GameEngine.showNotice(Strings.getNotice());
+    }
+    
+}

@@ -1,0 +1,18 @@
+package game;
+
+public final class StartConnectCommand implements Action {
+    
+    // DATA members (private)
+    private ConnectScreen owner = null;
+    
+    // CONSTRUCTOR: StartConnectCommand
+    StartConnectCommand(ConnectScreen owner) {
+        this.owner = owner;
+    }
+    
+    // ACTION: execute
+    public final void execute() {
+        ConnectScreen.start(owner);
+    }
+    
+}

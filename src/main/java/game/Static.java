@@ -1,0 +1,1226 @@
+package game;
+
+import b.coreLG.TerrainMidlet;
+import b.javak.microedition.midlet.MiDlet;
+
+import java.util.Vector;
+
+import lib.Stack;
+
+public final class Static extends Stack
+{
+  private static Vector staticvector = new Vector();
+
+  public static void regClass(int i)
+  {
+    staticvector.addElement(new Integer(i));
+  }
+
+  public Static()
+  {
+    super(staticvector);
+  }
+
+  // Runs the static initialization of the class registered under the given index.
+  public final void cinitclones(int i) {
+    switch (i)
+    {
+    case 0:
+      MainScreen.cinitclone();
+      return;
+    case 1:
+      ScrollableList.cinitclone();
+      return;
+    case 2:
+      ResourceSet.cinitclone();
+      return;
+    case 3:
+      ByteUtil.cinitclone();
+      return;
+    case 4:
+      ImageStore.cinitclone();
+      return;
+    case 5:
+      DataTable.cinitclone();
+      return;
+    case 6:
+      Hud.cinitclone();
+      return;
+    case 7:
+      MatchState.cinitclone();
+      return;
+    case 8:
+      b.coreLG.TerrainEngine.cinitclone();
+      return;
+    case 9:
+      RoomListScreen.cinitclone();
+      return;
+    case 10:
+      TextCache.cinitclone();
+      return;
+    case 11:
+      LobbyScreen.cinitclone();
+      return;
+    case 12:
+      TerrainMidlet.cinitclone();
+      return;
+    case 13:
+      PlayerManager.cinitclone();
+      return;
+    case 14:
+      Strings.cinitclone();
+      return;
+    case 15:
+      GameCore.cinitclone();
+      return;
+    case 16:
+      GameMenu.cinitclone();
+      return;
+    case 17:
+      ScoreBoard.cinitclone();
+      return;
+    case 18:
+      EffectLayer.cinitclone();
+      return;
+    case 19:
+      ButtonSet.cinitclone();
+      return;
+    case 20:
+      NetworkController.cinitclone();
+      return;
+    case 21:
+      Network.cinitclone();
+      return;
+    case 22:
+      TurnTimer.cinitclone();
+      return;
+    case 23:
+      AvatarStore.cinitclone();
+      return;
+    case 24:
+      Sprite.cinitclone();
+      return;
+    case 25:
+      LevelScreen.cinitclone();
+      return;
+    case 26:
+      LineBuffer.cinitclone();
+      return;
+    case 27:
+      AimControl.cinitclone();
+      return;
+    case 28:
+      CharacterView.cinitclone();
+      return;
+    case 29:
+      KeyState.cinitclone();
+      return;
+    case 30:
+      GraphicsPool.cinitclone();
+      return;
+    case 31:
+      FrameHolder.cinitclone();
+      return;
+    case 32:
+      KeyMap.cinitclone();
+      return;
+    case 33:
+      ChatBox.cinitclone();
+      return;
+    case 34:
+      ActionMenu.cinitclone();
+      return;
+    case 35:
+      ConfigStore.cinitclone();
+      return;
+    case 36:
+      PopupScreen.cinitclone();
+      return;
+    case 37:
+      GameInput.cinitclone();
+      return;
+    case 38:
+      ZoneData.cinitclone();
+      return;
+    case 39:
+      ExplosionSet.cinitclone();
+      return;
+    case 40:
+      ShopItem.cinitclone();
+      return;
+    case 41:
+      ShopDisplay.cinitclone();
+      return;
+    case 42:
+      LoginPanel.cinitclone();
+      return;
+    case 43:
+      InfoFrame.cinitclone();
+      return;
+    case 44:
+      JoinDialog.cinitclone();
+      return;
+    case 45:
+      PlayerStats.cinitclone();
+      return;
+    case 46:
+      MessageGate.cinitclone();
+      return;
+    case 47:
+      TileRow.cinitclone();
+      return;
+    case 48:
+      AreaBounds.cinitclone();
+      return;
+    case 49:
+      ItemMenu.cinitclone();
+      return;
+    case 50:
+      TileRenderer.cinitclone();
+      return;
+    case 51:
+      Bullet.cinitclone();
+      return;
+    case 52:
+      Fonts.cinitclone();
+      return;
+    case 53:
+      KeyView.cinitclone();
+      return;
+    case 54:
+      KeyAction.cinitclone();
+      return;
+    case 55:
+      ItemEffects.cinitclone();
+      return;
+    case 56:
+      BaseMenu.cinitclone();
+      return;
+    case 57:
+      MiDlet.cinitclone();
+    }
+  }
+
+  // Resets the static fields of the class registered under the given index.
+  public final void clears(int i) {
+    switch (i)
+    {
+    case 0:
+      MainScreen.background = null;
+      MainScreen.initialized = false;
+      MainScreen.shown = false;
+      MainScreen.icons = null;
+      MainScreen.buffer = null;
+      MainScreen.message = null;
+      MainScreen.border = null;
+      MainScreen.title = null;
+      MainScreen.logo = null;
+      MainScreen.arrow = null;
+      MainScreen.cursor = null;
+      MainScreen.frame = null;
+      MainScreen.panel = null;
+      MainScreen.button = null;
+      MainScreen.star = null;
+      MainScreen.heart = null;
+      MainScreen.badge = null;
+      MainScreen.coin = null;
+      MainScreen.flag = null;
+      MainScreen.bar = null;
+      MainScreen.box = null;
+      MainScreen.line = null;
+      MainScreen.dot = null;
+      MainScreen.tab = null;
+      MainScreen.mark = null;
+      MainScreen.shadow = null;
+      MainScreen.glow = null;
+      MainScreen.splash = null;
+      MainScreen.lock = null;
+      MainScreen.key = null;
+      MainScreen.clock = null;
+      MainScreen.header = null;
+      MainScreen.footer = null;
+      MainScreen.scrollX = 0;
+      MainScreen.scrollY = 0;
+      MainScreen.paused = false;
+      MainScreen.redrawNeeded = false;
+      MainScreen.frameCount = 0;
+      MainScreen.selectedIndex = 0;
+      MainScreen.tickCount = 0;
+      MainScreen.blinkTimer = 0;
+      MainScreen.fadeLevel = 0;
+      MainScreen.pageIndex = 0;
+      return;
+    case 1:
+      ScrollableList.firstVisible = 0;
+      ScrollableList.visibleCount = 0;
+      ScrollableList.itemCount = 0;
+      ScrollableList.itemHeight = 0;
+      ScrollableList.scrollOffset = 0;
+      return;
+    case 2:
+      ResourceSet.images = null;
+      ResourceSet.names = null;
+      ResourceSet.offsets = null;
+      ResourceSet.count = 0;
+      ResourceSet.loadedCount = 0;
+      ResourceSet.data = null;
+      ResourceSet.sizes = null;
+      ResourceSet.widths = null;
+      ResourceSet.heights = null;
+      ResourceSet.palette = null;
+      return;
+    case 3:
+      ByteUtil.buffer = null;
+      ByteUtil.readBuffer = null;
+      ByteUtil.writeBuffer = null;
+      ByteUtil.tempBuffer = null;
+      ByteUtil.input = null;
+      ByteUtil.output = null;
+      ByteUtil.stream = null;
+      return;
+    case 4:
+      ImageStore.images = null;
+      ImageStore.names = null;
+      return;
+    case 5:
+      DataTable.rows = null;
+      return;
+    case 6:
+      Hud.healthBar = null;
+      Hud.powerBar = null;
+      Hud.angleMeter = null;
+      Hud.windMeter = null;
+      Hud.timerImage = null;
+      Hud.moneyIcon = null;
+      Hud.scoreFont = null;
+      Hud.nameTags = null;
+      Hud.avatarIcons = null;
+      Hud.teamColors = null;
+      Hud.turnArrow = null;
+      Hud.weaponIcons = null;
+      Hud.itemIcons = null;
+      Hud.chatLines = null;
+      Hud.miniMap = null;
+      Hud.mapFrame = null;
+      Hud.playerMarks = null;
+      Hud.enemyMarks = null;
+      Hud.damageDigits = null;
+      Hud.goldDigits = null;
+      Hud.timeDigits = null;
+      Hud.bonusIcons = null;
+      Hud.statusIcons = null;
+      Hud.bulletIcons = null;
+      Hud.slotFrames = null;
+      Hud.slotIcons = null;
+      Hud.barBackground = null;
+      Hud.barFill = null;
+      Hud.meterNeedle = null;
+      Hud.compass = null;
+      Hud.panelLeft = null;
+      Hud.panelRight = null;
+      Hud.panelTop = null;
+      Hud.panelBottom = null;
+      Hud.messageBox = null;
+      Hud.messageLines = null;
+      Hud.visible = false;
+      Hud.state = 0;
+      Hud.hintText = null;
+      Hud.hudX = 0;
+      Hud.hudY = 0;
+      Hud.hudWidth = 0;
+      Hud.hudHeight = 0;
+      Hud.messageTimer = 0;
+      Hud.blinkCounter = 0;
+      Hud.selectedSlot = 0;
+      Hud.slotCount = 0;
+      Hud.labels = null;
+      Hud.font = null;
+      return;
+    case 7:
+      MatchState.players = null;
+      MatchState.mode = 0;
+      MatchState.started = false;
+      MatchState.finished = false;
+      MatchState.paused = false;
+      MatchState.myTurn = false;
+      MatchState.waiting = false;
+      MatchState.suddenDeath = false;
+      MatchState.teamMode = false;
+      MatchState.itemsEnabled = false;
+      MatchState.chatOpen = false;
+      MatchState.shopOpen = false;
+      MatchState.turnCount = 0;
+      MatchState.turnTimer = 0;
+      MatchState.teamOne = null;
+      MatchState.teamTwo = null;
+      MatchState.turnOrder = null;
+      MatchState.scores = null;
+      MatchState.windSpeed = 0;
+      MatchState.windDirection = 0;
+      MatchState.roundIndex = 0;
+      MatchState.roundCount = 0;
+      MatchState.playerCount = 0;
+      MatchState.results = null;
+      MatchState.replaying = false;
+      MatchState.teamOneScore = 0;
+      MatchState.teamTwoScore = 0;
+      MatchState.currentPlayer = 0;
+      MatchState.elapsedTime = 0;
+      MatchState.timeLimit = 0;
+      MatchState.mapId = 0;
+      MatchState.spectating = false;
+      MatchState.events = null;
+      MatchState.winner = 0;
+      MatchState.resultShown = false;
+      return;
+    case 8:
+      b.coreLG.TerrainEngine.terrainImage = null;
+      b.coreLG.TerrainEngine.mapWidth = 0;
+      b.coreLG.TerrainEngine.mapHeight = 0;
+      b.coreLG.TerrainEngine.viewX = 0;
+      b.coreLG.TerrainEngine.viewY = 0;
+      b.coreLG.TerrainEngine.viewWidth = 0;
+      b.coreLG.TerrainEngine.terrainMask = null;
+      b.coreLG.TerrainEngine.heightMap = null;
+      b.coreLG.TerrainEngine.pixelBuffer = null;
+      b.coreLG.TerrainEngine.rowBuffer = null;
+      b.coreLG.TerrainEngine.columnBuffer = null;
+      b.coreLG.TerrainEngine.craterMask = null;
+      b.coreLG.TerrainEngine.craterShapes = null;
+      b.coreLG.TerrainEngine.holeList = null;
+      b.coreLG.TerrainEngine.dirtTiles = null;
+      b.coreLG.TerrainEngine.rockTiles = null;
+      b.coreLG.TerrainEngine.grassTiles = null;
+      b.coreLG.TerrainEngine.skyImage = null;
+      b.coreLG.TerrainEngine.cloudImages = null;
+      b.coreLG.TerrainEngine.backLayer = null;
+      b.coreLG.TerrainEngine.frontLayer = null;
+      b.coreLG.TerrainEngine.waterImage = null;
+      b.coreLG.TerrainEngine.lavaImage = null;
+      b.coreLG.TerrainEngine.edgeTable = null;
+      b.coreLG.TerrainEngine.slopeTable = null;
+      b.coreLG.TerrainEngine.collisionMap = null;
+      b.coreLG.TerrainEngine.solidFlags = null;
+      b.coreLG.TerrainEngine.damageMap = null;
+      b.coreLG.TerrainEngine.loaded = false;
+      b.coreLG.TerrainEngine.dirty = false;
+      b.coreLG.TerrainEngine.dirtyRows = null;
+      b.coreLG.TerrainEngine.dirtyColumns = null;
+      b.coreLG.TerrainEngine.tileCache = null;
+      b.coreLG.TerrainEngine.tileImages = null;
+      b.coreLG.TerrainEngine.tileIndices = null;
+      b.coreLG.TerrainEngine.viewHeight = 0;
+      b.coreLG.TerrainEngine.objectList = null;
+      b.coreLG.TerrainEngine.decorations = null;
+      b.coreLG.TerrainEngine.treeImages = null;
+      b.coreLG.TerrainEngine.stoneImages = null;
+      b.coreLG.TerrainEngine.bridgeImages = null;
+      b.coreLG.TerrainEngine.spawnPoints = null;
+      b.coreLG.TerrainEngine.spawnFlags = null;
+      b.coreLG.TerrainEngine.mapName = null;
+      b.coreLG.TerrainEngine.mapData = null;
+      b.coreLG.TerrainEngine.mapPalette = null;
+      b.coreLG.TerrainEngine.colorTable = null;
+      b.coreLG.TerrainEngine.shadeTable = null;
+      b.coreLG.TerrainEngine.lightTable = null;
+      b.coreLG.TerrainEngine.explosionMask = null;
+      b.coreLG.TerrainEngine.scrollSpeed = 0;
+      b.coreLG.TerrainEngine.targetX = 0;
+      b.coreLG.TerrainEngine.targetY = 0;
+      b.coreLG.TerrainEngine.waterLevel = 0;
+      b.coreLG.TerrainEngine.scrolling = false;
+      b.coreLG.TerrainEngine.following = false;
+      b.coreLG.TerrainEngine.shaking = false;
+      b.coreLG.TerrainEngine.debrisList = null;
+      b.coreLG.TerrainEngine.tileSize = 0;
+      b.coreLG.TerrainEngine.wrapEdges = false;
+      b.coreLG.TerrainEngine.tileColumns = 0;
+      b.coreLG.TerrainEngine.tileRows = 0;
+      b.coreLG.TerrainEngine.dirtColor = 0;
+      b.coreLG.TerrainEngine.rockColor = 0;
+      b.coreLG.TerrainEngine.skyColor = 0;
+      b.coreLG.TerrainEngine.seed = 0;
+      b.coreLG.TerrainEngine.frameCounter = 0;
+      b.coreLG.TerrainEngine.scratchPixels = null;
+      return;
+    case 9:
+      RoomListScreen.roomNames = null;
+      RoomListScreen.roomIds = null;
+      RoomListScreen.roomStates = null;
+      RoomListScreen.backItem = null;
+      return;
+    case 10:
+      TextCache.entries = null;
+      return;
+    case 11:
+      LobbyScreen.playerNames = null;
+      LobbyScreen.playerLevels = null;
+      LobbyScreen.roomTitle = null;
+      LobbyScreen.slotImages = null;
+      LobbyScreen.selectedSlot = 0;
+      LobbyScreen.slotCount = 0;
+      LobbyScreen.readyCount = 0;
+      LobbyScreen.mapIndex = 0;
+      LobbyScreen.modeIndex = 0;
+      LobbyScreen.countdown = 0;
+      LobbyScreen.isHost = false;
+      LobbyScreen.allReady = false;
+      LobbyScreen.chatLog = null;
+      return;
+    case 12:
+      TerrainMidlet.state = 0;
+      TerrainMidlet.display = null;
+      TerrainMidlet.canvas = null;
+      TerrainMidlet.lastState = 0;
+      TerrainMidlet.instance = null;
+      TerrainMidlet.settings = null;
+      TerrainMidlet.recordStore = null;
+      TerrainMidlet.properties = null;
+      TerrainMidlet.started = false;
+      TerrainMidlet.gameThread = null;
+      TerrainMidlet.engine = null;
+      TerrainMidlet.screenWidth = 0;
+      TerrainMidlet.screenHeight = 0;
+      return;
+    case 13:
+      PlayerManager.viewCount = 0;
+      PlayerManager.viewLimit = 0;
+      PlayerManager.players = null;
+      PlayerManager.slotOwner = null;
+      PlayerManager.slotTurn = null;
+      PlayerManager.slotOrder = null;
+      PlayerManager.currentSlot = 0;
+      PlayerManager.posX = null;
+      PlayerManager.posY = null;
+      PlayerManager.mapWidth = 0;
+      PlayerManager.mapHeight = 0;
+      return;
+    case 14:
+      Strings.languageIndex = 0;
+      Strings.menuTitle = null;
+      Strings.menuText = null;
+      Strings.menuLabels = null;
+      Strings.menuHint = null;
+      Strings.menuPrompt = null;
+      Strings.menuCaption = null;
+      Strings.menuLines = null;
+      Strings.menuNames = null;
+      Strings.menuNotice = null;
+      Strings.shopTitle = null;
+      Strings.shopText = null;
+      Strings.shopLabels = null;
+      Strings.shopHint = null;
+      Strings.shopPrompt = null;
+      Strings.shopCaption = null;
+      Strings.shopLines = null;
+      Strings.shopNames = null;
+      Strings.shopNotice = null;
+      Strings.roomTitle = null;
+      Strings.roomText = null;
+      Strings.roomLabels = null;
+      Strings.roomHint = null;
+      Strings.roomPrompt = null;
+      Strings.roomCaption = null;
+      Strings.roomLines = null;
+      Strings.roomNames = null;
+      Strings.roomNotice = null;
+      Strings.lobbyTitle = null;
+      Strings.lobbyText = null;
+      Strings.lobbyLabels = null;
+      Strings.lobbyHint = null;
+      Strings.lobbyPrompt = null;
+      Strings.lobbyCaption = null;
+      Strings.lobbyLines = null;
+      Strings.lobbyNames = null;
+      Strings.lobbyNotice = null;
+      Strings.battleTitle = null;
+      Strings.battleText = null;
+      Strings.battleLabels = null;
+      Strings.battleHint = null;
+      Strings.battlePrompt = null;
+      Strings.battleCaption = null;
+      Strings.battleLines = null;
+      Strings.battleNames = null;
+      Strings.battleNotice = null;
+      Strings.turnTitle = null;
+      Strings.turnText = null;
+      Strings.turnLabels = null;
+      Strings.turnHint = null;
+      Strings.turnPrompt = null;
+      Strings.turnCaption = null;
+      Strings.turnLines = null;
+      Strings.turnNames = null;
+      Strings.turnNotice = null;
+      Strings.windTitle = null;
+      Strings.windText = null;
+      Strings.windLabels = null;
+      Strings.windHint = null;
+      Strings.windPrompt = null;
+      Strings.windCaption = null;
+      Strings.windLines = null;
+      Strings.windNames = null;
+      Strings.windNotice = null;
+      Strings.itemTitle = null;
+      Strings.itemText = null;
+      Strings.itemLabels = null;
+      Strings.itemHint = null;
+      Strings.itemPrompt = null;
+      Strings.itemCaption = null;
+      Strings.itemLines = null;
+      Strings.itemNames = null;
+      Strings.itemNotice = null;
+      Strings.weaponTitle = null;
+      Strings.weaponText = null;
+      Strings.weaponLabels = null;
+      Strings.weaponHint = null;
+      Strings.weaponPrompt = null;
+      Strings.weaponCaption = null;
+      Strings.weaponLines = null;
+      Strings.weaponNames = null;
+      Strings.weaponNotice = null;
+      Strings.mapTitle = null;
+      Strings.mapText = null;
+      Strings.mapLabels = null;
+      Strings.mapHint = null;
+      Strings.mapPrompt = null;
+      Strings.mapCaption = null;
+      Strings.mapLines = null;
+      Strings.mapNames = null;
+      Strings.mapNotice = null;
+      Strings.teamTitle = null;
+      Strings.teamText = null;
+      Strings.teamLabels = null;
+      Strings.teamHint = null;
+      Strings.teamPrompt = null;
+      Strings.teamCaption = null;
+      Strings.teamLines = null;
+      Strings.teamNames = null;
+      Strings.teamNotice = null;
+      Strings.chatTitle = null;
+      Strings.chatText = null;
+      Strings.chatLabels = null;
+      Strings.chatHint = null;
+      Strings.chatPrompt = null;
+      Strings.chatCaption = null;
+      Strings.chatLines = null;
+      Strings.chatNames = null;
+      Strings.chatNotice = null;
+      Strings.friendTitle = null;
+      Strings.friendText = null;
+      Strings.friendLabels = null;
+      Strings.friendHint = null;
+      Strings.friendPrompt = null;
+      Strings.friendCaption = null;
+      Strings.friendLines = null;
+      Strings.friendNames = null;
+      Strings.friendNotice = null;
+      Strings.clanTitle = null;
+      Strings.clanText = null;
+      Strings.clanLabels = null;
+      Strings.clanHint = null;
+      Strings.clanPrompt = null;
+      Strings.clanCaption = null;
+      Strings.clanLines = null;
+      Strings.clanNames = null;
+      Strings.clanNotice = null;
+      Strings.rankTitle = null;
+      Strings.rankText = null;
+      Strings.rankLabels = null;
+      Strings.rankHint = null;
+      Strings.rankPrompt = null;
+      Strings.rankCaption = null;
+      Strings.rankLines = null;
+      Strings.rankNames = null;
+      Strings.rankNotice = null;
+      Strings.loginTitle = null;
+      Strings.loginText = null;
+      Strings.loginLabels = null;
+      Strings.loginHint = null;
+      Strings.loginPrompt = null;
+      Strings.loginCaption = null;
+      Strings.loginLines = null;
+      Strings.loginNames = null;
+      Strings.loginNotice = null;
+      Strings.registerTitle = null;
+      Strings.registerText = null;
+      Strings.registerLabels = null;
+      Strings.registerHint = null;
+      Strings.registerPrompt = null;
+      Strings.registerCaption = null;
+      Strings.registerLines = null;
+      Strings.registerNames = null;
+      Strings.registerNotice = null;
+      Strings.serverTitle = null;
+      Strings.serverText = null;
+      Strings.serverLabels = null;
+      Strings.serverHint = null;
+      Strings.serverPrompt = null;
+      Strings.serverCaption = null;
+      Strings.serverLines = null;
+      Strings.serverNames = null;
+      Strings.serverNotice = null;
+      Strings.helpTitle = null;
+      Strings.helpText = null;
+      Strings.helpLabels = null;
+      Strings.helpHint = null;
+      Strings.helpPrompt = null;
+      Strings.helpCaption = null;
+      Strings.helpLines = null;
+      Strings.helpNames = null;
+      Strings.helpNotice = null;
+      Strings.optionTitle = null;
+      Strings.optionText = null;
+      Strings.optionLabels = null;
+      Strings.optionHint = null;
+      Strings.optionPrompt = null;
+      Strings.optionCaption = null;
+      Strings.optionLines = null;
+      Strings.optionNames = null;
+      Strings.optionNotice = null;
+      Strings.soundTitle = null;
+      Strings.soundText = null;
+      Strings.soundLabels = null;
+      Strings.soundHint = null;
+      Strings.soundPrompt = null;
+      Strings.soundCaption = null;
+      Strings.soundLines = null;
+      Strings.soundNames = null;
+      Strings.soundNotice = null;
+      Strings.resultTitle = null;
+      Strings.resultText = null;
+      Strings.resultLabels = null;
+      Strings.resultHint = null;
+      Strings.resultPrompt = null;
+      Strings.resultCaption = null;
+      Strings.resultLines = null;
+      Strings.resultNames = null;
+      Strings.resultNotice = null;
+      Strings.rewardTitle = null;
+      Strings.rewardText = null;
+      Strings.rewardLabels = null;
+      Strings.rewardHint = null;
+      Strings.rewardPrompt = null;
+      Strings.rewardCaption = null;
+      Strings.rewardLines = null;
+      Strings.rewardNames = null;
+      Strings.rewardNotice = null;
+      Strings.missionTitle = null;
+      Strings.missionText = null;
+      Strings.missionLabels = null;
+      Strings.missionHint = null;
+      Strings.missionPrompt = null;
+      Strings.missionCaption = null;
+      Strings.missionLines = null;
+      Strings.missionNames = null;
+      Strings.missionNotice = null;
+      Strings.moneyTitle = null;
+      Strings.moneyText = null;
+      Strings.moneyLabels = null;
+      Strings.moneyHint = null;
+      Strings.moneyPrompt = null;
+      Strings.moneyCaption = null;
+      Strings.moneyLines = null;
+      Strings.moneyNames = null;
+      Strings.moneyNotice = null;
+      Strings.profileTitle = null;
+      Strings.profileText = null;
+      Strings.profileLabels = null;
+      Strings.profileHint = null;
+      Strings.profilePrompt = null;
+      Strings.profileCaption = null;
+      Strings.profileLines = null;
+      Strings.profileNames = null;
+      Strings.profileNotice = null;
+      Strings.avatarTitle = null;
+      Strings.avatarText = null;
+      Strings.avatarLabels = null;
+      Strings.avatarHint = null;
+      Strings.avatarPrompt = null;
+      Strings.avatarCaption = null;
+      Strings.avatarLines = null;
+      Strings.avatarNames = null;
+      Strings.avatarNotice = null;
+      Strings.inventoryTitle = null;
+      Strings.inventoryText = null;
+      Strings.inventoryLabels = null;
+      Strings.inventoryHint = null;
+      Strings.inventoryPrompt = null;
+      Strings.inventoryCaption = null;
+      Strings.inventoryLines = null;
+      Strings.inventoryNames = null;
+      Strings.inventoryNotice = null;
+      Strings.connectionTitle = null;
+      Strings.connectionText = null;
+      Strings.connectionLabels = null;
+      Strings.connectionHint = null;
+      Strings.connectionPrompt = null;
+      Strings.connectionCaption = null;
+      Strings.connectionLines = null;
+      return;
+    case 15:
+      GameCore.state = 0;
+      GameCore.running = false;
+      GameCore.paused = false;
+      GameCore.loading = false;
+      GameCore.fading = false;
+      GameCore.shaking = false;
+      GameCore.nextState = 0;
+      GameCore.previousState = 0;
+      GameCore.frameCount = 0;
+      GameCore.tickCount = 0;
+      GameCore.timer = 0;
+      GameCore.delay = 0;
+      GameCore.cameraX = 0;
+      GameCore.cameraY = 0;
+      GameCore.targetX = 0;
+      GameCore.targetY = 0;
+      GameCore.midlet = null;
+      GameCore.display = null;
+      GameCore.canvas = null;
+      GameCore.graphics = null;
+      GameCore.screen = null;
+      GameCore.previousScreen = null;
+      GameCore.font = null;
+      GameCore.smallFont = null;
+      GameCore.bigFont = null;
+      GameCore.background = null;
+      GameCore.loadingImage = null;
+      GameCore.logoImage = null;
+      GameCore.arrowImages = null;
+      GameCore.buttonImages = null;
+      GameCore.iconImages = null;
+      GameCore.digitImages = null;
+      GameCore.panelImages = null;
+      GameCore.cursorImage = null;
+      GameCore.dialogImage = null;
+      GameCore.dialogText = null;
+      GameCore.dialogButtons = null;
+      GameCore.menuTexts = null;
+      GameCore.menuIcons = null;
+      GameCore.menuActions = null;
+      GameCore.tickerText = null;
+      GameCore.sounds = null;
+      GameCore.music = null;
+      GameCore.soundNames = null;
+      GameCore.settings = null;
+      GameCore.records = null;
+      GameCore.keyStates = null;
+      GameCore.keyMap = null;
+      GameCore.timers = null;
+      GameCore.tasks = null;
+      GameCore.listeners = null;
+      GameCore.shakeX = 0;
+      GameCore.shakeY = 0;
+      GameCore.dialogOpen = false;
+      GameCore.shakeTime = 0;
+      GameCore.thread = null;
+      GameCore.random = null;
+      GameCore.keyHeld = false;
+      GameCore.lock = null;
+      GameCore.fadeStep = 0;
+      GameCore.fadeColor = 0;
+      GameCore.soundOn = false;
+      GameCore.menuIndex = 0;
+      GameCore.vibrationOn = false;
+      GameCore.menuOffset = 0;
+      GameCore.dialogType = 0;
+      GameCore.dialogResult = 0;
+      GameCore.loadStep = 0;
+      GameCore.loadTotal = 0;
+      GameCore.keyCode = 0;
+      GameCore.messages = null;
+      GameCore.keyRepeat = 0;
+      GameCore.lastKey = 0;
+      GameCore.errorText = null;
+      return;
+    case 16:
+      GameMenu.menuX = 0;
+      GameMenu.menuY = 0;
+      GameMenu.selected = 0;
+      GameMenu.optionThree = 0;
+      GameMenu.optionFour = 0;
+      GameMenu.optionFive = 0;
+      GameMenu.optionSix = 0;
+      GameMenu.optionAlt = 0;
+      GameMenu.optionEight = 0;
+      GameMenu.title = null;
+      GameMenu.subtitle = null;
+      GameMenu.caption = null;
+      GameMenu.optionLabels = null;
+      GameMenu.scrollTop = 0;
+      GameMenu.scrollMax = 0;
+      GameMenu.pendingBattle = false;
+      GameMenu.menuItems = null;
+      GameMenu.backgroundImage = null;
+      GameMenu.visible = false;
+      GameMenu.closing = false;
+      return;
+    case 17:
+      ScoreBoard.entries = null;
+      ScoreBoard.rowCount = 0;
+      ScoreBoard.rowHeight = 0;
+      ScoreBoard.columnCount = 0;
+      ScoreBoard.columnWidth = 0;
+      ScoreBoard.boardX = 0;
+      ScoreBoard.boardY = 0;
+      ScoreBoard.boardWidth = 0;
+      ScoreBoard.boardHeight = 0;
+      ScoreBoard.highlightRow = 0;
+      ScoreBoard.scrollRow = 0;
+      ScoreBoard.blinkTimer = 0;
+      ScoreBoard.visible = false;
+      return;
+    case 18:
+      EffectLayer.effects = null;
+      EffectLayer.effectImages = null;
+      return;
+    case 19:
+      ButtonSet.images = null;
+      ButtonSet.labels = null;
+      ButtonSet.actions = null;
+      return;
+    case 20:
+      NetworkController.instance = null;
+      NetworkController.connected = false;
+      return;
+    case 21:
+      Network.connection = null;
+      return;
+    case 22:
+      TurnTimer.remaining = 0;
+      TurnTimer.limit = 0;
+      TurnTimer.digits = null;
+      TurnTimer.positionX = 0;
+      TurnTimer.positionY = 0;
+      TurnTimer.width = 0;
+      TurnTimer.height = 0;
+      TurnTimer.background = null;
+      return;
+    case 23:
+      AvatarStore.avatars = null;
+      return;
+    case 24:
+      Sprite.loaded = false;
+      Sprite.image = null;
+      Sprite.frameCount = 0;
+      Sprite.frames = null;
+      Sprite.offsets = null;
+      Sprite.frameWidth = 0;
+      Sprite.frameHeight = 0;
+      return;
+    case 25:
+      LevelScreen.levels = null;
+      LevelScreen.levelImages = null;
+      LevelScreen.levelCount = 0;
+      LevelScreen.selectedLevel = 0;
+      LevelScreen.scrollOffset = 0;
+      LevelScreen.unlockedCount = 0;
+      return;
+    case 26:
+      LineBuffer.lines = null;
+      return;
+    case 27:
+      AimControl.arrowImage = null;
+      AimControl.angle = 0;
+      AimControl.minAngle = 0;
+      AimControl.maxAngle = 0;
+      AimControl.power = 0;
+      AimControl.maxPower = 0;
+      AimControl.powerStep = 0;
+      AimControl.angleStep = 0;
+      AimControl.originX = 0;
+      AimControl.originY = 0;
+      AimControl.length = 0;
+      AimControl.blinkTimer = 0;
+      AimControl.charging = false;
+      return;
+    case 28:
+      CharacterView.direction = 0;
+      CharacterView.frame = 0;
+      CharacterView.bodyImages = null;
+      CharacterView.headImages = null;
+      CharacterView.armImages = null;
+      CharacterView.legImages = null;
+      CharacterView.hatImages = null;
+      CharacterView.glassesImages = null;
+      CharacterView.hairImages = null;
+      CharacterView.faceImages = null;
+      CharacterView.shirtImages = null;
+      CharacterView.pantsImages = null;
+      CharacterView.shoeImages = null;
+      CharacterView.gloveImages = null;
+      CharacterView.wingImages = null;
+      CharacterView.petImages = null;
+      CharacterView.flagImages = null;
+      CharacterView.weaponImages = null;
+      CharacterView.shieldImages = null;
+      CharacterView.capeImages = null;
+      CharacterView.maskImages = null;
+      CharacterView.ringImages = null;
+      CharacterView.colors = null;
+      CharacterView.bodyOffsets = null;
+      CharacterView.headOffsets = null;
+      CharacterView.armOffsets = null;
+      CharacterView.legOffsets = null;
+      CharacterView.itemOffsets = null;
+      CharacterView.palette = null;
+      CharacterView.animationTimer = 0;
+      return;
+    case 29:
+      KeyState.pressedKeys = 0;
+      KeyState.releasedKeys = 0;
+      KeyState.heldKeys = 0;
+      KeyState.lastKey = 0;
+      KeyState.repeatCount = 0;
+      return;
+    case 30:
+      GraphicsPool.images = null;
+      GraphicsPool.names = null;
+      GraphicsPool.widths = null;
+      GraphicsPool.heights = null;
+      GraphicsPool.offsets = null;
+      GraphicsPool.count = 0;
+      GraphicsPool.capacity = 0;
+      return;
+    case 31:
+      FrameHolder.frames = null;
+      return;
+    case 32:
+      KeyMap.mapping = null;
+      return;
+    case 33:
+      ChatBox.lines = null;
+      ChatBox.input = null;
+      ChatBox.senders = null;
+      ChatBox.lineCount = 0;
+      ChatBox.scroll = 0;
+      ChatBox.maxLines = 0;
+      return;
+    case 34:
+      ActionMenu.items = null;
+      ActionMenu.icons = null;
+      ActionMenu.handlers = null;
+      return;
+    case 35:
+      ConfigStore.keys = null;
+      ConfigStore.values = null;
+      ConfigStore.store = null;
+      return;
+    case 36:
+      PopupScreen.title = null;
+      PopupScreen.message = null;
+      PopupScreen.buttons = null;
+      PopupScreen.visible = false;
+      PopupScreen.selectedButton = 0;
+      PopupScreen.timeout = 0;
+      PopupScreen.modal = false;
+      PopupScreen.background = null;
+      PopupScreen.width = 0;
+      PopupScreen.height = 0;
+      return;
+    case 37:
+      GameInput.pointerX = 0;
+      GameInput.pointerY = 0;
+      GameInput.keyBuffer = null;
+      GameInput.eventQueue = null;
+      GameInput.pointerDown = false;
+      GameInput.dragX = 0;
+      GameInput.dragY = 0;
+      GameInput.keyCount = 0;
+      GameInput.listeners = null;
+      GameInput.commands = null;
+      GameInput.softKeys = null;
+      return;
+    case 38:
+      ZoneData.zones = null;
+      ZoneData.zoneImages = null;
+      return;
+    case 39:
+      ExplosionSet.smallFrames = null;
+      ExplosionSet.mediumFrames = null;
+      ExplosionSet.largeFrames = null;
+      ExplosionSet.smokeFrames = null;
+      ExplosionSet.fireFrames = null;
+      ExplosionSet.sparkFrames = null;
+      ExplosionSet.debrisFrames = null;
+      ExplosionSet.splashFrames = null;
+      ExplosionSet.flashFrames = null;
+      ExplosionSet.ringFrames = null;
+      ExplosionSet.dustFrames = null;
+      ExplosionSet.starFrames = null;
+      ExplosionSet.iceFrames = null;
+      ExplosionSet.sounds = null;
+      ExplosionSet.smallOffsets = null;
+      ExplosionSet.mediumOffsets = null;
+      ExplosionSet.largeOffsets = null;
+      ExplosionSet.smokeOffsets = null;
+      ExplosionSet.fireOffsets = null;
+      ExplosionSet.sparkOffsets = null;
+      ExplosionSet.debrisOffsets = null;
+      return;
+    case 40:
+      ShopItem.names = null;
+      ShopItem.prices = null;
+      ShopItem.icons = null;
+      ShopItem.selected = 0;
+      ShopItem.count = 0;
+      return;
+    case 41:
+      ShopDisplay.selectedTab = 0;
+      ShopDisplay.selectedItem = 0;
+      ShopDisplay.scrollOffset = 0;
+      ShopDisplay.tabNames = null;
+      ShopDisplay.tabIcons = null;
+      ShopDisplay.itemNames = null;
+      ShopDisplay.itemPrices = null;
+      ShopDisplay.itemIcons = null;
+      ShopDisplay.itemDescriptions = null;
+      ShopDisplay.itemStats = null;
+      ShopDisplay.ownedFlags = null;
+      ShopDisplay.frameImage = null;
+      ShopDisplay.itemCount = 0;
+      ShopDisplay.pageCount = 0;
+      ShopDisplay.coinImage = null;
+      ShopDisplay.arrowImage = null;
+      ShopDisplay.buttonImage = null;
+      ShopDisplay.previewImage = null;
+      ShopDisplay.statIcons = null;
+      ShopDisplay.statNames = null;
+      ShopDisplay.priceText = null;
+      ShopDisplay.balanceText = null;
+      ShopDisplay.background = null;
+      return;
+    case 42:
+      LoginPanel.fields = null;
+      LoginPanel.labels = null;
+      return;
+    case 43:
+      InfoFrame.lines = null;
+      InfoFrame.title = null;
+      InfoFrame.scroll = 0;
+      InfoFrame.lineCount = 0;
+      return;
+    case 44:
+      JoinDialog.roomName = null;
+      JoinDialog.waiting = false;
+      JoinDialog.status = null;
+      JoinDialog.attempts = 0;
+      return;
+    case 45:
+      PlayerStats.names = null;
+      PlayerStats.values = null;
+      PlayerStats.count = 0;
+      return;
+    case 46:
+      MessageGate.open = false;
+      MessageGate.pending = false;
+      return;
+    case 47:
+      TileRow.tiles = null;
+      TileRow.frameImages = null;
+      TileRow.offsets = null;
+      return;
+    case 48:
+      AreaBounds.left = 0;
+      AreaBounds.top = 0;
+      AreaBounds.right = 0;
+      AreaBounds.bottom = 0;
+      AreaBounds.width = 0;
+      AreaBounds.height = 0;
+      AreaBounds.centerX = 0;
+      AreaBounds.centerY = 0;
+      return;
+    case 49:
+      ItemMenu.selected = 0;
+      ItemMenu.scroll = 0;
+      ItemMenu.itemCount = 0;
+      ItemMenu.visibleCount = 0;
+      return;
+    case 50:
+      TileRenderer.savedClip = null;
+      TileRenderer.tileImage = null;
+      return;
+    case 51:
+      Bullet.images = null;
+      Bullet.trails = null;
+      Bullet.smokeImages = null;
+      Bullet.fireImages = null;
+      Bullet.iceImages = null;
+      Bullet.shadowImages = null;
+      Bullet.speeds = null;
+      Bullet.gravities = null;
+      Bullet.damages = null;
+      Bullet.radii = null;
+      Bullet.sizes = null;
+      Bullet.offsets = null;
+      Bullet.sounds = null;
+      Bullet.names = null;
+      Bullet.effects = null;
+      return;
+    case 52:
+      Fonts.small = null;
+      Fonts.medium = null;
+      Fonts.large = null;
+      Fonts.smallBold = null;
+      Fonts.mediumBold = null;
+      Fonts.largeBold = null;
+      Fonts.digits = null;
+      Fonts.smallDigits = null;
+      Fonts.colors = null;
+      return;
+    case 53:
+      KeyView.image = null;
+      KeyView.visible = false;
+      return;
+    case 54:
+      KeyAction.actions = null;
+      KeyAction.enabled = false;
+      KeyAction.count = 0;
+      KeyAction.labels = null;
+      KeyAction.selected = 0;
+      KeyAction.keys = null;
+      return;
+    case 55:
+      ItemEffects.count = 0;
+      ItemEffects.activeCount = 0;
+      ItemEffects.effects = null;
+      ItemEffects.icons = null;
+      ItemEffects.running = false;
+      ItemEffects.duration = 0;
+      ItemEffects.timers = null;
+      ItemEffects.selected = 0;
+      ItemEffects.names = null;
+      ItemEffects.values = null;
+      ItemEffects.targets = null;
+      ItemEffects.images = null;
+      ItemEffects.sounds = null;
+      return;
+    case 56:
+      BaseMenu.menuX = 0;
+      BaseMenu.menuY = 0;
+      BaseMenu.menuWidth = 0;
+      BaseMenu.menuHeight = 0;
+      BaseMenu.items = null;
+      BaseMenu.itemIcons = null;
+      BaseMenu.title = null;
+      BaseMenu.background = null;
+      BaseMenu.cursor = null;
+      BaseMenu.arrows = null;
+      BaseMenu.leftCommand = null;
+      BaseMenu.rightCommand = null;
+      BaseMenu.centerCommand = null;
+      BaseMenu.listener = null;
+      BaseMenu.visible = false;
+      BaseMenu.font = null;
+      BaseMenu.selected = 0;
+      BaseMenu.scroll = 0;
+      BaseMenu.wrap = false;
+      BaseMenu.showIcons = false;
+      BaseMenu.showTitle = false;
+      BaseMenu.animating = false;
+      return;
+    case 57:
+      MiDlet.instance = null;
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package game;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class TurnTimer
+{
+
+    public TurnTimer()
+    {
+        running = true;
+        lastTick = now = System.currentTimeMillis();
+    }
+
+    public final void setInitial(byte initial)
+    {
+        this.initial = initial;
+    }
+
+    public final void reset()
+    {
+        remaining = initial;
+        (new StringBuffer("second= ")).append(remaining).toString();
+        running = true;
+    }
+
+    public final void finish()
+    {
+        if(PlayerManager.isLocalTurn())
+        {
+            PlayerManager.players[GameCore.currentTurnIndex].turnActive = false;
+            Network.getInstance().sendEndTurn();
+            running = false;
+        }
+    }
+
+    public final void tick()
+    {
+        if(!running)
+        {
+            return;
+        }
+        if(GameCore.paused)
+        {
+            return;
+        }
+        now = System.currentTimeMillis();
+        if(now - lastTick >= 1000L)
+        {
+            remaining--;
+            // every ten seconds past zero, wake the waiting thread
+            if(remaining <= -10 && remaining % 10 == 0)
+            {
+                remaining--;
+                synchronized(ThreadSync.lock)
+                {
+                    try
+                    {
+                        ThreadSync.lock.notifyAll();
+                    }
+                    catch(Exception exception1)
+                    {
+                        exception1.printStackTrace();
+                    }
+                }
+                PlayerManager.getCurrentPlayer().posX = PlayerManager.getCurrentPlayer().savedX;
+                PlayerManager.getCurrentPlayer().posY = PlayerManager.getCurrentPlayer().savedY;
+            }
+            if(coreLG.canvas.currentScreen == coreLG.canvas.gameScreen && remaining == 0)
+            {
+                if(PlayerManager.getCurrentPlayer() != null && PlayerManager.getCurrentPlayer().power != -1)
+                {
+                    PlayerManager.getCurrentPlayer().power = -1;
+                }
+                return;
+            }
+            lastTick = now;
+        }
+    }
+
+    public final void paint(Graphics g)
+    {
+        int offsetY = coreLG.canvas.touchMode ? 25 : 0;
+        if(running)
+        {
+            if(coreLG.canvas.currentScreen == coreLG.canvas.gameScreen)
+            {
+                Fonts.large.drawString(g, Integer.toString(remaining), Camera.x + BaseMenu.viewWidth - 16, 2 + Camera.y + offsetY, 2);
+            }
+            if(coreLG.canvas.currentScreen == coreLG.canvas.lobbyScreen)
+            {
+                Fonts.large.drawString(g, Integer.toString(remaining), BaseMenu.viewWidth - 16, 2, 2);
+            }
+        }
+    }
+
+    public final void stop()
+    {
+        running = false;
+    }
+
+    public int remaining;
+    private int initial;
+    private long lastTick;
+    private long now;
+    private boolean running;
+}
