@@ -11,7 +11,7 @@ public final class BackAction implements Action
         this.screen = screen;
     }
 
-    public final void perform()
+    public final void run()
     {
         if(screen.localMode)
         {

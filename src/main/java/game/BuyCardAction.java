@@ -12,7 +12,7 @@ public final class BuyCardAction
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         GameCanvas.showConfirm(new StringBuffer(String.valueOf(Strings.buyConfirmPrefix())).append(TerrainMidlet.player.coins).append(Strings.coinUnit()).toString(), 
             new BuyCardResultAction(this));

@@ -12,7 +12,7 @@ public final class BuyCardResultAction
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         if(TerrainMidlet.player.coins >= StoreScreen.prices[StoreScreen.selectedIndex])
         {

@@ -10,7 +10,7 @@ public final class CallCardScreenAction implements Action
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         cardScreen.confirm();
     }

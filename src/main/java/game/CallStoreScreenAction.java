@@ -11,7 +11,7 @@ public final class CallStoreScreenAction
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         storeScreen.confirm();
     }

@@ -9,7 +9,7 @@ public final class CancelAction implements Action
     }
 
 	@Override
-	public final void perform()
+	public final void run()
     {
         GameCanvas.closeDialog();
     }

@@ -12,7 +12,7 @@ public final class CardPurchaseAction
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         GameCanvas.showConfirm(new StringBuffer(String.valueOf(Strings.buyConfirmPrefix())).append(TerrainMidlet.player.gold).append(Strings.goldUnit()).toString(), 
             new CardPurchaseResultAction(this));

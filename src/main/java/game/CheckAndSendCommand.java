@@ -11,7 +11,7 @@ public final class CheckAndSendCommand implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         if (ConnectScreen.pending.size() == 0) return;
 
         owner.sendAll();

@@ -11,7 +11,7 @@ public final class ClearListCommand implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         owner.items.removeAllElements();
     }
     

@@ -10,7 +10,7 @@ public final class CloseCommand2 implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         GameEngine.closeScreen();
     }
     

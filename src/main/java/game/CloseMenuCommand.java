@@ -9,7 +9,7 @@ public final class CloseMenuCommand implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         GameEngine.closeScreen();
     }
     

@@ -13,7 +13,7 @@ public final class ConfirmSelectionCommand implements Action {
     }
 
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
 
             if (GameEngine.pendingRequests > 0) {

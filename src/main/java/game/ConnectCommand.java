@@ -20,7 +20,7 @@ public final class ConnectCommand implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         
         OpenLinkAction openLinkCommand = new OpenLinkAction(this, url);
         

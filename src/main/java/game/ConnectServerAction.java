@@ -13,7 +13,7 @@ public final class ConnectServerAction implements Action
     }
 
 	@Override
-	public final void perform()
+	public final void run()
 	{
 		TerrainMidlet.host = ServerListScreen.hosts[this.server.selectedIndex];
 		TerrainMidlet.port = ServerListScreen.ports[this.server.selectedIndex];

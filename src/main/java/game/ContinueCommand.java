@@ -13,7 +13,7 @@ public final class ContinueCommand implements Action {
     }
     
     // PUBLIC METHOD: execute
-    public final void execute() {
+    public final void run() {
         GameEngine.closeScreen();
 
         owner.state = 1;

@@ -14,7 +14,7 @@ public final class DownloadSelectedCommand implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
             
             ListEntry player = (ListEntry)owner.items.elementAt(owner.selected);

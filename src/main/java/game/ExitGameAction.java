@@ -11,7 +11,7 @@ public final class ExitGameAction
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         TerrainMidlet.exitApp();
     }

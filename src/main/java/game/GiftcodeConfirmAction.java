@@ -16,7 +16,7 @@ public final class GiftcodeConfirmAction implements Action
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         if(GameCanvas.inputScreen.textField.getText().equals(""))
         {

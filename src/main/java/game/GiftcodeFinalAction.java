@@ -14,7 +14,7 @@ public final class GiftcodeFinalAction implements Action
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         if(GameCanvas.inputScreen.textField.getText().equals(""))
         {

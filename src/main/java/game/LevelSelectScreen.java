@@ -215,9 +215,9 @@ public final class LevelSelectScreen extends BaseMenu
 					// tapping the selected row again triggers its command
 					if (tapIndex == selectedLevel) {
 						if (leftCommand != null) {
-							leftCommand.action.perform();
+							leftCommand.action.run();
 						} else if (centerCommand != null) {
-							centerCommand.action.perform();
+							centerCommand.action.run();
 						}
 					}
 

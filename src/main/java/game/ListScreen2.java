@@ -403,7 +403,7 @@ public final class ListScreen2 extends ListScreen {
                 if (index != -1) {
                     if (index == selectedIndex) {
                         if (primaryButton != null) {
-                            primaryButton.action.execute();
+                            primaryButton.action.run();
                         }
                     }
                     selectedIndex = index;

@@ -197,9 +197,9 @@ public final class MissionListScreen extends BaseMenu
 					// tapping the selected row again triggers its command
 					if (tapIndex == selectedMission) {
 						if (leftCommand != null) {
-							leftCommand.action.perform();
+							leftCommand.action.run();
 						} else if (centerCommand != null) {
-							centerCommand.action.perform();
+							centerCommand.action.run();
 						}
 					}
 

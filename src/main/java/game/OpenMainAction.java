@@ -9,7 +9,7 @@ public final class OpenMainAction implements Action
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
     	InputScreen screen;
         GameCanvas.focusedScreen = screen = GameCanvas.inputScreen;

@@ -17,7 +17,7 @@ public final class OpenUrlCommand implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         try {
             ((MIDlet)TerrainMidlet.midlet).platformRequest(url);
             ((MIDlet)TerrainMidlet.midlet).notifyDestroyed();

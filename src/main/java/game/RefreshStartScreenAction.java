@@ -11,7 +11,7 @@ public final class RefreshStartScreenAction
     }
 
     @Override
-	public final void perform()
+	public final void run()
     {
         GameCanvas.startScreen.onShow();
     }

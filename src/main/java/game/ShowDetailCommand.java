@@ -13,7 +13,7 @@ public final class ShowDetailCommand implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
             ListEntry itemDetail = (ListEntry)owner.items.elementAt(owner.selected);
             ConfirmSelectionCommand selectCommand =

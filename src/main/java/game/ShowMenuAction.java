@@ -18,7 +18,7 @@ public final class ShowMenuAction implements Action
     }
 
 	@Override
-	public final void perform() {
+	public final void run() {
 		screen.selecting = true;
 		screen.selectMode = 1;
 		Tile tmpTile;

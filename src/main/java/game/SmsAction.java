@@ -25,7 +25,7 @@ public final class SmsAction implements Action {
     /**
      * Sends the SMS via the terrain midlet.
      */
-    public final void send() {
+    public final void run() {
         TerrainMidlet.sendSms(
             text,
             new StringBuffer("sms://").append(number).toString(),

@@ -11,7 +11,7 @@ public final class StartConnectCommand implements Action {
     }
     
     // ACTION: execute
-    public final void execute() {
+    public final void run() {
         ConnectScreen.start(owner);
     }
     

@@ -9,7 +9,7 @@ public final class ActivationAction implements Task {
 	}
 
 	@Override
-	public final void execute() {
+	public final void run() {
 		if (UnitManager.isLocalPlayerActive()) {
 			GameView.setActive(this.owner, true);
 		}

@@ -8,7 +8,7 @@ public final class ApplyFilterAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		FlagState.setFilter(this.owner, FlagState.FILTER_MODE);
 	}
 }

@@ -8,7 +8,7 @@ public final class ApplySortAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		FlagState.setSort(this.owner, FlagState.SORT_MODE);
 	}
 }

@@ -10,7 +10,7 @@ public final class ApplyStateAction implements Action {
     /**
      * Vuelve atras y activa el segundo panel de la pagina.
      */
-    public final void execute() {
+    public final void run() {
         app.game.coreLG.GameCanvas.goBack();
         owner.mode = 1;
         owner.firstPanel.active = false;

@@ -9,7 +9,7 @@ public final class AreaEntryAction implements Task {
 	}
 
 	@Override
-	public final void execute() {
+	public final void run() {
 
 		if (game.coreLG.GameCanvas.inputDialog.textField.getText() != null
 				&& !game.coreLG.GameCanvas.inputDialog.textField.getText()

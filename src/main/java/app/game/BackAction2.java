@@ -4,7 +4,7 @@ public final class BackAction2 implements Action {
     BackAction2(ServerLoader loader) {
     }
 
-    public final void execute() {
+    public final void run() {
         app.game.coreLG.GameCanvas.goBack();
     }
 }

@@ -8,7 +8,7 @@ public final class BackAction3 implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		this.owner.goBack();
 	}
 }

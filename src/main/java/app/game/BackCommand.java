@@ -6,7 +6,7 @@ public final class BackCommand implements Action {
    BackCommand(ServerLoader loader) {
    }
 
-   public final void execute() {
+   public final void run() {
       GameCore.popScreen();
       if (Navigator.current == null) {
          GameCore.navigator.goBack();

@@ -14,7 +14,7 @@ public final class CallOrDialCommand implements Action {
       this.owner = owner;
    }
 
-   public final void execute() {
+   public final void run() {
       if (!this.owner.owner.phoneNumber.equals("")) {
          try {
             ((MIDlet)TerrainMidlet.midlet).platformRequest("tel:" + this.owner.owner.phoneNumber);

@@ -6,7 +6,7 @@ public final class CancelAction implements Action {
         owner = saveNameAction;
     }
 
-    public final void execute() {
+    public final void run() {
         owner.owner.close();
         coreLG.canvas.closeDialog();
     }

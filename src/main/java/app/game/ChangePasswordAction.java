@@ -9,7 +9,7 @@ public final class ChangePasswordAction implements Action {
 		labels = as1;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		if (coreLG.canvas.inputDialog.textBox.getString().equals(""))
 		{

@@ -10,7 +10,7 @@ public final class ClearListAction implements Action {
     /**
      * Remueve todos los elementos del menu
      */
-    public final void execute() {
+    public final void run() {
         owner.entries.removeAllElements();
     }
 }

@@ -7,7 +7,7 @@ public final class ClearSelectionAction implements Action {
 		state = currentPlayer;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		NetworkSender.getInstance().sendSelection(state.selectedIndex);
 		coreLG.canvas.showNotice(Strings.requestNotice());

@@ -8,7 +8,7 @@ public final class CloseAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		owner.visible = false;
 		owner.setActive(false);
 	}

@@ -6,7 +6,7 @@ public final class CloseAction2 implements Action {
         owner = flagState;
     }
 
-    public final void execute() {
+    public final void run() {
         owner.close();
         coreLG.canvas.closeDialog();
     }

@@ -7,7 +7,7 @@ public final class CloseScreenAction2 implements Action {
     /**
      * Vuelve a la anterior sreen.
      */
-    public final void execute() {
+    public final void run() {
         app.game.coreLG.GameCanvas.goBack();
     }
 }

@@ -6,7 +6,7 @@ public final class CloseScreenCommand implements Action {
    CloseScreenCommand(LoginAction action) {
    }
 
-   public final void execute() {
+   public final void run() {
       GameCore.popScreen();
    }
 }

@@ -10,7 +10,7 @@ public final class ConditionalSaveAction implements Action {
     /**
      * Envia los registros solo si la lista no esta vacia.
      */
-    public final void execute() {
+    public final void run() {
         if (Navigator.records.size() == 0) {
             return;
         }

@@ -9,7 +9,7 @@ public final class ConfirmDeleteCommand implements Action {
       this.owner = owner;
    }
 
-   public final void execute() {
+   public final void run() {
       GameCore.showConfirm(Strings.deletePrompt() + this.owner.selectedItem.gemPrice + Strings.gemUnit(), new ShowPurchaseAction(this));
    }
 }

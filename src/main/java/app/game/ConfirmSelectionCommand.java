@@ -9,7 +9,7 @@ public final class ConfirmSelectionCommand implements Action {
       this.owner = owner;
    }
 
-   public final void execute() {
+   public final void run() {
       GameCore.showMessage(Strings.confirmMessage());
       NetworkSender.get().send((byte)0, null, (short)this.owner.owner.getSelectedItem().itemId, (byte)0);
    }

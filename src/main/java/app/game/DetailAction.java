@@ -10,7 +10,7 @@ public final class DetailAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		GameCore.showPrompt(new StringBuffer(
 				String.valueOf(Strings.detailPrefix())).append(this.owner.selectedItem.x).append(Strings.unitLabel()).toString(), new ConfirmSelectionCommand(this));
 	}

@@ -7,7 +7,7 @@ public final class DismissAction implements Action {
     /**
      * Vuelve a la screen anterior.
      */
-    public final void execute() {
+    public final void run() {
         app.game.coreLG.GameCanvas.goBack();
     }
 }

@@ -6,7 +6,7 @@ public final class DismissAction2 implements Action {
         owner = changePasswordAction;
     }
 
-    public final void execute() {
+    public final void run() {
         ChangePasswordAction changePasswordAction = owner;
         changePasswordAction.owner.owner.close();
         coreLG.canvas.closeDialog();

@@ -10,7 +10,7 @@ public final class EditItemAction implements Action {
     /**
      * Muestra la descripcion de la entrada con la opcion de editarla.
      */
-    public final void execute() {
+    public final void run() {
         ItemList list;
         ListEntry listEntry;
         if ((list = owner).selectedIndex >= 0 && list.selectedIndex < list.entries.size()) {

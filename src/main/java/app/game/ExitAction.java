@@ -5,7 +5,7 @@ public final class ExitAction implements Action {
 	ExitAction(FlagState owner) {
 	}
 
-	public final void execute() {
+	public final void run() {
 		NetworkSender.getInstance().disconnect();
 	}
 }

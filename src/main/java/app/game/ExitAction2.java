@@ -6,7 +6,7 @@ public final class ExitAction2 implements Action {
 		owner = shopDisplay;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		owner.exit();
 	}

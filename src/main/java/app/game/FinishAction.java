@@ -6,7 +6,7 @@ public final class FinishAction implements Action {
         owner = saveCheckAction;
     }
 
-    public final void execute() {
+    public final void run() {
         SaveCheckAction saveCheckAction = owner;
         saveCheckAction.owner.close();
     }

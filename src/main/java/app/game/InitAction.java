@@ -7,7 +7,7 @@ public final class InitAction implements Action {
 		owner = shopDisplay;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		ShopDisplay.init();
 	}

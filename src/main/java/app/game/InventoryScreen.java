@@ -306,7 +306,7 @@ public final class InventoryScreen extends Screen {
          }
 
          if (tappedIndex == this.selectedIndex && this.rightItem != null) {
-            this.rightItem.command.execute();
+            this.rightItem.command.run();
          }
 
          this.selectedIndex = tappedIndex;

@@ -178,7 +178,7 @@ public final class InventoryScreen2 extends BaseScreen {
             }
             // tapping the highlighted cell again triggers the right button
             if (index == this.cursor && this.rightButton != null) {
-                this.rightButton.command.execute();
+                this.rightButton.command.run();
             }
             this.cursor = index;
             if (this.cursor < 0) {

@@ -459,7 +459,7 @@ public final class ItemListScreen extends PanelScreen {
                 return;
             } else if (touchedIndex == selectedIndex) {
                 if (centerCommand != null) {
-                    centerCommand.action.execute();
+                    centerCommand.action.run();
                 }
             }
 

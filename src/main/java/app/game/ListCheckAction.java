@@ -6,7 +6,7 @@ public final class ListCheckAction implements Action {
         owner = itemMenu;
     }
 
-    public final void execute() {
+    public final void run() {
         if (EditScreen.entries.size() == 0)
             coreLG.canvas.showMessage(Strings.listEmpty());
         else

@@ -8,7 +8,7 @@ public final class ListRefreshAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		this.owner.refresh();
 	}
 }

@@ -11,7 +11,7 @@ public final class LoginAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		if (GameCore.state == GameCore.menuState) {
 			GameCore.activeList.open(Strings.namePrompt(), new NameSubmitAction(this), new CloseScreenCommand(this), 3);
 			GameCore.currentList = GameCore.activeList;

@@ -11,7 +11,7 @@ public final class MainMenuAction2 implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		Vector vector = new Vector();
 		vector.addElement(new MenuItem(Strings.resetText(), new ResetAction(this)));
 		vector.addElement(new MenuItem(Strings.loginText(), new LoginAction(this)));

@@ -10,7 +10,7 @@ public final class NameSubmitAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		final String s;
 		if ((s = GameCore.activeList.textBox
 				.getText()).equals("")) {

@@ -13,7 +13,7 @@ public final class OpenUrlAction2 implements Action {
         this.url = s;
     }
 
-    public final void execute() {
+    public final void run() {
         try {
             ((MIDlet) TerrainMidlet.instance).platformRequest(url);
             ((MIDlet) TerrainMidlet.instance).notifyDestroyed();

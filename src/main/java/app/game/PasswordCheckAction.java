@@ -6,7 +6,7 @@ public final class PasswordCheckAction implements Action {
         values = as;
     }
 
-    public final void execute() {
+    public final void run() {
         if (coreLG.canvas.inputDialog.textBox.getString().equals("")) {
             coreLG.canvas.showAlert(Strings.confirmEmpty(), new ReloadAction2(this));
             return;

@@ -15,7 +15,7 @@ public final class PlatformAction implements Action {
         url = s;
     }
 
-    public final void execute() {
+    public final void run() {
         AcceptLinkAction acceptAction = new AcceptLinkAction(this, url);
 
         if (mode == 0) {

@@ -8,7 +8,7 @@ public final class RefreshAction implements Action {
 		this.target = target;
 	}
 
-	public final void execute() {
+	public final void run() {
 		this.target.onOpen();
 	}
 }

@@ -6,7 +6,7 @@ public final class RefreshAction2 implements Action {
         owner = saveCheckAction;
     }
 
-    public final void execute() {
+    public final void run() {
         owner.owner.saveAndClose();
     }
 

@@ -8,7 +8,7 @@ public final class ReloadAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		this.owner.load();
 	}
 }

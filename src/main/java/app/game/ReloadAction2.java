@@ -4,7 +4,7 @@ public final class ReloadAction2 implements Action {
 
     ReloadAction2(PasswordCheckAction passwordCheckAction) {}
 
-    public final void execute() {
+    public final void run() {
         coreLG.canvas.currentDialog = coreLG.canvas.inputDialog;
     }
 }

@@ -10,7 +10,7 @@ public final class RenameAction implements Action {
     /**
      * Pide un nuevo nombre para la entrada seleccionada.
      */
-    public final void execute() {
+    public final void run() {
         ItemList list;
         ListEntry listEntry;
         if ((list = owner).selectedIndex >= 0 && list.selectedIndex < list.entries.size()) {

@@ -8,7 +8,7 @@ public final class ResetAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		owner.owner.reset();
 	}
 }

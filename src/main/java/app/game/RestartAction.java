@@ -7,7 +7,7 @@ public final class RestartAction implements Action {
 	RestartAction(FlagState owner) {
 	}
 
-	public final void execute() {
+	public final void run() {
 		GameCore.restart();
 	}
 }

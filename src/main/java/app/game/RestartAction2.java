@@ -7,7 +7,7 @@ public final class RestartAction2 implements Action {
 		owner = shopDisplay;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		owner.restart();
 	}

@@ -4,7 +4,7 @@ public final class ReturnAction implements Action {
     ReturnAction(ServerLoader loader) {
     }
 
-    public final void execute() {
+    public final void run() {
         app.game.coreLG.GameCanvas.goBack();
     }
 }

@@ -7,7 +7,7 @@ public final class SaveAction implements Action {
 	SaveAction(ListManager owner) {
 	}
 
-	public final void execute() {
+	public final void run() {
 		GameCore.screenStack.clear();
 	}
 }

@@ -6,7 +6,7 @@ public final class SaveCheckAction implements Action {
         owner = editScreen;
     }
 
-    public final void execute() {
+    public final void run() {
         // Ask before leaving only when a value was changed
         for (int i = 0; i < owner.initialValues.length; i++)
             if (owner.values[i] != owner.initialValues[i]) {

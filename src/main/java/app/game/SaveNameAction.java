@@ -15,7 +15,7 @@ public final class SaveNameAction implements Action {
 		this.options = options;
 	}
 
-	public final void execute() {
+	public final void run() {
 		if (GameCore.activeList.textBox
 				.getText().equals("")) {
 			// empty input: show a notice, then return to the text entry

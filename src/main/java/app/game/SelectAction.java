@@ -9,7 +9,7 @@ public final class SelectAction implements Action {
 		owner = scrollableListScreen;
 	}
 
-	public final void execute()
+	public final void run()
 	{
 		CatalogItem item = (CatalogItem)owner.items.elementAt(owner.selectedIndex);
 		NetworkSender.getInstance().sendItemAction((byte)item.id, (byte)2, (byte)owner.selectedIndex);

@@ -12,7 +12,7 @@ public final class SelectItemAction implements Action {
     /**
      * Solicita seleccionar la entrada elegida si no es la actual.
      */
-    public final void execute() {
+    public final void run() {
         ItemList list;
         ListEntry entry;
         if ((list = owner).selectedIndex >= 0 && list.selectedIndex < list.entries.size()) {

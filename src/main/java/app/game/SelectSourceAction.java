@@ -7,7 +7,7 @@ public final class SelectSourceAction implements Action {
 	SelectSourceAction(SaveNameAction owner) {
 	}
 
-	public final void execute() {
+	public final void run() {
 		GameCore.currentList = GameCore.activeList;
 	}
 }

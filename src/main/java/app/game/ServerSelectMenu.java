@@ -58,7 +58,7 @@ public final class ServerSelectMenu extends BaseScreen {
                // a tap on the already selected row connects to that server
                int tappedIndex = (GameCore.pointerStartY - GameCore.height / 2) / 20;
                if (tappedIndex == this.selectedIndex && this.leftItem != null) {
-                  this.leftItem.command.execute();
+                  this.leftItem.command.run();
                }
 
                this.selectedIndex = tappedIndex;

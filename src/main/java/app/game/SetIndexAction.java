@@ -7,7 +7,7 @@ public final class SetIndexAction implements Action {
         index = i;
     }
 
-    public final void execute() {
+    public final void run() {
         owner.target.selectedIndex = index;
         owner.target.apply();
     }

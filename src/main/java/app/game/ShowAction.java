@@ -10,7 +10,7 @@ public final class ShowAction implements Action {
     /**
      * Abre la lista del navegador.
      */
-    public final void execute() {
+    public final void run() {
         Navigator.open(owner);
     }
 }

@@ -6,7 +6,7 @@ public final class ShowHelpCommand implements Action {
    ShowHelpCommand(SupportScreen screen) {
    }
 
-   public final void execute() {
+   public final void run() {
       GameCore.navigator.goBack();
    }
 }

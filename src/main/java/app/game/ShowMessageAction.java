@@ -7,7 +7,7 @@ public final class ShowMessageAction implements Action {
     /**
      * Muestra el mensaje de confirmar.
      */
-    public final void execute() {
+    public final void run() {
         app.game.coreLG.GameCanvas.showMessage(Strings.confirmText());
     }
 }

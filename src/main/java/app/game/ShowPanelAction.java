@@ -4,7 +4,7 @@ public final class ShowPanelAction implements Action {
 
     ShowPanelAction(SmsAction smsAction) {}
 
-    public final void execute() {
+    public final void run() {
         coreLG.canvas.showMessage(Strings.panelInfo());
     }
 }

@@ -13,7 +13,7 @@ implements Action {
     }
 
     @Override
-    public final void send() {
+    public final void run() {
         TerrainMidlet.openUrl(this.title, new StringBuffer().append("sms://").append(this.address).toString(), new SmsConfirmAction(this), new SmsCancelAction(this));
     }
 }

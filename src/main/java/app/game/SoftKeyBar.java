@@ -46,19 +46,19 @@ public abstract class SoftKeyBar {
         if (GameCore.keyStates[5] || BaseScreen.isKeyHeld((byte) 2)) {
             GameCore.keyStates[5] = false;
             if (this.centerSoftKey != null && this.centerSoftKey.command != null) {
-                this.centerSoftKey.command.execute();
+                this.centerSoftKey.command.run();
             }
         }
         if (GameCore.keyStates[12] || BaseScreen.isKeyHeld((byte) 0)) {
             GameCore.keyStates[12] = false;
             if (this.leftSoftKey != null && this.leftSoftKey.command != null) {
-                this.leftSoftKey.command.execute();
+                this.leftSoftKey.command.run();
             }
         }
         if (GameCore.keyStates[13] || BaseScreen.isKeyHeld((byte) 1)) {
             GameCore.keyStates[13] = false;
             if (this.rightSoftKey != null && this.rightSoftKey.command != null) {
-                this.rightSoftKey.command.execute();
+                this.rightSoftKey.command.run();
             }
         }
     }

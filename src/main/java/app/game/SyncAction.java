@@ -11,7 +11,7 @@ public final class SyncAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		if (!this.owner.confirming) {
 			if (ShopScreen.getSelectedItem().type == 36
 					|| ShopScreen.getSelectedItem().type == 37) {

@@ -4,7 +4,7 @@ public final class SyncAction2 implements Action {
 
     SyncAction2(ChangePasswordAction changePasswordAction) {}
 
-    public final void execute() {
+    public final void run() {
         coreLG.canvas.currentDialog = coreLG.canvas.inputDialog;
     }
 }

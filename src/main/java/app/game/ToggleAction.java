@@ -6,7 +6,7 @@ public final class ToggleAction implements Action {
         owner = itemMenu;
     }
 
-    public final void execute() {
+    public final void run() {
         owner.screen.multiSelect = !owner.screen.multiSelect;
         // Leaving the mode clears every mark
         if (!owner.screen.multiSelect) {
