@@ -11,7 +11,7 @@ public final class ApplyFlagAction implements Action {
 
 	@Override
 	public final void run() {
-		this.owner.screen.selectMode = true;
+		this.owner.screen.buying = true;
 		GameCanvas.closePopup();
 		this.owner.screen.centerCommand.action.run();
 	}

@@ -20,7 +20,7 @@ public final class BackAction implements Action
                 BaseMenu.previousScreen.onShow();
             } else
             {
-                GameCanvas.menuScreen.onShow();
+                GameCanvas.menu.onShow();
             }
         } else
         {

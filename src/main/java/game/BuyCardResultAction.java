@@ -17,7 +17,7 @@ public final class BuyCardResultAction
         if(TerrainMidlet.player.coins >= StoreScreen.prices[StoreScreen.selectedIndex])
         {
             Network.getInstance().sendPurchase((byte)(StoreScreen.selectedIndex - StoreScreen.firstIndex), (byte)0);
-            GameCanvas.showNotice(Strings.purchaseSuccessMessage());
+            GameCanvas.showLoading(Strings.purchaseSuccessMessage());
             return;
         } else
         {

@@ -3,10 +3,10 @@ package game;
 public final class ClearListCommand implements Action {
     
     // DATA members (private)
-    private ItemListScreen owner = null;
+    private InboxScreen owner = null;
     
     // CONSTRUCTOR: ClearListCommand
-    ClearListCommand(ItemListScreen owner) {
+    ClearListCommand(InboxScreen owner) {
         this.owner = owner;
     }
     

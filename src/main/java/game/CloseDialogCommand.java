@@ -5,7 +5,7 @@ import game.coreLG.GameEngine;
 public final class CloseDialogCommand implements Action {
     
     // CONSTRUCTOR: CloseDialogCommand
-    CloseDialogCommand(ItemListScreen owner) {
+    CloseDialogCommand(InboxScreen owner) {
     }
     
     // ACTION: execute

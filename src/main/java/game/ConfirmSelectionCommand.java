@@ -5,10 +5,10 @@ import game.coreLG.GameEngine;
 public final class ConfirmSelectionCommand implements Action {
 
     // DATA members (private)
-    private ItemListScreen owner = null;
+    private InboxScreen owner = null;
     
     // CONSTRUCTOR: ConfirmSelectionCommand
-    ConfirmSelectionCommand(ItemListScreen owner) {
+    ConfirmSelectionCommand(InboxScreen owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ public final class ConfirmSelectionCommand implements Action {
     public final void run() {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
 
-            if (GameEngine.pendingRequests > 0) {
+            if (GameEngine.busyCount > 0) {
                 GameEngine.showNotice(Strings.getBusyMessage());
                 return;
             }
@@ -27,7 +27,7 @@ public final class ConfirmSelectionCommand implements Action {
             GameEngine.promptScreen.show(Strings.getSendPrefix()
                 + newItem.name + ":", new ConfirmAcceptAction(owner),
                 new ConfirmDeclineAction(owner), 0);
-            GameEngine.currentScreen = GameEngine.promptScreen;
+            GameEngine.activeDialog = GameEngine.promptScreen;
         }
     }
 

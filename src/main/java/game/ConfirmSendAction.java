@@ -3,7 +3,7 @@ package game;
 public final class ConfirmSendAction implements Action
 {
 
-    ConfirmSendAction(Screen screen)
+    ConfirmSendAction(UseItemAction screen)
     {
         this.screen = screen;
     }
@@ -11,9 +11,9 @@ public final class ConfirmSendAction implements Action
     public final void run()
     {
         coreLG.canvas.showWaiting(Strings.waitingText());
-        screen.owner.getSelected().pending = 0;
-        Network.getInstance().sendItemAction((byte)1, (byte)0, (byte)screen.owner.getSelected().id, (byte)screen.owner.slot);
+        screen.owner.getCurrent().pending = 0;
+        Network.getInstance().sendItemAction((byte)1, (byte)0, (byte)screen.owner.getCurrent().id, (byte)screen.owner.counter);
     }
 
-    private Screen screen;
+    private UseItemAction screen;
 }

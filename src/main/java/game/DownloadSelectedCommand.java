@@ -6,10 +6,10 @@ import game.coreLG.TerrainMidlet;
 public final class DownloadSelectedCommand implements Action {
     
     // DATA members (private)
-    private ItemListScreen owner = null;
+    private InboxScreen owner = null;
     
     // CONSTRUCTOR: DownloadSelectedCommand
-    DownloadSelectedCommand(ItemListScreen owner) {
+    DownloadSelectedCommand(InboxScreen owner) {
         this.owner = owner;
     }
     
@@ -20,7 +20,7 @@ public final class DownloadSelectedCommand implements Action {
             ListEntry player = (ListEntry)owner.items.elementAt(owner.selected);
             if (player.id != TerrainMidlet.player.id) {
                 Network.getInstance().kick(player.id);
-                GameEngine.showMessage(Strings.getLoadingText() + "...");
+                GameEngine.showLoading(Strings.getLoadingText() + "...");
             }
         }
     }

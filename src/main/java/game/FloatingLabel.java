@@ -22,12 +22,12 @@ public final class FloatingLabel {
     public final void paint(Graphics graphics) {
         if (this.visible) {
             if (this.icon == null) {
-                Fonts.title.drawString(graphics, this.text, this.x + Camera.offsetX, this.y + Camera.offsetY, 3);
+                Fonts.title.drawString(graphics, this.text, this.x + Camera.camX, this.y + Camera.camY, 3);
             }
             if (this.icon != null) {
-                Fonts.title.drawString(graphics, this.text, this.x + Camera.offsetX, this.y + Camera.offsetY, 3);
-                int iconX = GameCanvas.width / 2 + Camera.offsetX;
-                int iconY = this.y + Camera.offsetY + 17;
+                Fonts.title.drawString(graphics, this.text, this.x + Camera.camX, this.y + Camera.camY, 3);
+                int iconX = GameCanvas.width / 2 + Camera.camX;
+                int iconY = this.y + Camera.camY + 17;
                 graphics.setColor(4156571);
                 graphics.fillRoundRect(iconX - 2, iconY - 2, 20, 20, 4, 4);
                 graphics.setColor(16774532);

@@ -289,7 +289,7 @@ public final class GameListScreen extends ListScreen {
                 scrollTarget = rows * 40 - 40;
             }
         }
-        if (GameCanvas.released) {
+        if (GameCanvas.pointerReleased) {
             int left = this.left;
             int top = this.top;
             scrollSaved = false;

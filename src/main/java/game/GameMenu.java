@@ -190,7 +190,7 @@ public final class GameMenu extends BaseMenu
 		primaryMenu = new MenuCommand(Strings.primaryMenuLabel(),
 			new PrimaryMenuAction(this));
 
-		MenuAction deadAction = new MenuAction(this);
+		MenuSelectAction deadAction = new MenuSelectAction(this);
 		leftCommand = new MenuCommand(Strings.selectLabel(), deadAction);
 		centerCommand = new MenuCommand("", deadAction);
 		rightCommand = primaryMenu;
@@ -305,7 +305,7 @@ public final class GameMenu extends BaseMenu
 			new MenuCommand(Strings.yesLabel(), confirm),
 			new MenuCommand("", confirm), new MenuCommand(
 				Strings.noLabel(),
-				new CancelAction(this)));
+				new ExitCancelAction(this)));
 		GameController.activeDialog = GameController.confirmDialog;
 	}
 
@@ -449,9 +449,9 @@ public final class GameMenu extends BaseMenu
 									break;
 
 								case 5:
-									if(GameController.soundScreen == null)
-										GameController.soundScreen = new SoundScreen();
-									GameController.soundScreen.open(GameController.homeScreen);
+									if(GameController.detailScreen == null)
+										GameController.detailScreen = new SoundScreen();
+									GameController.detailScreen.open(GameController.menu);
 									break;
 							}
 
@@ -481,8 +481,8 @@ public final class GameMenu extends BaseMenu
 									break;
 
 								case 3:
-									if(GameController.settingsScreen == null)
-										GameController.settingsScreen = new SettingsScreen();
+									if(GameController.taskListScreen == null)
+										GameController.taskListScreen = new MissionListScreen();
 									Network.getInstance().requestItems((byte) 0,(byte) -1);
 									GameController.showLoading(Strings.waitingMessage());
 									break;
@@ -594,7 +594,7 @@ public final class GameMenu extends BaseMenu
 	public static void startBattle(byte mode, byte opponentCount,
 		short[] teamIds, short[] teamLevels, short opponentIds[], short opponentLevels[])
 	{
-		GameController.lobby.players.removeAllElements();
+		GameController.room.players.removeAllElements();
 		PlayerStats player;
 		(player = new PlayerStats()).name = "";
 		player.characterId = TerrainMidlet.player.characterId;
@@ -604,7 +604,7 @@ public final class GameMenu extends BaseMenu
 			player.equipment[player.characterId][i] = opponentLevels[i];
 
 		player.refresh();
-		GameController.lobby.players.addElement(player);
+		GameController.room.players.addElement(player);
 		PlayerStats opponent2;
 		(opponent2 = new PlayerStats()).name = "Enemy";
 		opponent2.characterId = TerrainMidlet.player.characterId;
@@ -614,7 +614,7 @@ public final class GameMenu extends BaseMenu
 			opponent2.equipment[opponent2.characterId][i] = opponentLevels[i];
 
 		opponent2.refresh();
-		GameController.lobby.players.addElement(opponent2);
+		GameController.room.players.addElement(opponent2);
 
 		if (GameController.gameCore == null)
 			GameController.gameCore = new GameCore();
@@ -622,20 +622,20 @@ public final class GameMenu extends BaseMenu
 		GameController.gameCore.start();
 
 		GameCore.offline = true;
-		GameCore.turnTimer.setTime(0);
+		GameCore.camera.setTarget(0);
 		PlayerManager.setNextPlayer((byte) 0);
 		PlayerManager.players[0].aiControlled = false;
 		PlayerManager.players[0].equippedItem = ShopDisplay.firstItem();
 		GameCore.mode = 0;
-		PlayerManager.players[0].strength = 70;
+		PlayerManager.players[0].health = 70;
 		GameCore.elapsed = 0;
 	}
 
 	public final void openProfile()
 	{
-		if (GameController.panelScreen == null)
-			GameController.panelScreen = new PanelScreen();
-		GameController.panelScreen.open(this);
+		if (GameController.inventoryScreen == null)
+			GameController.inventoryScreen = new GameListScreen();
+		GameController.inventoryScreen.open(this);
 	}
 
 	private static void useItem(byte idx)
@@ -688,7 +688,7 @@ public final class GameMenu extends BaseMenu
 					graphics);
 				PlayerStats player = TerrainMidlet.player;
 				Renderer.drawCharacter(
-					player.characterId, GameController.frame % 5 <= 2 ? 4 : 5, y - 60,
+					player.characterId, GameController.frameCount % 5 <= 2 ? 4 : 5, y - 60,
 					x + 40, 0, (TerrainMidlet.characterFlags[player.characterId] ?
 						                          player.altSprite : player.sprite), graphics);
 				int textX = y - 30;
@@ -805,22 +805,22 @@ public final class GameMenu extends BaseMenu
 				savedScroll = scrollOffset;
 				dragStarted = true;
 			}
-			scrollTarget = savedScroll + (GameController.pointerY - GameController.pressY);
+			scrollTarget = savedScroll + (GameController.pressY - GameController.pointerY);
 			if (scrollTarget > scrollMax)
 				scrollTarget = scrollMax;
 			if (scrollTarget < 0)
 				scrollTarget = 0;
 		}
 
-		if (GameController.released)
+		if (GameController.pointerReleased)
 		{
 			dragStarted = false;
-			int diffY = GameController.pointerY - GameController.pressY;
+			int diffY = GameController.pressY - GameController.pointerY;
 			if (Math.abs(diffY) < 10
 				&& GameController.isPointerIn(0, listY, GameController.screenWidth, visibleRows
 					* rowHeight))
 			{
-				int clickedRow = (GameController.pressY - listY + scrollOffset)
+				int clickedRow = (GameController.pointerY - listY + scrollOffset)
 					/ rowHeight;
 				if (clickedRow < 0)
 					clickedRow = 0;

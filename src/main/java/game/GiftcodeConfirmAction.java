@@ -35,7 +35,7 @@ public final class GiftcodeConfirmAction implements Action
             // other cards need a second input before they are sent
             GameCanvas.inputScreen.open(selectedCard[1], new GiftcodeFinalAction(this, cardNumberInput, giftcode), new CancelAction(this), 1);
             InputScreen screen;
-			GameCanvas.focusedScreen = screen = GameCanvas.inputScreen;
+			GameCanvas.activeDialog = screen = GameCanvas.inputScreen;
             return;
         }
     }

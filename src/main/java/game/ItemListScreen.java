@@ -98,7 +98,7 @@ public final class ItemListScreen extends BaseMenu
             }
         }
 
-        if (GameCanvas.pointerDragging) {
+        if (GameCanvas.dragging) {
 			if (!dragging) {
 				dragStartScroll = scroll;
 				dragging = true;

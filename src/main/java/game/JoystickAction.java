@@ -12,7 +12,7 @@ public final class JoystickAction
 	public final void run()
 	{
 		if (!Match.inProgress)
-			GameController.homeScreen.show();
+			GameController.menu.show();
 		else
 			GameController.matchScreen.show();
 	}

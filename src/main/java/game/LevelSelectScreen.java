@@ -187,7 +187,7 @@ public final class LevelSelectScreen extends BaseMenu
 			rebuildButtons();
 		}
 
-		if (GameCanvas.pointerDragging) {
+		if (GameCanvas.dragging) {
 			if (!dragging) {
 				dragStartScroll = scrollY;
 				dragging = true;

@@ -96,7 +96,7 @@ public final class ListScreen2 extends ListScreen {
 
     private void buildMenu() {
         MenuEntry inventory = new MenuEntry(Strings.labelOpen(),
-                new Screen(this));
+                new UseItemAction(this));
         MenuEntry dismiss = new MenuEntry(Strings.labelView(),
                 new ViewAction(this));
         MenuEntry menu = new MenuEntry("Menu",
@@ -255,9 +255,9 @@ public final class ListScreen2 extends ListScreen {
                     dialogX, dialogY + 18 - 15, 2);
 
             g.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4,
-                    dialogX - 40 + GameEngine.frame % 3, dialogY + 20 - 15, 0);
+                    dialogX - 40 + GameEngine.frameCount % 3, dialogY + 20 - 15, 0);
             g.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 7,
-                    dialogX + 30 - GameEngine.frame % 3, dialogY + 20 - 15, 0);
+                    dialogX + 30 - GameEngine.frameCount % 3, dialogY + 20 - 15, 0);
 
         }
     }
@@ -312,7 +312,7 @@ public final class ListScreen2 extends ListScreen {
         if (confirming) {
             listEntry = getCurrent();
             if (GameEngine.keys[4]
-                    || (GameEngine.pointerPressed && GameEngine.inRect(
+                    || (GameEngine.pointerReleased && GameEngine.inRect(
                             GameEngine.screenWidth / 2 - 100,
                             GameEngine.screenHeight / 2 - 100, 100, 200))) {
                 GameEngine.keys[4] = false;
@@ -324,7 +324,7 @@ public final class ListScreen2 extends ListScreen {
                 listEntry.quantity = counter;
             }
             if (GameEngine.keys[6]
-                    || (GameEngine.pointerPressed && GameEngine.inRect(
+                    || (GameEngine.pointerReleased && GameEngine.inRect(
                             GameEngine.screenWidth / 2,
                             GameEngine.screenHeight / 2 - 100, 100, 200))) {
                 GameEngine.keys[6] = false;
@@ -371,14 +371,14 @@ public final class ListScreen2 extends ListScreen {
             refresh();
         }
         // scroll
-        if (GameEngine.scrolling) {
+        if (GameEngine.dragging) {
             y = rowCount;
             if (!scrolling) {
                 savedScroll = scrollOffset;
                 scrolling = true;
             }
             scrollTarget = savedScroll
-                    + (GameEngine.pointerY - GameEngine.pointerStartY);
+                    + (GameEngine.pressY - GameEngine.pointerY);
             if (scrollTarget < 0) {
                 scrollTarget = 0;
             }
@@ -386,14 +386,14 @@ public final class ListScreen2 extends ListScreen {
                 scrollTarget = y * 40 - 40;
             }
         }
-        if (GameEngine.pointerPressed) {
+        if (GameEngine.pointerReleased) {
             x = this.x;
             y = this.y;
             scrolling = false;
             int index;
-            if (Math.abs(GameEngine.pointerY - GameEngine.pointerStartY) < 10) {
+            if (Math.abs(GameEngine.pressY - GameEngine.pointerY) < 10) {
                 if (GameEngine.inRect(x, y + 20, 160, 80)) {
-                    int vx = (scrollTarget + GameEngine.pointerStartY - y - 20)
+                    int vx = (scrollTarget + GameEngine.pointerY - y - 20)
                             / cellSize * itemsPerRow;
                     int vy = (GameEngine.pointerX - x - 8) / cellSize;
                     index = vx + vy;

@@ -163,7 +163,7 @@ public final class MissionListScreen extends BaseMenu
 			}
 		}
 
-		if (GameCanvas.pointerDragging) {
+		if (GameCanvas.dragging) {
 			if (!dragging) {
 				dragStartScroll = scrollY;
 				dragging = true;

@@ -59,6 +59,14 @@ public final class NetworkController {
     }
 
     /**
+     * Returns the host[:port] of the address lookup: the MIDlet property Server-Address, else the default.
+     */
+    public static String serverAddress(String defaultAddress) {
+        String address = TerrainMidlet.instance == null ? null : TerrainMidlet.instance.getAppProperty("Server-Address");
+        return address == null || address.trim().length() == 0 ? defaultAddress : address.trim();
+    }
+
+    /**
      * Returns the last saved "server address" string from RMS, if any.
      *
      * @return the saved text, or null if not found
@@ -80,7 +88,7 @@ public final class NetworkController {
             try {
                 HttpConnection connection = null;
 
-                String url = "http://203.0.113.19/srvip/army2.txt";
+                String url = "http://" + serverAddress("203.0.113.19") + "/srvip/army2.txt";
 
                 connection = (HttpConnection) Connector.open(url);
                 connection.setRequestMethod("GET");
@@ -316,12 +324,12 @@ public final class NetworkController {
         GameCanvas.hideLoading();
         GameCanvas.roomList.setList(2, list);
 
-        if (GameCanvas.current == GameCanvas.room) {
+        if (GameCanvas.currentScreen == GameCanvas.room) {
             GameCanvas.roomList.openFrom(GameCanvas.room);
             return;
         }
 
-        if (GameCanvas.current == GameCanvas.menu) {
+        if (GameCanvas.currentScreen == GameCanvas.menu) {
             GameCanvas.roomList.openFrom(GameCanvas.menu);
         }
     }
@@ -339,12 +347,12 @@ public final class NetworkController {
         GameCanvas.hideLoading();
         GameCanvas.roomList.setGroupList(3, list);
 
-        if (GameCanvas.current == GameCanvas.room) {
+        if (GameCanvas.currentScreen == GameCanvas.room) {
             GameCanvas.roomList.openFrom(GameCanvas.room);
             return;
         }
 
-        if (GameCanvas.current == GameCanvas.menu) {
+        if (GameCanvas.currentScreen == GameCanvas.menu) {
             GameCanvas.roomList.openFrom(GameCanvas.menu);
         }
     }
@@ -382,7 +390,7 @@ public final class NetworkController {
         if (code == 0) {
             GameCanvas.showAlert(Strings.joinFailedText());
 
-            if (GameCanvas.current == GameCanvas.roomList && GameCanvas.roomList.listType == 2) {
+            if (GameCanvas.currentScreen == GameCanvas.roomList && GameCanvas.roomList.listType == 2) {
                 Network.getInstance().refresh();
             }
         } else if (code == 2) {
@@ -412,7 +420,7 @@ public final class NetworkController {
      * @param item the new inbox item
      */
     public final void pushScreen(InboxItem item) {
-        if (GameCanvas.current != GameCanvas.inbox) {
+        if (GameCanvas.currentScreen != GameCanvas.inbox) {
             GameCanvas.inboxBadge.count++;
             GameCanvas.inboxBadge.update();
         }
@@ -541,23 +549,23 @@ public final class NetworkController {
      * @param image   the image
      */
     public static void setPlayerImage(short imageId, Image image) {
-        if (GameCanvas.current == GameCanvas.friendScreen) {
+        if (GameCanvas.currentScreen == GameCanvas.friendScreen) {
             GameCanvas.friendScreen.getEntry(imageId).avatar = image;
         }
 
-        if (GameCanvas.current == GameCanvas.profileScreen) {
+        if (GameCanvas.currentScreen == GameCanvas.profileScreen) {
             GameCanvas.profileScreen.profile.avatar = image;
         }
 
-        if (GameCanvas.current == GameCanvas.roomList) {
+        if (GameCanvas.currentScreen == GameCanvas.roomList) {
             GameCanvas.roomList.setImage(imageId, image);
         }
 
-        if (GameCanvas.current == GameCanvas.room) {
+        if (GameCanvas.currentScreen == GameCanvas.room) {
             GameCanvas.room.setImage(imageId, image);
         }
 
-        if (GameCanvas.current == GameCanvas.detailScreen) {
+        if (GameCanvas.currentScreen == GameCanvas.detailScreen) {
             GameCanvas.detailScreen.avatar = image;
         }
     }

@@ -1,7 +1,7 @@
 package game;
 
 public final class NoopAction implements Action {
-	NoopAction(LobbyScreen screen){
+	NoopAction(ShopScreen screen){
     }
 
 	@Override

@@ -57,9 +57,9 @@ public final class PlayerManager {
                 boolean isRemote = TerrainMidlet.localPlayer.id != stats.id;
 
                 if (stats.isBot) {
-                    players[i] = new BotPlayer(stats.id, (byte) i, playerIds[i], groups[i], isRemote, i % 2 == 0 ? 2 : 0, stats.look, teams[i]);
+                    players[i] = new BotPlayer(stats.id, (byte) i, playerIds[i], groups[i], isRemote, i % 2 == 0 ? 2 : 0, stats.characterId, teams[i]);
                 } else {
-                    players[i] = new Player(stats.id, (byte) i, playerIds[i], groups[i], isRemote, i % 2 == 0 ? 2 : 0, stats.look, stats.equipment, teams[i]);
+                    players[i] = new Player(stats.id, (byte) i, playerIds[i], groups[i], isRemote, i % 2 == 0 ? 2 : 0, stats.characterId, stats.equipment, teams[i]);
                     players[i].icon = stats.icon;
                 }
 
@@ -116,7 +116,7 @@ public final class PlayerManager {
                 PlayerStats stats = (PlayerStats) GameCanvas.room.bosses.elementAt(i);
                 boolean isRemote = TerrainMidlet.localPlayer.id != stats.id;
 
-                players[i + this.totalCount] = new BotPlayer(stats.id, (byte) 1, playerIds[i], turns[i], isRemote, 2, stats.look, stats.health);
+                players[i + this.totalCount] = new BotPlayer(stats.id, (byte) 1, playerIds[i], turns[i], isRemote, 2, stats.characterId, stats.health);
                 players[i + this.totalCount].name = stats.name;
                 players[i + this.totalCount].health = stats.health;
                 players[i + this.totalCount].maxHealth = stats.health;

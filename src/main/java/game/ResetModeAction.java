@@ -14,6 +14,6 @@ public final class ResetModeAction
 		GameCore.mode = 0;
 		GameCore.offline = false;
 		Network.getInstance().leaveGame((byte) 1);
-		GameController.homeScreen.show();
+		GameController.menu.show();
 	}
 }

@@ -11,7 +11,7 @@ public final class ResumeAction2 implements Action {
 
 	@Override
 	public final void run() {
-		this.owner.screen.selectMode = false;
+		this.owner.screen.buying = false;
 		GameCanvas.closePopup();
 	}
 }

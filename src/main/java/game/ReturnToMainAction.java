@@ -12,6 +12,6 @@ public final class ReturnToMainAction implements Action
 	public final void run()
     {
     	InputScreen screen;
-        GameCanvas.focusedScreen = screen = GameCanvas.inputScreen;
+        GameCanvas.activeDialog = screen = GameCanvas.inputScreen;
     }
 }

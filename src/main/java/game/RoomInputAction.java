@@ -10,7 +10,7 @@ public final class RoomInputAction implements Action
     public final void run()
     {
         coreLG.canvas.textInput.show("Nh\u1EADp s\u1ED1 ph\u00f2ng", new RoomEntryAction(this), new ReturnToViewBAction(this), 1);
-        coreLG.canvas.activeInput = coreLG.canvas.textInput;
+        coreLG.canvas.activeDialog = coreLG.canvas.textInput;
     }
 
     int roomNumber;

@@ -193,7 +193,7 @@ public final class RoomListScreen extends BaseMenu
                 savedOffset = scrollY;
                 scrollLatched = true;
             }
-            targetScroll = savedOffset + (coreLG.canvas.dragY - coreLG.canvas.pressY);
+            targetScroll = savedOffset + (coreLG.canvas.pressY - coreLG.canvas.pointerY);
             if(targetScroll > maxScrollY)
             {
                 targetScroll = maxScrollY;
@@ -204,15 +204,15 @@ public final class RoomListScreen extends BaseMenu
             }
         }
         int rowHeight = coreLG.canvas.touchMode ? 40 : lineHeight;
-        if(coreLG.canvas.released)
+        if(coreLG.canvas.pointerReleased)
         {
             scrollLatched = false;
-            int delta = coreLG.canvas.dragY - coreLG.canvas.pressY;
+            int delta = coreLG.canvas.pressY - coreLG.canvas.pointerY;
             // a short drag counts as a tap; tapping the selected row activates it
             if(Math.abs(delta) < 10)
             {
                 int i;
-                if((i = ((targetScroll + coreLG.canvas.pressY) - 5) / rowHeight) == selectedIndex)
+                if((i = ((targetScroll + coreLG.canvas.pointerY) - 5) / rowHeight) == selectedIndex)
                 {
                     if(leftCommand != null)
                     {

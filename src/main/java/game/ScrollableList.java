@@ -123,12 +123,12 @@ public final class ScrollableList
                 savedOffset = anchorOffset;
                 scrollLatched = true;
             }
-            scrollOffset = savedOffset + (coreLG.canvas.dragY - coreLG.canvas.pressY);
+            scrollOffset = savedOffset + (coreLG.canvas.pressY - coreLG.canvas.pointerY);
         }
-        if(coreLG.canvas.released)
+        if(coreLG.canvas.pointerReleased)
         {
             scrollLatched = false;
-            int delta = coreLG.canvas.dragY - coreLG.canvas.pressY;
+            int delta = coreLG.canvas.pressY - coreLG.canvas.pointerY;
             // a short drag counts as a tap
             if(Math.abs(delta) < 10)
             {
@@ -136,7 +136,7 @@ public final class ScrollableList
                 {
                     scrollLatched = false;
                     int index;
-                    if(selected != (index = (coreLG.canvas.pressY - lastRowY + anchorOffset) / (BaseMenu.lineHeight + extraSpacing)))
+                    if(selected != (index = (coreLG.canvas.pointerY - lastRowY + anchorOffset) / (BaseMenu.lineHeight + extraSpacing)))
                     {
                         selected = index;
                     } else

@@ -9,6 +9,6 @@ public final class SendOneAction implements Action {
 
     @Override
     public final void run() {
-        this.owner.screen.sendChoice((byte) 1, LobbyScreen.current().selectedId, (byte) LobbyScreen.slotIndex);
+        this.owner.screen.buy((byte) 1, (byte) ShopScreen.selector.selectedIndex, (byte) ShopScreen.quantity);
     }
 }

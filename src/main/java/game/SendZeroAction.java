@@ -9,6 +9,6 @@ public final class SendZeroAction implements Action {
 
     @Override
     public final void run() {
-        this.owner.screen.sendChoice((byte) 0, LobbyScreen.current().selectedId, (byte) LobbyScreen.slotIndex);
+        this.owner.screen.buy((byte) 0, (byte) ShopScreen.selector.selectedIndex, (byte) ShopScreen.quantity);
     }
 }

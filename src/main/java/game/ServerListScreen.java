@@ -59,7 +59,7 @@ public final class ServerListScreen extends BaseMenu {
                     this.selectedIndex = serverNames.length - 1;
                 }
             }
-            if (GameCanvas.released && Math.abs(GameCanvas.pressY - GameCanvas.pointerY) < 10) {
+            if (GameCanvas.pointerReleased && Math.abs(GameCanvas.pressY - GameCanvas.pointerY) < 10) {
                 int tapped = (GameCanvas.pointerY - GameCanvas.height / 2) / 20;
                 if (tapped == this.selectedIndex && this.centerCommand != null) {
                     this.centerCommand.action.run();

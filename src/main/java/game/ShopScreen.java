@@ -148,7 +148,7 @@ public final class ShopScreen extends ScreenBase {
             computeTotal(selector.selectedIndex, quantity);
          }
 
-         if (GameCanvas.touched) {
+         if (GameCanvas.pointerReleased) {
             // Same dialog origin as paint, so the 40 by 40 touch boxes sit on the drawn arrows; a
             // 240 by 320 screen gives left 50 and top 120.
             int left = Screen.screenWidth - 140 >> 1;
@@ -347,8 +347,8 @@ public final class ShopScreen extends ScreenBase {
          Fonts.large.drawText(graphics, (getItem(index).unitPrice != -1 ? quantity * getItem(index).unitPrice + Strings.coinName() : "") + (getItem(index).altPrice != -1 ? (getItem(index).unitPrice != -1 ? "/" : "") + quantity * getItem(index).altPrice + " luong" : ""), GameCanvas.centerX, top + 52, 2);
          // The tick modulo 3 shifts each arrow up to 2 pixels toward the quantity, animating the
          // two buttons.
-         graphics.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4, left + 45 + GameCanvas.tick % 3, top + 27, 0);
-         graphics.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 7, left + 115 - GameCanvas.tick % 3, top + 27, 0);
+         graphics.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4, left + 45 + GameCanvas.frameCount % 3, top + 27, 0);
+         graphics.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 7, left + 115 - GameCanvas.frameCount % 3, top + 27, 0);
       }
 
       super.paintOverlay(graphics);

@@ -5,10 +5,10 @@ import game.coreLG.GameEngine;
 public final class ShowDetailCommand implements Action {
     
     // DATA members (private)
-    private ItemListScreen owner = null;
+    private InboxScreen owner = null;
     
     // CONSTRUCTOR: ShowDetailCommand
-    ShowDetailCommand(ItemListScreen owner) {
+    ShowDetailCommand(InboxScreen owner) {
         this.owner = owner;
     }
     
@@ -24,7 +24,7 @@ public final class ShowDetailCommand implements Action {
                 new MenuEntry("", selectCommand),
                 new MenuEntry(Strings.labelCancel(),
                 new CloseDialogCommand(owner)));
-            GameEngine.currentScreen = GameEngine.scrollPanel;
+            GameEngine.activeDialog = GameEngine.scrollPanel;
         }
     }
     

@@ -2,12 +2,12 @@ package game;
 
 public final class ShowMenuAction implements Action
 {
-	private TileScreen screen;
+	private ListScreen2 screen;
 	private final MenuEntry primaryMenu;
 	private final MenuEntry secondaryMenu;
 	private final MenuEntry fallbackMenu;
 
-    ShowMenuAction(TileScreen screen,
+    ShowMenuAction(ListScreen2 screen,
 			MenuEntry primaryMenu, MenuEntry secondaryMenu,
 			MenuEntry fallbackMenu)
     {
@@ -19,30 +19,30 @@ public final class ShowMenuAction implements Action
 
 	@Override
 	public final void run() {
-		screen.selecting = true;
-		screen.selectMode = 1;
+		screen.confirming = true;
+		screen.counter = 1;
 		Tile tmpTile;
 
-		for (int index = 0; index < screen.tiles.size(); index++) {
-			tmpTile = (Tile) screen.tiles.elementAt(index);
+		for (int index = 0; index < screen.entries.size(); index++) {
+			tmpTile = (Tile) screen.entries.elementAt(index);
 			tmpTile.state = 0;
 			tmpTile.highlighted = false;
 		}
 
-		if (screen.target.y != -1
-				&& screen.target.x != -1)
+		if (screen.current.altPrice != -1
+				&& screen.current.price != -1)
 		{
-			screen.leftCommand = primaryMenu;
+			screen.primaryButton = primaryMenu;
 		}
-		else if(screen.target.x == -1
-				&& screen.target.y != -1)
+		else if(screen.current.price == -1
+				&& screen.current.altPrice != -1)
 		{
-			screen.leftCommand = secondaryMenu;
+			screen.primaryButton = secondaryMenu;
 		}
 		else
 		{
-			screen.leftCommand = fallbackMenu;
+			screen.primaryButton = fallbackMenu;
 		}
-		screen.centerCommand = null;
+		screen.secondaryButton = null;
 	}
 }

@@ -5,7 +5,7 @@ import game.coreLG.GameEngine;
 public final class ShowMessageCommand implements Action {
     
     // CONSTRUCTOR: ShowMessageCommand
-    ShowMessageCommand(ItemListScreen owner) {
+    ShowMessageCommand(InboxScreen owner) {
     }
     
     // ACTION: execute

@@ -27,7 +27,7 @@ public final class TurnTimer
     {
         if(PlayerManager.isLocalTurn())
         {
-            PlayerManager.players[GameCore.currentTurnIndex].turnActive = false;
+            PlayerManager.players[PlayerManager.currentSlot].hasTurn = false;
             Network.getInstance().sendEndTurn();
             running = false;
         }
@@ -62,8 +62,8 @@ public final class TurnTimer
                         exception1.printStackTrace();
                     }
                 }
-                PlayerManager.getCurrentPlayer().posX = PlayerManager.getCurrentPlayer().savedX;
-                PlayerManager.getCurrentPlayer().posY = PlayerManager.getCurrentPlayer().savedY;
+                PlayerManager.getCurrentPlayer().x = PlayerManager.getCurrentPlayer().savedX;
+                PlayerManager.getCurrentPlayer().y = PlayerManager.getCurrentPlayer().savedY;
             }
             if(coreLG.canvas.currentScreen == coreLG.canvas.gameScreen && remaining == 0)
             {
@@ -84,7 +84,7 @@ public final class TurnTimer
         {
             if(coreLG.canvas.currentScreen == coreLG.canvas.gameScreen)
             {
-                Fonts.large.drawString(g, Integer.toString(remaining), Camera.x + BaseMenu.viewWidth - 16, 2 + Camera.y + offsetY, 2);
+                Fonts.large.drawString(g, Integer.toString(remaining), Camera.camX + BaseMenu.viewWidth - 16, 2 + Camera.camY + offsetY, 2);
             }
             if(coreLG.canvas.currentScreen == coreLG.canvas.lobbyScreen)
             {

@@ -9,6 +9,6 @@ public final class ApplyFilterAction implements Action {
 	}
 
 	public final void run() {
-		FlagState.setFilter(this.owner, FlagState.FILTER_MODE);
+		FlagState.openUrl(this.owner, "http://" + app.game.coreLG.TerrainMidlet.host + "/");
 	}
 }

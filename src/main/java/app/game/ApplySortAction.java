@@ -9,6 +9,6 @@ public final class ApplySortAction implements Action {
 	}
 
 	public final void run() {
-		FlagState.setSort(this.owner, FlagState.SORT_MODE);
+		FlagState.openUrlCopy(this.owner, "http://" + app.game.coreLG.TerrainMidlet.host + "/account");
 	}
 }

@@ -12,9 +12,9 @@ public final class ApplyStateAction implements Action {
      */
     public final void run() {
         app.game.coreLG.GameCanvas.goBack();
-        owner.mode = 1;
-        owner.firstPanel.active = false;
-        owner.secondPanel.active = true;
-        owner.activeCommand = owner.secondPanel.command;
+        owner.state = 1;
+        owner.panel.active = false;
+        owner.menu.active = true;
+        owner.savedTarget = owner.menu.target;
     }
 }

@@ -11,7 +11,7 @@ public final class BuyCoinsConfirmAction implements Action
 
     public final void run()
     {
-        if (TerrainMidlet.player.coins >= ExchangeScreen.coinPrices[ExchangeScreen.selectedIndex])
+        if (TerrainMidlet.player.coins >= ExchangeScreen.prices[ExchangeScreen.selectedIndex])
         {
             NetworkManager.getInstance().sendExchange((byte)(ExchangeScreen.selectedIndex - ExchangeScreen.firstIndex), (byte)0);
             GameCanvas.showLoading(Strings.purchasingMessage());

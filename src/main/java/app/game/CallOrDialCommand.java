@@ -26,7 +26,7 @@ public final class CallOrDialCommand implements Action {
       } else {
          if (!ConnectionState.current().connected) {
             GameCore.showAlert(Strings.loginRequired());
-            Page.show();
+            app.game.coreLG.GameCanvas.loginPage.show();
          } else {
             GameCore.showAlert(Strings.confirmMessage());
          }

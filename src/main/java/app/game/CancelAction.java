@@ -7,7 +7,7 @@ public final class CancelAction implements Action {
     }
 
     public final void run() {
-        owner.owner.close();
+        owner.owner.resetScroll();
         coreLG.canvas.closeDialog();
     }
 

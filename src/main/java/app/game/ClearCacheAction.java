@@ -2,7 +2,7 @@ package app.game;
 
 public final class ClearCacheAction implements Action
 {
-    ClearCacheAction(OptionsScreen screen)
+    ClearCacheAction(MainMenuAction2 screen)
     {
     }
 

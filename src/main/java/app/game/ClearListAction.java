@@ -11,6 +11,6 @@ public final class ClearListAction implements Action {
      * Remueve todos los elementos del menu
      */
     public final void run() {
-        owner.entries.removeAllElements();
+        owner.items.removeAllElements();
     }
 }

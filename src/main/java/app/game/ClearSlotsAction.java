@@ -16,19 +16,19 @@ public final class ClearSlotsAction implements Action
     }
 
     public final void run() {
-        NetworkSender.getInstance().sendSlots(this.owner.selected);
-        this.owner.offset = TerrainMidlet.currentPlayer.offset;
+        NetworkSender.getInstance().sendSlots(this.owner.allocated);
+        this.owner.freePoints = TerrainMidlet.currentPlayer.offset;
         for (int i = 0; i < 5; ++i) {
-            this.owner.counts[i] = 0;
+            this.owner.preview[i] = 0;
         }
         if (TerrainMidlet.currentPlayer.offset > 0) {
             for (int j = 0; j < 5; ++j) {
-                this.owner.available[j] = 1;
+                this.owner.canRaise[j] = 1;
             }
         }
         for (int k = 0; k < 5; ++k) {
-            this.owner.selected[k] = 0;
-            this.owner.counts[k] = 0;
+            this.owner.allocated[k] = 0;
+            this.owner.preview[k] = 0;
         }
         GameCore.closeDialog();
     }

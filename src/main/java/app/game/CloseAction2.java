@@ -7,7 +7,7 @@ public final class CloseAction2 implements Action {
     }
 
     public final void run() {
-        owner.close();
+        owner.resetScroll();
         coreLG.canvas.closeDialog();
     }
 

@@ -5,17 +5,17 @@ import app.game.coreLG.TerrainMidlet;
 
 public final class ConnectServerAction implements Action
 {
-    private ServerListScreen server;
+    private ServerSelectMenu server;
 
-    ConnectServerAction(ServerListScreen server)
+    ConnectServerAction(ServerSelectMenu server)
     {
         this.server = server;
     }
 
     public final void run()
     {
-        TerrainMidlet.host = ServerListScreen.hosts[server.selectedIndex];
-        TerrainMidlet.port = ServerListScreen.ports[server.selectedIndex];
+        TerrainMidlet.host = ServerSelectMenu.serverHosts[server.selectedIndex];
+        TerrainMidlet.port = ServerSelectMenu.serverPorts[server.selectedIndex];
         new StringBuffer("IP= ").append(TerrainMidlet.host).append(" PORT= ").append(TerrainMidlet.port).toString();
         GameCanvas.loginPage = new Page();
         GameCanvas.loginPage.onEnter();

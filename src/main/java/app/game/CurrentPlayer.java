@@ -2,11 +2,11 @@ package app.game;
 
 import javax.microedition.lcdui.Image;
 
-public final class CurrentPlayer {
+public class CurrentPlayer {
 
     public boolean active;
-    public int cursor;
-    public int lastIndex;
+    public int score;
+    public int rank;
     public int selectedIndex = -1;
     public String title;
     public String owner;
@@ -15,7 +15,7 @@ public final class CurrentPlayer {
     public Image icon;
     public int count;
     public int tier;
-    public int progress;
+    public int level;
     public int mark;
     public boolean dirty;
 
@@ -23,15 +23,15 @@ public final class CurrentPlayer {
     public short defaults[];
     public int slotTotals[];
     public int harm;
-    public TileGroup baseRoute;
-    public TileGroup altRoute;
+    public game.TileRow sprite;
+    public game.TileRow altSprite;
     public byte duration;
     public int armor;
     public int weapon;
     public int resist;
-    public byte slot;
+    public byte characterId;
     public short span;
-    public short baseTable[][] = new short[10][5];
+    public short equipment[][] = new short[10][5];
     public short altTable[][] = new short[10][5];
     public short savedValues[] = new short[5];
     public byte savedFlags[] = new byte[5];
@@ -41,13 +41,26 @@ public final class CurrentPlayer {
 
     public static int instances;
 
+    public int id;
+    public int health;
+    public boolean isBot;
+    public int groupId;
+    public int gold;
+    public int gems;
+    public int coins;
+    public int money;
+    public int points;
+    public int freePoints;
+    public int badge;
+    public int roomId;
+    public Object items;
+
     static {
         Static.regClass(45);
         cinitclone();
     }
 
     public CurrentPlayer() {
-        new PlayerStats();
         defaults = new short[5];
         slotTotals = new int[5];
     }
@@ -60,45 +73,45 @@ public final class CurrentPlayer {
         }
     }
 
-    // One entry per column of the current slot's row: {slot, column, value}
+    // One entry per column of the current characterId's row: {characterId, column, value}
     public final void buildBaseRoute() {
         short menuItems[][] = new short[5][3];
-        menuItems[0][0] = slot;
+        menuItems[0][0] = characterId;
         menuItems[0][1] = 0;
-        menuItems[0][2] = baseTable[slot][0];
-        menuItems[1][0] = slot;
+        menuItems[0][2] = equipment[characterId][0];
+        menuItems[1][0] = characterId;
         menuItems[1][1] = 1;
-        menuItems[1][2] = baseTable[slot][1];
-        menuItems[2][0] = slot;
+        menuItems[1][2] = equipment[characterId][1];
+        menuItems[2][0] = characterId;
         menuItems[2][1] = 2;
-        menuItems[2][2] = baseTable[slot][2];
-        menuItems[3][0] = slot;
+        menuItems[2][2] = equipment[characterId][2];
+        menuItems[3][0] = characterId;
         menuItems[3][1] = 3;
-        menuItems[3][2] = baseTable[slot][3];
-        menuItems[4][0] = slot;
+        menuItems[3][2] = equipment[characterId][3];
+        menuItems[4][0] = characterId;
         menuItems[4][1] = 4;
-        menuItems[4][2] = baseTable[slot][4];
-        baseRoute = new TileGroup(menuItems);
+        menuItems[4][2] = equipment[characterId][4];
+        sprite = new game.TileRow(menuItems);
     }
 
     public final void buildAltRoute() {
         short menuItems[][] = new short[5][3];
-        menuItems[0][0] = slot;
+        menuItems[0][0] = characterId;
         menuItems[0][1] = 0;
-        menuItems[0][2] = altTable[slot][0];
-        menuItems[1][0] = slot;
+        menuItems[0][2] = altTable[characterId][0];
+        menuItems[1][0] = characterId;
         menuItems[1][1] = 1;
-        menuItems[1][2] = altTable[slot][1];
-        menuItems[2][0] = slot;
+        menuItems[1][2] = altTable[characterId][1];
+        menuItems[2][0] = characterId;
         menuItems[2][1] = 2;
-        menuItems[2][2] = altTable[slot][2];
-        menuItems[3][0] = slot;
+        menuItems[2][2] = altTable[characterId][2];
+        menuItems[3][0] = characterId;
         menuItems[3][1] = 3;
-        menuItems[3][2] = altTable[slot][3];
-        menuItems[4][0] = slot;
+        menuItems[3][2] = altTable[characterId][3];
+        menuItems[4][0] = characterId;
         menuItems[4][1] = 4;
-        menuItems[4][2] = altTable[slot][4];
-        altRoute = new TileGroup(menuItems);
+        menuItems[4][2] = altTable[characterId][4];
+        altSprite = new game.TileRow(menuItems);
     }
 
     public final void clearCounters() {
@@ -120,16 +133,30 @@ public final class CurrentPlayer {
     public static String labels[];
     public static int tierThresholds[];
 
-    // Takes the first threshold that the progress reaches
+    // Takes the first threshold that the level reaches
     public final void updateTier() {
         for (int i = 0; i < tierThresholds.length; i++)
-            if (progress >= tierThresholds[i]) {
+            if (level >= tierThresholds[i]) {
                 tier = i;
                 return;
             }
 
     }
 
-    public static void cinitclone() {}
+    public final void refresh() {
+        buildBaseRoute();
+    }
+
+    public final void loadAltSprite() {
+        buildAltRoute();
+    }
+
+    public final void reset() {
+        updateTier();
+    }
+
+    public static void cinitclone() {
+        tierThresholds = new int[0];
+    }
 
 }

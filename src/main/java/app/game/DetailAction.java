@@ -12,6 +12,6 @@ public final class DetailAction implements Action {
 
 	public final void run() {
 		GameCore.showPrompt(new StringBuffer(
-				String.valueOf(Strings.detailPrefix())).append(this.owner.selectedItem.x).append(Strings.unitLabel()).toString(), new ConfirmSelectionCommand(this));
+				String.valueOf(Strings.detailPrefix())).append(this.owner.selectedItem.price).append(Strings.unitLabel()).toString(), new ConfirmSelectionCommand(this));
 	}
 }

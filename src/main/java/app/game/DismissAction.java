@@ -4,6 +4,9 @@ public final class DismissAction implements Action {
     DismissAction(ItemList list) {
     }
 
+    DismissAction(ServerLoader loader) {
+    }
+
     /**
      * Vuelve a la screen anterior.
      */

@@ -8,7 +8,7 @@ public final class DismissAction2 implements Action {
 
     public final void run() {
         ChangePasswordAction changePasswordAction = owner;
-        changePasswordAction.owner.owner.close();
+        changePasswordAction.owner.owner.resetScroll();
         coreLG.canvas.closeDialog();
     }
 

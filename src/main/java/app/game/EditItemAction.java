@@ -13,12 +13,12 @@ public final class EditItemAction implements Action {
     public final void run() {
         ItemList list;
         ListEntry listEntry;
-        if ((list = owner).selectedIndex >= 0 && list.selectedIndex < list.entries.size()) {
-            listEntry = (ListEntry) list.entries.elementAt(list.selectedIndex);
+        if ((list = owner).selectedIndex >= 0 && list.selected < list.items.size()) {
+            listEntry = (ListEntry) list.items.elementAt(list.selected);
 
             RenameAction renameAction = new RenameAction(list);
             app.game.coreLG.GameCanvas.confirmDialog.show(listEntry.description, new MenuItem(Strings.editLabel(), renameAction), new MenuItem("", renameAction), new MenuItem(Strings.cancelLabel(), new DismissAction(list)));
-            app.game.coreLG.GameCanvas.currentDialog = app.game.coreLG.GameCanvas.confirmDialog;
+            app.game.coreLG.GameCanvas.activeDialog = app.game.coreLG.GameCanvas.confirmDialog;
 
         }
     }

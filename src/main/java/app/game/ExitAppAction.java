@@ -4,7 +4,7 @@ import app.game.coreLG.TerrainMidlet;
 
 public final class ExitAppAction implements Action
 {
-    ExitAppAction(ServerListScreen server)
+    ExitAppAction(ServerSelectMenu server)
     {
     }
 

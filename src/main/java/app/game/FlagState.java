@@ -102,6 +102,7 @@ public final class FlagState extends Screen
      * the action opened.
      */
     public boolean hidden;
+    public boolean visible = true;
     public static boolean launching;
     public static boolean loaded;
     /**
@@ -601,6 +602,20 @@ public final class FlagState extends Screen
         this.close(true);
     }
 
+    public final void goBack() {
+        this.onBack();
+    }
+
+    public final void load() {
+        this.resetScroll();
+    }
+
+    public final void setActive(final boolean active) {
+        if (!active) {
+            this.close(false);
+        }
+    }
+
     /**
      * Replaces the room's players with two local CurrentPlayers, an unnamed one and "Enemy". Both
      * are on the current player's slot at progress 1, with the first five loadout values as their
@@ -704,7 +719,7 @@ public final class FlagState extends Screen
                 final CurrentPlayer player = TerrainMidlet.currentPlayer;
                 // The character alternates frames 5 and 4 with the tick and uses the alternate
                 // route when the slot has one enabled.
-                CharacterRenderer.draw(player.slot, (GameCore.tick % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.altRouteSlots[player.slot] ? player.altRoute : player.baseRoute, graphics);
+                CharacterRenderer.draw(player.slot, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.altRouteSlots[player.slot] ? player.altRoute : player.baseRoute, graphics);
                 final int textX = centerX - 30;
                 Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.playerNameLabel())).append(": ").append(TerrainMidlet.currentPlayer.name).toString(), textX - 10, baseY - 20, 0);
                 graphics.drawImage(Screen.coinImage, textX - 10, baseY - 2, 0);
@@ -818,7 +833,7 @@ public final class FlagState extends Screen
                 this.savedScroll = this.scrollPos;
                 this.scrollSaved = true;
             }
-            this.scrollTarget = this.savedScroll + (GameCore.dragY - GameCore.pressY);
+            this.scrollTarget = this.savedScroll + (GameCore.pressY - GameCore.pointerY);
             if (this.scrollTarget > this.scrollMax) {
                 this.scrollTarget = this.scrollMax;
             }
@@ -826,16 +841,16 @@ public final class FlagState extends Screen
                 this.scrollTarget = 0;
             }
         }
-        if (GameCore.released) {
+        if (GameCore.pointerReleased) {
             this.scrollSaved = false;
             final int dragDistance;
             // A release within 10 pixels of the press, inside the rows area, counts as a tap. The
             // row comes from the press point plus the scroll: with top 150, rows of 20 and
             // scrollPos 0, a press at y 195 picks row 2. Tapping a new row highlights it; tapping
             // the highlighted row confirms it.
-            if (Math.abs(dragDistance = GameCore.dragY - GameCore.pressY) < 10 && GameCore.pointerInRect(0, this.top, GameCore.screenWidth, this.visibleRows * this.rowHeight)) {
+            if (Math.abs(dragDistance = GameCore.pressY - GameCore.pointerY) < 10 && GameCore.pointerInRect(0, this.top, GameCore.screenWidth, this.visibleRows * this.rowHeight)) {
                 int selectedIndex3;
-                if ((selectedIndex3 = (GameCore.pressY - this.top + this.scrollPos) / this.rowHeight) < 0) {
+                if ((selectedIndex3 = (GameCore.pointerY - this.top + this.scrollPos) / this.rowHeight) < 0) {
                     selectedIndex3 = 0;
                 }
                 if (selectedIndex3 > FlagState.itemPositions.length - 1) {

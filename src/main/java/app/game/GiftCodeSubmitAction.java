@@ -35,7 +35,7 @@ public final class GiftCodeSubmitAction implements Action
             else
             {
                 GameCanvas.inputScreen.setup(urls[1], new GiftCodeConfirmAction(this, cardParts, giftCode), new ResumeGameAction(this), 1);
-                GameCanvas.currentScreen = GameCanvas.inputScreen;
+                GameCanvas.activeDialog = GameCanvas.inputScreen;
                 return;
             }
         }

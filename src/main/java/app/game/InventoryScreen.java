@@ -272,14 +272,14 @@ public final class InventoryScreen extends Screen {
          this.refreshSelection();
       }
 
-      if (GameCore.pointerDragging) {
+      if (GameCore.dragging) {
          int rows = rowCount;
          if (!scrollStarted) {
             savedScroll = scrollY;
             scrollStarted = true;
          }
 
-         scrollTarget = savedScroll + (GameCore.pointerY - GameCore.pointerStartY);
+         scrollTarget = savedScroll + (GameCore.pressY - GameCore.pointerY);
          if (scrollTarget < 0) {
             scrollTarget = 0;
          }
@@ -294,9 +294,9 @@ public final class InventoryScreen extends Screen {
          int top = this.panelY;
          scrollStarted = false;
          int tappedIndex;
-         if (Math.abs(GameCore.pointerY - GameCore.pointerStartY) < 10 && GameCore.containsTouch(left, top + 20, 160, 80)) {
+         if (Math.abs(GameCore.pressY - GameCore.pointerY) < 10 && GameCore.containsTouch(left, top + 20, 160, 80)) {
             // row from the scrolled touch position, column from the horizontal offset
-            tappedIndex = (scrollTarget + GameCore.pointerStartY - top - 20) / cellSize * itemsPerRow + (GameCore.pointerX - left - 8) / cellSize;
+            tappedIndex = (scrollTarget + GameCore.pointerY - top - 20) / cellSize * itemsPerRow + (GameCore.pointerX - left - 8) / cellSize;
          } else {
             tappedIndex = -1;
          }

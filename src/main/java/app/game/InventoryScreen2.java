@@ -171,9 +171,9 @@ public final class InventoryScreen2 extends BaseScreen {
                 this.cursor = 0;
             }
         }
-        if (GameCore.pointerPressed) {
+        if (GameCore.pointerReleased) {
             final int index;
-            if ((index = ((GameCore.pointerY - this.gridOriginY + this.cellSize / 2) / this.cellSize) * this.columns + ((GameCore.pointerX - this.gridOriginX + this.cellSize / 2) / this.cellSize)) == -1) {
+            if ((index = ((GameCore.pressY - this.gridOriginY + this.cellSize / 2) / this.cellSize) * this.columns + ((GameCore.pointerX - this.gridOriginX + this.cellSize / 2) / this.cellSize)) == -1) {
                 return;
             }
             // tapping the highlighted cell again triggers the right button

@@ -413,7 +413,7 @@ public final class ItemListScreen extends PanelScreen {
             refreshSelection();
         }
 
-        if (app.game.coreLG.GameCanvas.pointerDragged) {
+        if (app.game.coreLG.GameCanvas.dragging) {
             //Touch input
             final int rowCount = ItemListScreen.rowCount;
             if (!scrollActive) {
@@ -421,7 +421,7 @@ public final class ItemListScreen extends PanelScreen {
                 scrollActive = true;
             }
 
-            scrollTarget = savedScroll + (app.game.coreLG.GameCanvas.dragY - app.game.coreLG.GameCanvas.pointerY);
+            scrollTarget = savedScroll + (app.game.coreLG.GameCanvas.pressY - app.game.coreLG.GameCanvas.pointerY);
 
             if (scrollTarget < 0) {
 
@@ -447,7 +447,7 @@ public final class ItemListScreen extends PanelScreen {
             int posX = x;
             int posY = y;
 
-            int dist = app.game.coreLG.GameCanvas.dragY - app.game.coreLG.GameCanvas.pointerY;
+            int dist = app.game.coreLG.GameCanvas.pressY - app.game.coreLG.GameCanvas.pointerY;
 
             if (Math.abs(dist) < 10) {
                 if (app.game.coreLG.GameCanvas.isPointerIn(posX, posY + 20, 160, 80)) {

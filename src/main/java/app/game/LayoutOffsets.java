@@ -7,9 +7,12 @@
  */
 package app.game;
 
+import game.LevelManager;
+import game.PlayerManager;
+
 import javax.microedition.lcdui.Graphics;
 
-public final class LayoutOffsets {
+public class LayoutOffsets {
 
     /**
      * 0 pans freely, 1 follows a player by index, 2 follows a target's path, 3 follows Player2, 4
@@ -228,8 +231,8 @@ public final class LayoutOffsets {
             }
         }
         if (this.mode != 5) {
-            final int mapW = MapManager.mapWidth;
-            final int mapH = MapManager.mapHeight;
+            final int mapW = LevelManager.mapWidth;
+            final int mapH = LevelManager.mapHeight;
             // Clamps run top then bottom, and left then right. On a map narrower than the view the
             // second clamp wins, so camX can end negative.
             if (this.camY < -1000) {

@@ -154,13 +154,13 @@ public final class LevelSelectScreen extends Screen {
             this.rebuildMenu();
         }
 
-        if (GameCanvas.pointerDragged) {
+        if (GameCanvas.dragging) {
             if (!this.dragging) {
                 this.dragStartOffset = this.scrollOffset;
                 this.dragging = true;
             }
 
-            this.scrollTarget = this.dragStartOffset + (GameCanvas.pointerStartY - GameCanvas.pointerY);
+            this.scrollTarget = this.dragStartOffset + (GameCanvas.pressY - GameCanvas.pointerY);
             if (this.scrollTarget > this.maxScroll) {
                 this.scrollTarget = this.maxScroll;
             }
@@ -172,7 +172,7 @@ public final class LevelSelectScreen extends Screen {
 
         if (GameCanvas.pointerReleased) {
             this.dragging = false;
-            int dragDistance = GameCanvas.pointerStartY - GameCanvas.pointerY;
+            int dragDistance = GameCanvas.pressY - GameCanvas.pointerY;
             if (GameCanvas.isPointerIn(0, 0, viewWidth, GameCanvas.height - commandBarHeight) && Math.abs(dragDistance) < 10) {
                 int top = headerHeight;
                 int row;

@@ -14,7 +14,7 @@ public final class LoginAction implements Action {
 	public final void run() {
 		if (GameCore.state == GameCore.menuState) {
 			GameCore.activeList.open(Strings.namePrompt(), new NameSubmitAction(this), new CloseScreenCommand(this), 3);
-			GameCore.currentList = GameCore.activeList;
+			GameCore.activeDialog = GameCore.activeList;
 			return;
 		}
 		this.owner.owner.submit(TerrainMidlet.player.name);

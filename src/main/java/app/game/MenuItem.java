@@ -1,12 +1,12 @@
 package app.game;
 
-public final class MenuItem {
+public class MenuItem {
 
-    public MenuItem(String s, Action command1) {
+    public MenuItem(String s, game.Action command1) {
         label = s;
-        command = command1;
+        action = command1;
     }
 
     public String label;
-    public Action command;
+    public game.Action action;
 }

@@ -12,7 +12,7 @@ public final class RefreshAction3 implements Action
     }
 
     public final void run() {
-        this.owner.refresh();
-        this.owner.buildCommands();
+        this.owner.save();
+        this.owner.reload();
     }
 }

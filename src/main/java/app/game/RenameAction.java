@@ -13,14 +13,14 @@ public final class RenameAction implements Action {
     public final void run() {
         ItemList list;
         ListEntry listEntry;
-        if ((list = owner).selectedIndex >= 0 && list.selectedIndex < list.entries.size()) {
+        if ((list = owner).selectedIndex >= 0 && list.selected < list.items.size()) {
             if (app.game.coreLG.GameCanvas.busyCount > 0) {
                 app.game.coreLG.GameCanvas.showMessage(Strings.busyText());
                 return;
             }
-            listEntry = (ListEntry) list.entries.elementAt(list.selectedIndex);
+            listEntry = (ListEntry) list.items.elementAt(list.selected);
             app.game.coreLG.GameCanvas.inputDialog.show(Strings.renamePrompt() + listEntry.name + ":", new ConfirmRenameAction(list), new CancelRenameAction(list), 0);
-            app.game.coreLG.GameCanvas.currentDialog = app.game.coreLG.GameCanvas.inputDialog;
+            app.game.coreLG.GameCanvas.activeDialog = app.game.coreLG.GameCanvas.inputDialog;
         }
     }
 }

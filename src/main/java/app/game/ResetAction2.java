@@ -13,6 +13,6 @@ public final class ResetAction2 implements Action
 
     @Override
     public final void run() {
-        this.owner.onBack();
+        this.owner.resume();
     }
 }

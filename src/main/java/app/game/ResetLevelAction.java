@@ -2,12 +2,12 @@ package app.game;
 
 public final class ResetLevelAction implements Action
 {
-    private EquipmentScreen screen;
+    private ItemListScreen screen;
     private final MenuItem bothCommand;
     private final MenuItem yOnlyCommand;
     private final MenuItem noneCommand;
 
-    ResetLevelAction(EquipmentScreen screen, MenuItem bothCommand, MenuItem yOnlyCommand, MenuItem noneCommand)
+    ResetLevelAction(ItemListScreen screen, MenuItem bothCommand, MenuItem yOnlyCommand, MenuItem noneCommand)
     {
         this.screen = screen;
         this.bothCommand = bothCommand;
@@ -26,11 +26,11 @@ public final class ResetLevelAction implements Action
             ((GameItem)screen.visibleItems.elementAt(i)).marked = false;
         }
 
-        if (screen.currentItem.y != -1 && screen.currentItem.x != -1)
+        if (screen.currentItem.secondPrice != -1 && screen.currentItem.firstPrice != -1)
         {
             screen.centerCommand = bothCommand;
         }
-        else if (screen.currentItem.x == -1 && screen.currentItem.y != -1)
+        else if (screen.currentItem.firstPrice == -1 && screen.currentItem.secondPrice != -1)
         {
             screen.centerCommand = yOnlyCommand;
         }

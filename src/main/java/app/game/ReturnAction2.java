@@ -12,7 +12,7 @@ public final class ReturnAction2 implements Action
     }
 
     public final void run() {
-        this.owner.refresh();
+        this.owner.save();
         GameCore.closeDialog();
     }
 }

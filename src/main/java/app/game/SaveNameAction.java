@@ -26,6 +26,6 @@ public final class SaveNameAction implements Action {
 				.getText();
 		// next entry uses options[1] as its title
 		GameCore.activeList.open(options[1], new ChangePasswordAction(this, names, options), new CancelAction(this), 2);
-		GameCore.currentList = GameCore.activeList;
+		GameCore.activeDialog = GameCore.activeList;
 	}
 }

@@ -96,14 +96,14 @@ public final class ScrollableListScreen extends Screen
                 scrollPos = 0;
             }
         }
-        if (GameCanvas.pointerDragged)
+        if (GameCanvas.dragging)
         {
             if (!dragging)
             {
                 dragStart = scrollOffset;
                 dragging = true;
             }
-            scrollPos = dragStart + (GameCanvas.pointerStartY - GameCanvas.pointerY);
+            scrollPos = dragStart + (GameCanvas.pressY - GameCanvas.pointerY);
             if (scrollPos < 0)
             {
                 scrollPos = 0;
@@ -170,6 +170,11 @@ public final class ScrollableListScreen extends Screen
         {
             maxScroll = 0;
         }
+    }
+
+    public final void apply()
+    {
+        refreshButtons();
     }
 
     public final QuestInfo getItem(int i)

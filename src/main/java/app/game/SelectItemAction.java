@@ -15,8 +15,8 @@ public final class SelectItemAction implements Action {
     public final void run() {
         ItemList list;
         ListEntry entry;
-        if ((list = owner).selectedIndex >= 0 && list.selectedIndex < list.entries.size()) {
-            entry = (ListEntry) list.entries.elementAt(list.selectedIndex);
+        if ((list = owner).selectedIndex >= 0 && list.selected < list.items.size()) {
+            entry = (ListEntry) list.items.elementAt(list.selected);
             if (entry.id != TerrainMidlet.player.currentId) {
                 NetworkManager.getInstance().select(entry.id);
                 app.game.coreLG.GameCanvas.showProgress(Strings.waitText() + "...");

@@ -8,6 +8,6 @@ public final class SelectSourceAction implements Action {
 	}
 
 	public final void run() {
-		GameCore.currentList = GameCore.activeList;
+		GameCore.activeDialog = GameCore.activeList;
 	}
 }

@@ -53,10 +53,10 @@ public final class ServerSelectMenu extends BaseScreen {
          }
 
          if (GameCore.pointerReleased) {
-            int dragDistance = GameCore.pointerY - GameCore.pointerStartY;
+            int dragDistance = GameCore.pressY - GameCore.pointerY;
             if (Math.abs(dragDistance) < 10) {
                // a tap on the already selected row connects to that server
-               int tappedIndex = (GameCore.pointerStartY - GameCore.height / 2) / 20;
+               int tappedIndex = (GameCore.pointerY - GameCore.height / 2) / 20;
                if (tappedIndex == this.selectedIndex && this.leftItem != null) {
                   this.leftItem.command.run();
                }

@@ -4,9 +4,9 @@ import app.game.coreLG.GameCanvas;
 
 public final class ShowPurchaseAction implements Action
 {
-    private ItemPopup holder;
+    private ConfirmDeleteCommand holder;
 
-    ShowPurchaseAction(ItemPopup holder)
+    ShowPurchaseAction(ConfirmDeleteCommand holder)
     {
         this.holder = holder;
     }
@@ -15,7 +15,7 @@ public final class ShowPurchaseAction implements Action
     {
         GameCanvas.showMessage(Strings.requestSentMessage());
         NetworkManager manager = NetworkManager.getInstance();
-        short itemId = (short)holder.owner.getCurrentItem().itemId;
+        short itemId = (short)holder.owner.getSelectedItem().itemId;
         manager.sendItemRequest((byte)0, null, itemId, (byte)1);
     }
 }

@@ -9,11 +9,11 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class SoftKeyBar {
     /** Left softkey menu item */
-    protected MenuItem leftSoftKey;
+    public MenuItem leftCommand;
     /** Center softkey menu item */
-    protected MenuItem centerSoftKey;
+    public MenuItem centerCommand;
     /** Right softkey menu item */
-    protected MenuItem rightSoftKey;
+    public MenuItem rightCommand;
 
     /**
      * Draws the three softkey labels at the bottom of the screen.
@@ -24,14 +24,14 @@ public abstract class SoftKeyBar {
         g.setClip(0, 0, GameCore.screenWidth, GameCore.screenHeight);
         anchor = 0;
         bottomMargin = GameCore.largeSoftKeys ? 10 : 3;
-        if (this.leftSoftKey != null) {
-            Fonts.mainFont.drawText(g, this.leftSoftKey.label, 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, anchor);
+        if (this.leftCommand != null) {
+            Fonts.mainFont.drawText(g, this.leftCommand.label, 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, anchor);
         }
-        if (this.centerSoftKey != null) {
-            Fonts.mainFont.drawText(g, this.centerSoftKey.label, GameCore.centerX, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, 2);
+        if (this.centerCommand != null) {
+            Fonts.mainFont.drawText(g, this.centerCommand.label, GameCore.centerX, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, 2);
         }
-        if (this.rightSoftKey != null) {
-            Fonts.mainFont.drawText(g, this.rightSoftKey.label, GameCore.screenWidth - 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, 1);
+        if (this.rightCommand != null) {
+            Fonts.mainFont.drawText(g, this.rightCommand.label, GameCore.screenWidth - 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, 1);
         }
     }
 
@@ -45,20 +45,20 @@ public abstract class SoftKeyBar {
     public void processSoftKeys() {
         if (GameCore.keyStates[5] || BaseScreen.isKeyHeld((byte) 2)) {
             GameCore.keyStates[5] = false;
-            if (this.centerSoftKey != null && this.centerSoftKey.command != null) {
-                this.centerSoftKey.command.run();
+            if (this.centerCommand != null && this.centerCommand.action != null) {
+                this.centerCommand.action.run();
             }
         }
         if (GameCore.keyStates[12] || BaseScreen.isKeyHeld((byte) 0)) {
             GameCore.keyStates[12] = false;
-            if (this.leftSoftKey != null && this.leftSoftKey.command != null) {
-                this.leftSoftKey.command.run();
+            if (this.leftCommand != null && this.leftCommand.action != null) {
+                this.leftCommand.action.run();
             }
         }
         if (GameCore.keyStates[13] || BaseScreen.isKeyHeld((byte) 1)) {
             GameCore.keyStates[13] = false;
-            if (this.rightSoftKey != null && this.rightSoftKey.command != null) {
-                this.rightSoftKey.command.run();
+            if (this.rightCommand != null && this.rightCommand.action != null) {
+                this.rightCommand.action.run();
             }
         }
     }

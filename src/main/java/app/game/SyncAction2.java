@@ -5,6 +5,6 @@ public final class SyncAction2 implements Action {
     SyncAction2(ChangePasswordAction changePasswordAction) {}
 
     public final void run() {
-        coreLG.canvas.currentDialog = coreLG.canvas.inputDialog;
+        coreLG.canvas.activeDialog = coreLG.canvas.inputDialog;
     }
 }

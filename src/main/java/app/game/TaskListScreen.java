@@ -196,7 +196,7 @@ public final class TaskListScreen extends BaseScreen {
                 this.scrollPos = this.scrollTarget;
             }
         }
-        if (coreLG.canvas.pointerDragged) {
+        if (coreLG.canvas.dragging) {
             if (!this.dragging) {
                 this.savedScroll = this.scrollPos;
                 this.dragging = true;
@@ -204,7 +204,7 @@ public final class TaskListScreen extends BaseScreen {
             }
             // Dragging upward increases the target: moving the pointer 30 px up from where it went
             // down scrolls the list 30 px further.
-            this.scrollTarget = this.savedScroll + (coreLG.canvas.pointerDownY - coreLG.canvas.pointerY);
+            this.scrollTarget = this.savedScroll + (coreLG.canvas.pressY - coreLG.canvas.pointerY);
             if (this.scrollTarget > this.maxScroll) {
                 this.scrollTarget = this.maxScroll;
             }
@@ -219,7 +219,7 @@ public final class TaskListScreen extends BaseScreen {
             if (abs > 50) {
                 return;
             }
-            final int dy = coreLG.canvas.pointerDownY - coreLG.canvas.pointerY;
+            final int dy = coreLG.canvas.pressY - coreLG.canvas.pointerY;
 			// Only a near-stationary release, under 10 px vertically and inside the list area,
 			// counts as a tap on a row.
 			if (coreLG.canvas.isPointerIn(0, 0, BaseScreen.viewWidth, coreLG.canvas.screenHeight - BaseScreen.footerHeight) && Math.abs(dy) < 10) {

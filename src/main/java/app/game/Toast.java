@@ -22,14 +22,14 @@ public final class Toast {
    public final void paint(Graphics graphics) {
       if (this.visible) {
          if (this.icon == null) {
-            Fonts.largeFont.draw(graphics, this.message, this.centerX + LayoutOffsets.offsetX, this.baseY + LayoutOffsets.offsetY, 3);
+            Fonts.largeFont.draw(graphics, this.message, this.centerX + LayoutOffsets.camX, this.baseY + LayoutOffsets.camY, 3);
          }
 
          if (this.icon != null) {
-            Fonts.largeFont.draw(graphics, this.message, this.centerX + LayoutOffsets.offsetX, this.baseY + LayoutOffsets.offsetY, 3);
+            Fonts.largeFont.draw(graphics, this.message, this.centerX + LayoutOffsets.camX, this.baseY + LayoutOffsets.camY, 3);
 
-            int iconX = GameCore.width / 2 + LayoutOffsets.offsetX;
-            int iconY = this.baseY + LayoutOffsets.offsetY + 17;
+            int iconX = GameCore.width / 2 + LayoutOffsets.camX;
+            int iconY = this.baseY + LayoutOffsets.camY + 17;
             graphics.setColor(4156571);
             graphics.fillRoundRect(iconX - 2, iconY - 2, 20, 20, 4, 4);
             graphics.setColor(16774532);

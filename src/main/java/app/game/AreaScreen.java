@@ -1,0 +1,6 @@
+package app.game;
+
+public final class AreaScreen {
+    int roomIndex;
+    int areaIndex;
+}

@@ -1,0 +1,18 @@
+package app.game;
+
+import app.game.coreLG.GameCore;
+
+public final class CloseDialogAction implements Action {
+   CloseDialogAction(ServerLoader loader) {
+   }
+
+   public final void run() {
+      GameCore.popScreen();
+      if (Navigator.current == null) {
+         GameCore.navigator.goBack();
+      } else {
+         GameCore.popups.close();
+      }
+
+   }
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+public final class ConnectionState {
+
+    public static NetworkClient current() {
+        return NetworkClient.current();
+    }
+}

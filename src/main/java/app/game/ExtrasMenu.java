@@ -1,0 +1,7 @@
+package app.game;
+
+public class ExtrasMenu extends game.CardScreen {
+    public final void close() {
+        confirm();
+    }
+}

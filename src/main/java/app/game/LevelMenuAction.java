@@ -1,0 +1,20 @@
+package app.game;
+
+import java.util.Vector;
+
+public final class LevelMenuAction implements Action {
+    private final MenuItem first;
+    private final MenuItem second;
+
+    LevelMenuAction(LevelSelectScreen screen, MenuItem first, MenuItem second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public final void run() {
+        Vector items = new Vector();
+        items.addElement(first);
+        items.addElement(second);
+        app.game.coreLG.GameCanvas.menu.show(items, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.game;
+
+public class Page extends game.ConnectingScreen {
+    public static boolean needsRedraw;
+    public String phoneNumber = "";
+
+    public final void reset() {
+        state = 0;
+        menu.active = false;
+        panel.active = true;
+    }
+
+    public final void submit(String name) {
+        NetworkSender.get().request((byte) 4, name);
+        app.game.coreLG.GameCanvas.showLoading(Strings.waitMessage());
+    }
+
+    public final void close() {
+        ((game.Screen) game.coreLG.GameCanvas.startScreen).show();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Leaves a locked inventory screen for the previous screen, or for the menu if none is recorded.
+ * An unlocked screen instead sends gift selection -2 to the session.
+ */
+package app.game;
+
+public final class RightButtonAction implements Action {
+    private InventoryScreen2 screen;
+    RightButtonAction(InventoryScreen2 owner) {
+        this.screen = owner;
+    }
+    public final void run() {
+        if (this.screen.locked) {
+            if (BaseScreen.previousScreen != null) {
+                BaseScreen.previousScreen.show();
+            } else {
+                coreLG.canvas.menu.show();
+            }
+            return;
+        }
+        Session.getInstance().selectGift((byte) -2);
+    }
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+public class SearchScreen extends game.ProfileScreen {
+    public static void resetState() {
+        game.ProfileScreen.reset();
+    }
+}

@@ -1,0 +1,14 @@
+package app.game;
+
+public final class Session extends game.Network {
+
+    private static Session instance = new Session();
+
+    public static Session getInstance() {
+        return instance;
+    }
+
+    public final void selectGift(byte slot) {
+        sendAction(slot);
+    }
+}

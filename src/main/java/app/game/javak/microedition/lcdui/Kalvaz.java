@@ -1,0 +1,4 @@
+package app.game.javak.microedition.lcdui;
+
+public abstract class Kalvaz extends game.javak.microedition.lcdui.Kalvaz {
+}

@@ -1,0 +1,5 @@
+package b.coreLG;
+
+/** Another name of the MIDlet game.coreLG.TerrainMidlet. */
+public class TerrainMidlet extends game.coreLG.TerrainMidlet {
+}

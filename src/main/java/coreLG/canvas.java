@@ -1,0 +1,32 @@
+package coreLG;
+
+import game.Action;
+import game.InputScreen;
+import game.coreLG.GameCanvas;
+import game.coreLG.View;
+
+/** Another name of GameCanvas. */
+public class canvas extends GameCanvas {
+    public static boolean bigScreen;
+    public static View lobbyScreen;
+    public static InputScreen textInput;
+
+    private canvas() {
+    }
+
+    public static boolean isPressedIn(int x, int y, int w, int h) {
+        return isPointerIn(x, y, w, h);
+    }
+
+    public static void showAlert(String msg, Action onOk) {
+        showMessage(msg, onOk);
+    }
+
+    public static void showJoining(String msg) {
+        showLoading(msg);
+    }
+
+    public static void showNotice(String msg) {
+        showMessage(msg);
+    }
+}

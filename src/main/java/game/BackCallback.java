@@ -1,0 +1,18 @@
+package game;
+
+public final class BackCallback implements Action {
+	private ShopScreen owner;
+
+	BackCallback(ShopScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		if (this.owner.buying) {
+			this.owner.buying = false;
+		} else {
+			this.owner.closing = true;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package game;
+
+import javax.microedition.lcdui.Graphics;
+
+public class Bullet {
+    public int x;
+    public int y;
+    public byte type;
+    private int vy;
+
+    public Bullet(int x, int y, byte type) {
+        this.x = x;
+        this.y = y;
+        this.type = type;
+        GameView.units.addElement(this);
+    }
+
+    public void update() {
+        y += ++vy;
+        if (y > LevelManager.mapHeight) {
+            GameView.units.removeElement(this);
+        }
+    }
+
+    public void draw(Graphics g) {
+        g.setColor(0x202020);
+        g.fillRect(x - 1, y - 3, 3, 6);
+    }
+}

@@ -1,0 +1,7 @@
+package game;
+
+public class Button extends MenuEntry {
+    public Button(String label, Action action) {
+        super(label, action);
+    }
+}

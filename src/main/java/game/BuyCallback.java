@@ -1,0 +1,13 @@
+package game;
+
+public final class BuyCallback implements Action {
+	private ShopScreen owner;
+
+	BuyCallback(ShopScreen owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		this.owner.firstButton.action.run();
+	}
+}

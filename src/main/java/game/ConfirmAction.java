@@ -1,0 +1,13 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+public final class ConfirmAction implements Action {
+	ConfirmAction(GameMenu owner) {
+	}
+
+	public final void run() {
+		GameCanvas.closeDialog();
+		Network.getInstance().disconnect();
+	}
+}

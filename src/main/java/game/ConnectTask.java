@@ -1,0 +1,35 @@
+package game;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.StreamConnection;
+
+public final class ConnectTask implements Runnable {
+
+    public ServerConnection connection;
+
+    ConnectTask(ServerConnection connection) {
+        this.connection = connection;
+    }
+
+    public final void run() {
+        ServerConnection conn = connection;
+        new Thread(new TimeoutWatchdog(this)).start();
+        try {
+            conn.socket = (StreamConnection) Connector.open(conn.url);
+            if (!conn.listening) {
+                ServerConnection.closeConnection(conn);
+                return;
+            }
+            conn.opened();
+        } catch (Exception error) {
+            error.printStackTrace();
+            if (conn.listening) {
+                conn.listening = false;
+                ServerConnection.closeConnection(conn);
+                conn.handler.reset();
+            }
+            return;
+        }
+        new Thread(new PacketReader(conn)).start();
+    }
+}

@@ -1,0 +1,5 @@
+package game;
+
+public class Game {
+    public static boolean menuActive;
+}

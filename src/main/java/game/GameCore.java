@@ -1,0 +1,350 @@
+package game;
+
+import app.game.Actor;
+import game.coreLG.GameCanvas;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class GameCore extends BaseMenu {
+    public static boolean paused;
+    public static boolean offline;
+    public static boolean overlayVisible;
+    public static int mode;
+    public static int elapsed;
+    public static byte localSlot;
+    public static String endMessage = "";
+    public static TurnTimer turnTimer = new TurnTimer();
+    public static StatusBar hud = new StatusBar();
+    public static Clock animator = new Clock();
+    public static Camera camera = new Camera();
+    public static LevelManager levelManager;
+    public static PlayerManager playerManager;
+    public static Image selectorImage = load("/selector.png");
+    public static Image separatorImage = load("/separator.png");
+    public static Image roomIconImage = load("/roomicon.png");
+    public static Image tileImage = load("/tile.png");
+    public static Image itemSheet = load("/items.png");
+    public static Image spriteSheet = load("/sprites.png");
+    public Vector floatingLabels = new Vector();
+    public Vector toasts = floatingLabels;
+    public int skipsLeft;
+    private Actor shot;
+    private int settleTicks;
+    private boolean charging;
+    private Vector menuItems;
+
+    public static Image load(String path) {
+        try {
+            return Image.createImage(path);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public GameCore() {
+        menuItems = new Vector();
+        menuItems.addElement(new MenuEntry("Bỏ lượt", new DecreaseSkipsAction(this)));
+        menuItems.addElement(new MenuEntry("Lực 100", new ResetPlayerAction(this)));
+        menuItems.addElement(new MenuEntry("Bản đồ", new ToggleFlagAction(this)));
+        menuItems.addElement(new MenuEntry("Tạm dừng / Thoát", new PlayPauseAction(this)));
+        leftCommand = new MenuEntry("Menu", new Action() {
+            public void run() {
+                GameCanvas.popupMenu.open(menuItems, 0);
+            }
+        });
+        centerCommand = new MenuEntry("", new NoOpAction(this));
+        rightCommand = new MenuCommand("", new NoOpAction(this));
+    }
+
+    // Builds the units from the room roster and the terrain from the map record; xs/ys give each
+    // slot's position (-1 for an empty slot) and hps its hit points.
+    public final void setup(byte mapId, short[] xs, short[] ys, short[] hps, int unused) {
+        PlayerManager.players = UnitManager.players = new Player[16];
+        PlayerManager.posX = new short[16];
+        PlayerManager.posY = new short[16];
+        PlayerManager.slotOwner = new int[16];
+        PlayerManager.slotTurn = new int[16];
+        PlayerManager.slotOrder = new int[16];
+        PlayerManager.currentSlot = 0;
+        localSlot = 0;
+        endMessage = "";
+        paused = false;
+        overlayVisible = false;
+        skipsLeft = 3;
+        shot = null;
+        charging = false;
+        settleTicks = 0;
+        floatingLabels.removeAllElements();
+        GameView.units.removeAllElements();
+        GameView.effects.removeAllElements();
+        turnTimer = new TurnTimer();
+        turnTimer.setInitial((byte) 30);
+        playerManager = new PlayerManager();
+        playerManager.setupPlayers(xs, ys, hps);
+        if (LevelManager.excludedIds == null) {
+            LevelManager.excludedIds = new short[0];
+        }
+        LevelManager.sprites.removeAllElements();
+        levelManager = new LevelManager();
+        levelManager.load(mapId);
+        levelManager.updatePanel();
+    }
+
+    public final void start() {
+        GameCanvas.gameScreen = this;
+        Match.inProgress = true;
+        show();
+    }
+
+    public final boolean isShowing() {
+        return GameCanvas.currentScreen == this;
+    }
+
+    public final boolean isActive() {
+        return isShowing();
+    }
+
+    public final void showChat(int playerId, String text) {
+        FloatingLabel label = new FloatingLabel(PlayerManager.getPlayerName(playerId) + ": " + text, null);
+        label.visible = true;
+        floatingLabels.addElement(label);
+    }
+
+    public static void close(GameCore game, boolean endTurn) {
+        GameCanvas.closeDialog();
+        game.charging = false;
+        if (endTurn) {
+            turnTimer.finish();
+        }
+    }
+
+    private static boolean controlled(Player p) {
+        return p != null && p.hasTurn && (offline ? !p.aiControlled : PlayerManager.isLocalTurn());
+    }
+
+    public void handleInput() {
+        boolean[] k = GameCanvas.keys;
+        Player p = PlayerManager.getCurrentPlayer();
+        if (!paused && shot == null && settleTicks == 0 && endMessage.length() == 0 && controlled(p)) {
+            if (!charging && (k[4] || GameCanvas.keyHeld[4] || k[6] || GameCanvas.keyHeld[6])) {
+                int dir = k[4] || GameCanvas.keyHeld[4] ? -1 : 1;
+                p.step(dir, levelManager);
+                p.step(dir, levelManager);
+                p.positionSent = false;
+            }
+            if ((k[2] || GameCanvas.keyHeld[2]) && p.angle < 90) {
+                p.angle++;
+            }
+            if ((k[8] || GameCanvas.keyHeld[8]) && p.angle > 0) {
+                p.angle--;
+            }
+            if (k[5]) {
+                if (charging) {
+                    fire(p);
+                } else {
+                    charging = true;
+                    p.power = 0;
+                }
+            }
+        }
+        k[2] = k[4] = k[5] = k[6] = k[8] = false;
+        super.handleInput();
+    }
+
+    public void update() {
+        animator.tick();
+        Clock.ticks++;
+        elapsed++;
+        turnTimer.tick();
+        camera.update();
+        LevelManager.updateSprites();
+        Effects.update();
+        for (int i = GameView.units.size() - 1; i >= 0; i--) {
+            ((Bullet) GameView.units.elementAt(i)).update();
+        }
+        for (int i = GameView.effects.size() - 1; i >= 0; i--) {
+            Effect e = (Effect) GameView.effects.elementAt(i);
+            e.update();
+            if (e.done) {
+                GameView.effects.removeElementAt(i);
+            }
+        }
+        for (int i = floatingLabels.size() - 1; i >= 0; i--) {
+            ((FloatingLabel) floatingLabels.elementAt(i)).update();
+        }
+        Player[] ps = PlayerManager.players;
+        for (int i = 0; i < ps.length; i++) {
+            if (ps[i] != null) {
+                ps[i].update(levelManager);
+            }
+        }
+        if (paused || endMessage.length() > 0) {
+            return;
+        }
+        if (shot != null) {
+            if (shot.update()) {
+                explode(shot.x(), shot.y());
+                shot = null;
+                settleTicks = 25;
+            }
+            return;
+        }
+        if (settleTicks > 0) {
+            if (--settleTicks == 0 && !checkEnd()) {
+                endTurn(PlayerManager.getCurrentPlayer());
+            }
+            return;
+        }
+        Player p = PlayerManager.getCurrentPlayer();
+        if (p == null || !p.hasTurn || !p.isAlive()) {
+            if (offline) {
+                nextTurn();
+            }
+            return;
+        }
+        if (p.power == -1) {
+            charging = false;
+            endTurn(p);
+        } else if (offline && p.aiControlled) {
+            if (elapsed % 40 == 0) {
+                p.hasTurn = false;
+            }
+        } else if (p.powerSent) {
+            fire(p);
+        } else if (charging && (p.power += 2) >= 100) {
+            p.power = 100;
+            fire(p);
+        }
+    }
+
+    private void fire(Player p) {
+        charging = false;
+        p.powerSent = false;
+        p.acted = true;
+        shot = new Actor(0, p.x, p.y - 10, p.aimAngle(), p.power, levelManager, p);
+        camera.followPlayer(shot);
+        SoundPlayer.queue(1);
+    }
+
+    // Crater, flash and particles at the impact; units in reach lose hit points by distance.
+    private void explode(int x, int y) {
+        byte kind = 1;
+        levelManager.onTouch(x, y, kind);
+        GameView.effects.addElement(new Effect(x, y, kind));
+        for (int i = 0; i < 8; i++) {
+            GameView.particles.spawn(x, y, ByteUtil.randRange(-4, 4), ByteUtil.randRange(-9, -3), kind);
+        }
+        SoundPlayer.queue(0);
+        int reach = Sprite.width(kind);
+        Player[] ps = PlayerManager.players;
+        for (int i = 0; i < ps.length; i++) {
+            Player p = ps[i];
+            if (p != null && p.isAlive()) {
+                int dx = p.x - x;
+                int dy = p.y - 8 - y;
+                int d = (int) Math.sqrt(dx * dx + dy * dy);
+                if (d < reach) {
+                    int damage = 10 + 30 * (reach - d) / reach;
+                    p.health = Math.max(0, p.health - damage);
+                    p.hit = true;
+                    FloatingLabel label = new FloatingLabel(p.name + " -" + damage, null);
+                    label.visible = true;
+                    floatingLabels.addElement(label);
+                }
+            }
+        }
+    }
+
+    private void endTurn(Player p) {
+        if (p != null) {
+            p.hasTurn = false;
+        }
+        camera.setTarget(PlayerManager.currentSlot);
+        if (offline) {
+            nextTurn();
+        } else {
+            turnTimer.finish();
+        }
+    }
+
+    private void nextTurn() {
+        Player[] ps = PlayerManager.players;
+        for (int n = 1; n <= ps.length; n++) {
+            int i = (PlayerManager.currentSlot + n) % ps.length;
+            if (ps[i] != null && ps[i].isAlive()) {
+                PlayerManager.setNextPlayer((byte) i);
+                camera.setTarget(i);
+                return;
+            }
+        }
+    }
+
+    // The battle ends when one side has no unit left; the end dialog leads back to the menu.
+    private boolean checkEnd() {
+        boolean[] alive = new boolean[2];
+        Player[] ps = PlayerManager.players;
+        for (int i = 0; i < ps.length; i++) {
+            if (ps[i] != null && ps[i].health > 0 && ps[i].isAlive()) {
+                alive[ps[i].slot % 2] = true;
+            }
+        }
+        if (alive[0] && alive[1]) {
+            return false;
+        }
+        endMessage = alive[localSlot % 2] ? "Chiến thắng!" : "Thất bại!";
+        turnTimer.stop();
+        Match.inProgress = false;
+        GameCanvas.showMessage(endMessage, new ResetModeAction(this));
+        return true;
+    }
+
+    public void paint(Graphics g) {
+        int w = GameCanvas.screenWidth;
+        int h = GameCanvas.screenHeight;
+        g.setClip(0, 0, w, h);
+        g.setColor(0x78B4F0);
+        g.fillRect(0, 0, w, h);
+        Camera.translate(g);
+        LevelManager.drawSprites(g);
+        Player[] ps = PlayerManager.players;
+        for (int i = 0; i < ps.length; i++) {
+            if (ps[i] != null) {
+                ps[i].paint(g, i == PlayerManager.currentSlot && shot == null);
+            }
+        }
+        for (int i = 0; i < GameView.units.size(); i++) {
+            ((Bullet) GameView.units.elementAt(i)).draw(g);
+        }
+        if (shot != null) {
+            shot.paint(g);
+        }
+        for (int i = 0; i < GameView.effects.size(); i++) {
+            ((Effect) GameView.effects.elementAt(i)).paint(g);
+        }
+        LevelManager.drawPanel(g);
+        LevelManager.drawOverlay(g);
+        Effects.draw(g);
+        for (int i = 0; i < floatingLabels.size(); i++) {
+            ((FloatingLabel) floatingLabels.elementAt(i)).paint(g);
+        }
+        turnTimer.paint(g);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        hud.paint(g, h - barHeight - 16);
+        if (overlayVisible && LevelManager.mapWidth > 0) {
+            int mw = w / 4;
+            int mh = mw * LevelManager.mapHeight / LevelManager.mapWidth;
+            g.setColor(0x000000);
+            g.drawRect(w - mw - 5, 30, mw, mh);
+            for (int i = 0; i < ps.length; i++) {
+                if (ps[i] != null && ps[i].isAlive()) {
+                    g.setColor(i % 2 == 0 ? 0x2050D0 : 0xD03020);
+                    g.fillRect(w - mw - 6 + ps[i].x * mw / LevelManager.mapWidth, 29 + ps[i].y * mh / LevelManager.mapHeight, 3, 3);
+                }
+            }
+        }
+        super.paint(g);
+    }
+}

@@ -1,0 +1,9 @@
+package game;
+
+/** An inbox entry: sender id, sender name and message text. */
+public class ListEntry
+{
+    public int id;
+    public String name;
+    public String text;
+}

@@ -1,0 +1,7 @@
+package game;
+
+public class MenuEntry extends app.game.MenuItem {
+    public MenuEntry(String label, Action action) {
+        super(label, action);
+    }
+}

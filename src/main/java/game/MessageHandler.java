@@ -1,0 +1,542 @@
+package game;
+
+import game.coreLG.GameCanvas;
+import game.coreLG.TerrainMidlet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+public final class MessageHandler {
+
+    public static MessageHandler instance = new MessageHandler();
+
+    private static ScrollingTicker ticker;
+    private static MissionListScreen missionScreen;
+    private static GameListScreen equipmentScreen;
+    private static ListScreen2 itemScreen;
+    private static LevelSelectScreen levelScreen;
+    private static ItemListScreen questScreen;
+
+    public final void disconnect() {
+        NetworkController.getInstance().resetToMenu();
+    }
+
+    public final void reset() {
+        GameCanvas.hideLoading();
+        GameCanvas.showAlert(Strings.serverUnavailable());
+    }
+
+    public final void onTimeout() {
+        reset();
+    }
+
+    public final void handle(Packet packet) throws IOException {
+        NetworkController nc = NetworkController.getInstance();
+        DataInputStream in = packet.getInput();
+        switch (packet.type) {
+        case 50:
+            nc.saveCredentialsAndOpen();
+            break;
+        case 51:
+            readProfile(in);
+            break;
+        case 52:
+            nc.showAlert(in.readUTF());
+            break;
+        case 53:
+            nc.showInput(in.readUTF());
+            break;
+        case 54:
+            nc.showNotice();
+            break;
+        case 55:
+            nc.resetToMenu();
+            break;
+        case 56:
+            nc.setPlayerReady(in.readInt(), in.readBoolean());
+            break;
+        case 57:
+            nc.sendMessageTo(in.readUTF(), in.readInt());
+            break;
+        case 58:
+            nc.handlePlayerLeft(in.readInt(), in.readUTF());
+            break;
+        case 59: {
+            byte type = in.readByte();
+            byte flag = in.readByte();
+            nc.sendRoomUpdate(type, flag, readPlayers(in), in.readUTF());
+            break;
+        }
+        case 60:
+            nc.confirmSend(in.readUTF(), in.readBoolean(), in.readUTF(), in.readUTF());
+            break;
+        case 61:
+            nc.confirmAction(in.readUTF(), in.readUTF(), in.readUTF());
+            break;
+        case 62:
+            nc.refreshList(readPlayers(in));
+            break;
+        case 63:
+            NetworkController.showRoomList(readPlayers(in));
+            break;
+        case 64:
+            nc.reportOwnedItems(readPlayers(in));
+            break;
+        case 65:
+            nc.handleResult(in.readByte());
+            break;
+        case 66:
+            nc.handleCancel(in.readByte());
+            break;
+        case 67: {
+            InboxItem item = new InboxItem();
+            item.id = in.readInt();
+            item.name = in.readUTF();
+            item.text = in.readUTF();
+            nc.pushScreen(item);
+            break;
+        }
+        case 68:
+            nc.showFriends(readPlayers(in));
+            break;
+        case 69:
+            nc.confirmDownload(in.readUTF(), in.readUTF());
+            break;
+        case 70:
+            nc.confirmPurchase(in.readUTF(), in.readUTF(), in.readByte());
+            break;
+        case 71:
+            nc.updateSlot(in.readInt(), in.readByte());
+            break;
+        case 72: {
+            byte flag = in.readByte();
+            nc.openProfileRoomList(flag, readPlayers(in));
+            break;
+        }
+        case 73: {
+            short id = in.readShort();
+            NetworkController.setPlayerImage(id, readImage(in));
+            break;
+        }
+        case 74: {
+            int id = in.readInt();
+            GameCore.levelManager.onImageLoaded(id, readImage(in));
+            break;
+        }
+        case 75:
+            readRooms(in);
+            break;
+        case 76:
+            readRoom(in);
+            break;
+        case 77:
+            readGameStart(in);
+            break;
+        case 78:
+            PlayerManager.setNextPlayer(in.readByte());
+            break;
+        case 79: {
+            byte kind = in.readByte();
+            int index = in.readInt();
+            short x = in.readShort();
+            short y = in.readShort();
+            if (kind == 0) PlayerManager.setTarget(index, x, y);
+            else if (kind == 1) PlayerManager.movePlayer(index, x, y);
+            else PlayerManager.placePlayer(index, x, y);
+            break;
+        }
+        case 80:
+            readShopItems(in);
+            break;
+        case 81: {
+            byte n = in.readByte();
+            byte[] indices = new byte[n];
+            byte[] amounts = new byte[n];
+            in.readFully(indices);
+            in.readFully(amounts);
+            ShopScreen.setInventory(n, indices, amounts, in.readInt(), in.readInt());
+            GameCanvas.hideLoading();
+            break;
+        }
+        case 82:
+            readEquipmentParts(in);
+            break;
+        case 83:
+            readEquipment(in);
+            break;
+        case 84:
+            readMyItems(in);
+            break;
+        case 85:
+            readMissions(in);
+            break;
+        case 86:
+            readQuests(in);
+            break;
+        case 87:
+            readLevels(in);
+            break;
+        case 88: {
+            byte mode = in.readByte();
+            byte count = in.readByte();
+            short[] a = readShorts(in);
+            short[] b = readShorts(in);
+            short[] c = readShorts(in);
+            short[] loadout = readShorts(in);
+            GameCanvas.hideLoading();
+            GameMenu.startBattle(mode, count, a, b, c, loadout);
+            break;
+        }
+        case 89:
+            if (ticker == null) ticker = new ScrollingTicker();
+            ticker.enqueue(in.readUTF());
+            ticker.activate();
+            break;
+        case 91:
+            readMapRecords(in);
+            break;
+        case 92:
+            nc.showError(in.readUTF());
+            break;
+        case 93:
+            nc.showMessage(in.readUTF());
+            break;
+        case 94: {
+            int id = in.readInt();
+            if (itemScreen != null) itemScreen.setIcon(id, readImage(in));
+            break;
+        }
+        default:
+            System.out.println("unknown message " + packet.type);
+        }
+    }
+
+    private static Image readImage(DataInputStream in) throws IOException {
+        byte[] data = readBytes(in);
+        return Image.createImage(data, 0, data.length);
+    }
+
+    private static Image readOptionalImage(DataInputStream in) throws IOException {
+        byte[] data = readBytes(in);
+        return data.length == 0 ? null : Image.createImage(data, 0, data.length);
+    }
+
+    private static byte[] readBytes(DataInputStream in) throws IOException {
+        byte[] data = new byte[in.readInt()];
+        in.readFully(data);
+        return data;
+    }
+
+    private static short[] readShorts(DataInputStream in) throws IOException {
+        short[] values = new short[in.readByte()];
+        for (int i = 0; i < values.length; i++) values[i] = in.readShort();
+        return values;
+    }
+
+    private static void readProfile(DataInputStream in) throws IOException {
+        PlayerStats p = TerrainMidlet.player;
+        p.id = in.readInt();
+        p.name = in.readUTF();
+        p.characterId = in.readByte();
+        p.level = in.readShort();
+        p.money = in.readInt();
+        p.gold = in.readInt();
+        p.gems = in.readInt();
+        p.coins = in.readInt();
+        p.score = in.readInt();
+        p.rank = in.readInt();
+        p.points = in.readInt();
+        p.freePoints = in.readShort();
+        p.badge = in.readByte();
+        p.roomId = in.readInt();
+        p.groupId = in.readInt();
+        int n = in.readByte();
+        boolean[] flags = new boolean[n];
+        short[][] equipment = new short[n][5];
+        for (int i = 0; i < n; i++) {
+            flags[i] = in.readBoolean();
+            for (int j = 0; j < 5; j++) equipment[i][j] = in.readShort();
+        }
+        p.equipment = equipment;
+        TerrainMidlet.characterFlags = flags;
+        TerrainMidlet.localPlayer.id = p.id;
+        TerrainMidlet.localPlayer.name = p.name;
+    }
+
+    private static Vector readPlayers(DataInputStream in) throws IOException {
+        int n = in.readShort();
+        Vector list = new Vector();
+        for (int i = 0; i < n; i++) {
+            PlayerStats p = new PlayerStats();
+            p.id = in.readInt();
+            p.name = in.readUTF();
+            p.characterId = in.readByte();
+            p.level = in.readShort();
+            p.score = in.readInt();
+            p.rank = in.readInt();
+            list.addElement(p);
+        }
+        return list;
+    }
+
+    private static void readRooms(DataInputStream in) throws IOException {
+        int n = in.readShort();
+        Vector rooms = new Vector();
+        for (int i = 0; i < n; i++) {
+            RoomEntry room = new RoomEntry();
+            room.areaId = in.readInt();
+            room.roomId = in.readInt();
+            room.status = in.readByte();
+            room.name = in.readUTF();
+            room.info = in.readUTF();
+            room.count = in.readInt();
+            rooms.addElement(room);
+        }
+        if (GameCanvas.roomListScreen == null) GameCanvas.roomListScreen = new RoomListScreen();
+        GameCanvas.hideLoading();
+        GameCanvas.roomListScreen.setRooms(rooms);
+        if (GameCanvas.currentScreen != GameCanvas.roomListScreen) GameCanvas.roomListScreen.open(GameCanvas.menu);
+    }
+
+    private static void readRoom(DataInputStream in) throws IOException {
+        in.readInt();
+        Vector players = GameCanvas.room.players;
+        players.removeAllElements();
+        int characters = TerrainMidlet.characterFlags.length;
+        for (int i = 0; i < 8; i++) {
+            PlayerStats p = new PlayerStats();
+            if (!in.readBoolean()) {
+                p.id = -1;
+                p.name = "";
+            } else {
+                p.id = in.readInt();
+                p.name = in.readUTF();
+                p.isBot = in.readBoolean();
+                p.characterId = in.readByte();
+                p.look = (byte) p.characterId;
+                p.level = in.readShort();
+                p.rank = in.readInt();
+                p.health = in.readShort();
+                p.groupId = in.readInt();
+                p.equipment = new short[Math.max(characters, p.characterId + 1)][5];
+                for (int j = 0; j < 5; j++) p.equipment[p.characterId][j] = in.readShort();
+            }
+            players.addElement(p);
+        }
+        GameCanvas.hideLoading();
+        GameCanvas.room.show();
+    }
+
+    private static void readGameStart(DataInputStream in) throws IOException {
+        int mapId = in.readInt();
+        byte time = in.readByte();
+        short[] ids = new short[8];
+        short[] groups = new short[8];
+        short[] teams = new short[8];
+        for (int i = 0; i < 8; i++) ids[i] = in.readShort();
+        for (int i = 0; i < 8; i++) groups[i] = in.readShort();
+        for (int i = 0; i < 8; i++) teams[i] = in.readShort();
+        short[] bossIds = readShorts(in);
+        short[] bossTurns = readShorts(in);
+        GameCanvas.hideLoading();
+        if (GameCanvas.gameCore == null) GameCanvas.gameCore = new GameCore();
+        GameCanvas.gameCore.setup((byte) 8, ids, groups, teams, mapId);
+        GameCore.turnTimer.setInitial(time);
+        if (bossIds.length > 0) GameCore.playerManager.addBossPlayers(bossIds, bossTurns);
+        GameCanvas.gameCore.start();
+    }
+
+    private static void readShopItems(DataInputStream in) throws IOException {
+        int n = in.readShort();
+        Vector items = new Vector();
+        for (int i = 0; i < n; i++) {
+            ShopItem item = new ShopItem();
+            item.id = in.readInt();
+            item.name = in.readUTF();
+            item.unitPrice = in.readInt();
+            item.altPrice = in.readInt();
+            item.step = in.readInt();
+            item.owned = in.readByte();
+            item.cashOnly = in.readBoolean();
+            items.addElement(item);
+        }
+        ShopScreen.setItems(items);
+    }
+
+    private static void readEquipment(DataInputStream in) throws IOException {
+        int n = in.readShort();
+        Vector items = new Vector();
+        for (int i = 0; i < n; i++) {
+            Tile item = new Tile();
+            item.id = in.readInt();
+            item.name = in.readUTF();
+            item.level = in.readInt();
+            item.goldPrice = in.readInt();
+            item.gemPrice = in.readInt();
+            item.duration = in.readInt();
+            item.characterId = in.readByte();
+            items.addElement(item);
+        }
+        if (equipmentScreen == null) equipmentScreen = new GameListScreen();
+        GameCanvas.hideLoading();
+        equipmentScreen.setItems(items);
+        if (GameCanvas.currentScreen != equipmentScreen) equipmentScreen.onEnter(GameCanvas.menu);
+    }
+
+    private static void readMyItems(DataInputStream in) throws IOException {
+        int n = in.readShort();
+        Vector items = new Vector();
+        for (int i = 0; i < n; i++) {
+            Tile item = new Tile();
+            item.id = in.readInt();
+            item.name = in.readUTF();
+            item.author = in.readUTF();
+            item.price = in.readInt();
+            item.altPrice = in.readInt();
+            item.level = in.readInt();
+            item.stock = in.readInt();
+            item.hasPreview = in.readBoolean();
+            items.addElement(item);
+        }
+        if (itemScreen == null) itemScreen = new ListScreen2();
+        GameCanvas.hideLoading();
+        itemScreen.setItems(items);
+        if (GameCanvas.currentScreen != itemScreen) itemScreen.onEnter(GameCanvas.menu);
+    }
+
+    private static void readMissions(DataInputStream in) throws IOException {
+        int n = in.readShort();
+        Vector missions = new Vector();
+        for (int i = 0; i < n; i++) {
+            SaveData mission = new SaveData();
+            mission.id = in.readInt();
+            mission.name = in.readUTF();
+            mission.title = in.readUTF();
+            mission.level = in.readInt();
+            mission.stage = in.readInt();
+            mission.score = in.readInt();
+            mission.unlocked = in.readBoolean();
+            missions.addElement(mission);
+        }
+        if (missionScreen == null) missionScreen = new MissionListScreen();
+        GameCanvas.hideLoading();
+        missionScreen.setMissions(missions);
+        if (GameCanvas.currentScreen != missionScreen) missionScreen.onShow();
+    }
+
+    private static void readLevels(DataInputStream in) throws IOException {
+        int n = in.readShort();
+        Vector levels = new Vector();
+        for (int i = 0; i < n; i++) {
+            LevelEntry level = new LevelEntry();
+            level.level = in.readInt();
+            level.value = in.readInt();
+            level.description = in.readUTF();
+            level.coinPrice = in.readInt();
+            level.goldPrice = in.readInt();
+            levels.addElement(level);
+        }
+        if (levelScreen == null) levelScreen = new LevelSelectScreen();
+        levelScreen.setLevels(levels);
+        levelScreen.onShow();
+    }
+
+    private static void readMapRecords(DataInputStream in) throws IOException {
+        int n = in.readShort();
+        Vector records = new Vector();
+        for (int i = 0; i < n; i++) {
+            MapRecord record = new MapRecord();
+            record.id = in.readInt();
+            record.data = readBytes(in);
+            record.hudType = in.readByte();
+            record.hudX = in.readInt();
+            record.hudMax = in.readInt();
+            record.hudYOffset = in.readInt();
+            record.styleId = in.readInt();
+            records.addElement(record);
+        }
+        LevelManager.records = records;
+    }
+
+    private static Tile readItem(DataInputStream in) throws IOException {
+        Tile item = new Tile();
+        item.id = in.readInt();
+        item.name = in.readUTF();
+        item.icon = readOptionalImage(in);
+        return item;
+    }
+
+    private static void readQuests(DataInputStream in) throws IOException {
+        if (questScreen == null) questScreen = new ItemListScreen();
+        questScreen.items.removeAllElements();
+        questScreen.selectedItem = 0;
+        int n = in.readShort();
+        for (int i = 0; i < n; i++) {
+            ItemEntry quest = new ItemEntry();
+            quest.id = in.readInt();
+            quest.descriptionLines = new String[in.readByte()];
+            for (int j = 0; j < quest.descriptionLines.length; j++) quest.descriptionLines[j] = in.readUTF();
+            quest.contentOffsetY = quest.descriptionLines.length * 18;
+            quest.requiredPoints = in.readInt();
+            quest.owned = in.readBoolean();
+            quest.selectable = in.readBoolean();
+            quest.bonusItem = in.readBoolean() ? readItem(in) : null;
+            quest.rewardItem = readItem(in);
+            int lines = in.readByte();
+            quest.labels = new String[lines];
+            quest.values = new String[lines];
+            quest.icons = new Image[lines];
+            for (int j = 0; j < lines; j++) {
+                quest.labels[j] = in.readUTF();
+                quest.values[j] = in.readUTF();
+                quest.icons[j] = readOptionalImage(in);
+            }
+            questScreen.addItem(quest);
+        }
+        GameCanvas.hideLoading();
+        if (GameCanvas.currentScreen != questScreen) questScreen.open(GameCanvas.menu);
+    }
+
+    private static void readEquipmentParts(DataInputStream in) throws IOException {
+        int groups = in.readShort();
+        Vector slots = new Vector();
+        for (int g = 0; g < groups; g++) {
+            TileGroup group = new TileGroup(in.readByte());
+            group.entries = new Vector();
+            int parts = in.readByte();
+            for (int s = 0; s < parts; s++) {
+                SlotEntry slot = new SlotEntry(in.readByte());
+                slot.tiles = new Vector();
+                int n = in.readShort();
+                for (int t = 0; t < n; t++) {
+                    Tile tile = new Tile();
+                    tile.groupId = group.id;
+                    tile.id = in.readShort();
+                    tile.name = in.readUTF();
+                    tile.price = in.readInt();
+                    tile.kind = in.readByte();
+                    tile.layer = in.readByte();
+                    tile.x = in.readShort();
+                    tile.y = in.readShort();
+                    tile.width = in.readShort();
+                    tile.height = in.readShort();
+                    tile.offsetX = in.readShort();
+                    tile.offsetY = in.readShort();
+                    tile.anchorX = in.readShort();
+                    tile.anchorY = in.readShort();
+                    tile.frameWidth = in.readShort();
+                    tile.frameHeight = in.readShort();
+                    tile.frameCount = in.readShort();
+                    tile.image = readOptionalImage(in);
+                    slot.tiles.addElement(tile);
+                }
+                group.entries.addElement(slot);
+            }
+            slots.addElement(group);
+        }
+        TileRow.setSlots(slots);
+    }
+}

@@ -1,0 +1,70 @@
+package game;
+
+import game.coreLG.GameEngine;
+import game.coreLG.TerrainMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import lib.MIDlet;
+
+public final class PurchaseConfirmAction implements Action {
+    
+    // DATA members (private)
+    private final byte kind;
+    private final String url;
+    
+    // CONSTRUCTOR: PurchaseConfirmAction
+    PurchaseConfirmAction(NetworkController owner, byte type, String url) {
+        kind = type;
+        this.url = url;
+    }
+    
+    // ACTION: execute
+    public final void run() {
+        
+        OpenLinkAction openLinkCommand = new OpenLinkAction(this, url);
+        
+        if (kind == 0) {
+
+            // 0 - ask for confirmation first
+
+            if (GameEngine.demoMode) {
+
+                GameEngine.scrollPanel.setContent(Strings.getDialogTitle(),
+                    null, new MenuEntry(Strings.labelYes(), openLinkCommand),
+                    new MenuEntry(Strings.labelNo(),
+                    new OpenLinkFallbackAction(this, url)));
+
+            } else {
+
+                GameEngine.scrollPanel.setContent(Strings.getDialogTitle(),
+                    new MenuEntry(Strings.labelYes(), openLinkCommand),
+                    new MenuEntry("", openLinkCommand), new MenuEntry(
+                    Strings.labelNo(),
+                    new OpenLinkCancelAction(this, url)));
+            }
+            
+        } else if (kind == 1) {
+            
+            // 1 - open the link and exit the game
+            
+            try {
+                ((MIDlet)TerrainMidlet.midlet).platformRequest(url);
+                ((MIDlet)TerrainMidlet.midlet).notifyDestroyed();
+            }
+            catch (ConnectionNotFoundException error) { error.printStackTrace(); }
+            
+        }
+        else if (kind == 2) {
+
+            // 2 - open the link and return to the game
+            
+            try {
+                ((MIDlet)TerrainMidlet.midlet).platformRequest(url);
+            }
+            catch (ConnectionNotFoundException error) { error.printStackTrace(); }
+            GameEngine.closeScreen();
+        }
+    }
+    
+}

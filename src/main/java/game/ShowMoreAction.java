@@ -1,0 +1,19 @@
+package game;
+
+public final class ShowMoreAction implements Action {
+	private ListScreen2 owner;
+
+	ShowMoreAction(ListScreen2 owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		if (!this.owner.confirming) {
+			this.owner.markDirty();
+		} else {
+			this.owner.confirming = false;
+			this.owner.getCurrent().state = 0;
+			this.owner.secondaryButton = this.owner.menu;
+		}
+	}
+}

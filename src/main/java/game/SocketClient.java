@@ -1,0 +1,22 @@
+package game;
+
+public final class SocketClient {
+
+    private static SocketClient instance = new SocketClient();
+
+    public static SocketClient getInstance() {
+        return instance;
+    }
+
+    public final void connect(String url) {
+        ServerConnection old = Network.connection;
+        if (old != null && (old.running || old.listening)) {
+            ServerConnection.closeConnection(old);
+        }
+        ServerConnection.timedOut = false;
+        ServerConnection conn = new ServerConnection(url, MessageHandler.instance);
+        conn.listening = true;
+        Network.connection = conn;
+        new Thread(new ConnectTask(conn)).start();
+    }
+}

@@ -1,0 +1,316 @@
+package game;
+
+public class Strings
+{
+    public static int languageIndex;
+    public static String menuTitle, menuText, menuHint, menuPrompt, menuCaption, menuNotice;
+    public static String[] menuLabels, menuLines, menuNames;
+    public static String shopTitle, shopText, shopHint, shopPrompt, shopCaption, shopNotice;
+    public static String[] shopLabels, shopLines, shopNames;
+    public static String roomTitle, roomText, roomHint, roomPrompt, roomCaption, roomNotice;
+    public static String[] roomLabels, roomLines, roomNames;
+    public static String lobbyTitle, lobbyText, lobbyHint, lobbyPrompt, lobbyCaption, lobbyNotice;
+    public static String[] lobbyLabels, lobbyLines, lobbyNames;
+    public static String battleTitle, battleText, battleHint, battlePrompt, battleCaption, battleNotice;
+    public static String[] battleLabels, battleLines, battleNames;
+    public static String turnTitle, turnText, turnHint, turnPrompt, turnCaption, turnNotice;
+    public static String[] turnLabels, turnLines, turnNames;
+    public static String windTitle, windText, windHint, windPrompt, windCaption, windNotice;
+    public static String[] windLabels, windLines, windNames;
+    public static String itemTitle, itemText, itemHint, itemPrompt, itemCaption, itemNotice;
+    public static String[] itemLabels, itemLines, itemNames;
+    public static String weaponTitle, weaponText, weaponHint, weaponPrompt, weaponCaption, weaponNotice;
+    public static String[] weaponLabels, weaponLines, weaponNames;
+    public static String avatarTitle, avatarText, avatarHint, avatarPrompt, avatarCaption, avatarNotice;
+    public static String[] avatarLabels, avatarLines, avatarNames;
+    public static String inventoryTitle, inventoryText, inventoryHint, inventoryPrompt, inventoryCaption, inventoryNotice;
+    public static String[] inventoryLabels, inventoryLines, inventoryNames;
+    public static String missionTitle, missionText, missionHint, missionPrompt, missionCaption, missionNotice;
+    public static String[] missionLabels, missionLines, missionNames;
+    public static String rewardTitle, rewardText, rewardHint, rewardPrompt, rewardCaption, rewardNotice;
+    public static String[] rewardLabels, rewardLines, rewardNames;
+    public static String rankTitle, rankText, rankHint, rankPrompt, rankCaption, rankNotice;
+    public static String[] rankLabels, rankLines, rankNames;
+    public static String friendTitle, friendText, friendHint, friendPrompt, friendCaption, friendNotice;
+    public static String[] friendLabels, friendLines, friendNames;
+    public static String chatTitle, chatText, chatHint, chatPrompt, chatCaption, chatNotice;
+    public static String[] chatLabels, chatLines, chatNames;
+    public static String clanTitle, clanText, clanHint, clanPrompt, clanCaption, clanNotice;
+    public static String[] clanLabels, clanLines, clanNames;
+    public static String teamTitle, teamText, teamHint, teamPrompt, teamCaption, teamNotice;
+    public static String[] teamLabels, teamLines, teamNames;
+    public static String mapTitle, mapText, mapHint, mapPrompt, mapCaption, mapNotice;
+    public static String[] mapLabels, mapLines, mapNames;
+    public static String profileTitle, profileText, profileHint, profilePrompt, profileCaption, profileNotice;
+    public static String[] profileLabels, profileLines, profileNames;
+    public static String optionTitle, optionText, optionHint, optionPrompt, optionCaption, optionNotice;
+    public static String[] optionLabels, optionLines, optionNames;
+    public static String soundTitle, soundText, soundHint, soundPrompt, soundCaption, soundNotice;
+    public static String[] soundLabels, soundLines, soundNames;
+    public static String helpTitle, helpText, helpHint, helpPrompt, helpCaption, helpNotice;
+    public static String[] helpLabels, helpLines, helpNames;
+    public static String loginTitle, loginText, loginHint, loginPrompt, loginCaption, loginNotice;
+    public static String[] loginLabels, loginLines, loginNames;
+    public static String registerTitle, registerText, registerHint, registerPrompt, registerCaption, registerNotice;
+    public static String[] registerLabels, registerLines, registerNames;
+    public static String serverTitle, serverText, serverHint, serverPrompt, serverCaption, serverNotice;
+    public static String[] serverLabels, serverLines, serverNames;
+    public static String connectionTitle, connectionText, connectionHint, connectionPrompt, connectionCaption;
+    public static String[] connectionLabels, connectionLines;
+    public static String moneyTitle, moneyText, moneyHint, moneyPrompt, moneyCaption, moneyNotice;
+    public static String[] moneyLabels, moneyLines, moneyNames;
+    public static String resultTitle, resultText, resultHint, resultPrompt, resultCaption, resultNotice;
+    public static String[] resultLabels, resultLines, resultNames;
+
+    static
+    {
+        Static.regClass(14);
+        cinitclone();
+    }
+
+    public static void cinitclone()
+    {
+    }
+
+    public static String accountPrompt() { return "Bạn có muốn vào tài khoản khác không?"; }
+    public static String areaLabel() { return "Khu vực"; }
+    public static String backLabel() { return "Trở về"; }
+    public static String backText() { return "Trở về"; }
+    public static String balanceLabel() { return "Tài khoản"; }
+    public static String busyText() { return "Hệ thống đang bận, vui lòng thử lại sau"; }
+    public static String buyCommandLabel() { return "Mua"; }
+    public static String buyConfirmPrefix() { return "Bạn có muốn mua với giá "; }
+    public static String buyLabel() { return "Mua"; }
+    public static String buyWithGemsLabel() { return "Mua bằng lượng"; }
+    public static String buyWithGoldLabel() { return "Mua bằng xu"; }
+    public static String callText() { return "Gọi hỗ trợ"; }
+    public static String cancelFailedText() { return "Hủy không thành công"; }
+    public static String cancelLabel() { return "Hủy"; }
+    public static String cancelSuccessText() { return "Hủy thành công"; }
+    public static String cardBoughtMessage() { return "Mua thẻ thành công"; }
+    public static String changesPrompt() { return "Bạn có muốn lưu thay đổi không?"; }
+    public static String choice0() { return "Nhập mật khẩu cũ"; }
+    public static String choice1() { return "Nhập mật khẩu mới"; }
+    public static String choice2() { return "Nhập lại mật khẩu mới"; }
+    public static String claimLabel() { return "Nhận"; }
+    public static String clearCacheText() { return "Xóa dữ liệu"; }
+    public static String closeLabel() { return "Đóng"; }
+    public static String coinName() { return " xu"; }
+    public static String coinNameAlt() { return " lượng"; }
+    public static String coinOptionLabel() { return "Mua bằng xu"; }
+    public static String coinUnit() { return " xu"; }
+    public static String confirmEmpty() { return "Bạn chưa nhập lại mật khẩu"; }
+    public static String confirmMessage() { return "Yêu cầu đã được gửi"; }
+    public static String confirmPricePrefix() { return "Bạn có muốn mua với giá "; }
+    public static String confirmText() { return "Tin nhắn đã được gửi"; }
+    public static String confirmTitle() { return "Bạn có muốn thoát game không?"; }
+    public static String connectLabel() { return "Kết nối"; }
+    public static String currencyUnit() { return " xu"; }
+    public static String deletePrompt() { return "Bạn có muốn mua với giá "; }
+    public static String detailPrefix() { return "Bạn có muốn mua với giá "; }
+    public static String detailsLabel() { return "Mua nhiều"; }
+    public static String disconnectedText() { return "Mất kết nối với máy chủ"; }
+    public static String doneLabel() { return "Xong"; }
+    public static String durationUnit() { return " ngày"; }
+    public static String editLabel() { return "Trả lời"; }
+    public static String emptyFirstInputMessage() { return "Bạn chưa nhập số seri"; }
+    public static String emptySecondInputMessage() { return "Bạn chưa nhập mã thẻ"; }
+    public static String exitLabel() { return "Thoát"; }
+    public static String firstCurrency() { return " xu"; }
+    public static String foundPrefix() { return "Đã tìm thấy"; }
+    public static String foundSuffix() { return "và gửi lời mời kết bạn"; }
+    public static String gemUnit() { return " lượng"; }
+    public static String getDialogTitle() { return "Bạn có muốn mở liên kết này không?"; }
+    public static String goldOptionLabel() { return "Mua bằng lượng"; }
+    public static String goldUnit() { return " xu"; }
+    public static String hint() { return "Chọn số lượng"; }
+    public static String inventoryLabel() { return "Hành trang"; }
+    public static String itemScreenTitle() { return "NHIỆM VỤ"; }
+    public static String itemsTitle() { return "VẬT PHẨM"; }
+    public static String joinLabel() { return "Vào"; }
+    public static String launchPrompt() { return "Bạn có muốn nạp tiền không?"; }
+    public static String leaveGameText() { return "Bạn có muốn rời trận đấu không?"; }
+    public static String levelListTitle() { return "DANH SÁCH MÀN CHƠI"; }
+    public static String listEmpty() { return "Danh sách trống"; }
+    public static String loginRequired() { return "Bạn cần đăng nhập trước"; }
+    public static String loginText() { return "Đăng ký"; }
+    public static String mainItem0() { return "CHƠI"; }
+    public static String mainItem1() { return "BẠN BÈ"; }
+    public static String mainItem2() { return "NẠP TIỀN"; }
+    public static String mainItem3() { return "XẾP HẠNG"; }
+    public static String mainItem4() { return "PHÒNG CHỜ"; }
+    public static String mainItem5() { return "CÁ NHÂN"; }
+    public static String mainItem6() { return "HƯỚNG DẪN"; }
+    public static String menu0Item0() { return "TÌM TRẬN"; }
+    public static String menu0Item1() { return "ĐẤU TRÙM"; }
+    public static String menu0Item2() { return "ĐẤU NHANH"; }
+    public static String menu0Item3() { return "CỬA HÀNG"; }
+    public static String menu0Item4() { return "LUYỆN TẬP"; }
+    public static String menu0Item5() { return "THÔNG TIN"; }
+    public static String menu1Item0() { return "TÌM BẠN"; }
+    public static String menu1Item1() { return "MÁY CHỦ 1"; }
+    public static String menu1Item2() { return "MÁY CHỦ 2"; }
+    public static String menu1Item3() { return "MÁY CHỦ 3"; }
+    public static String menu5Item0() { return "SỰ KIỆN"; }
+    public static String menu5Item1() { return "TRẠNG THÁI"; }
+    public static String menu5Item2() { return "BẠN BÈ"; }
+    public static String menu5Item3() { return "NHIỆM VỤ"; }
+    public static String menu5Item5() { return "THÀNH TÍCH"; }
+    public static String menu5Item6() { return "ĐỔI MẬT KHẨU"; }
+    public static String modeListFirst() { return "TẤT CẢ"; }
+    public static String modeListLast() { return "TỰ DO"; }
+    public static String modeTwoPrompt() { return "Chọn vật phẩm để sử dụng"; }
+    public static String nameLabel() { return "Tên"; }
+    public static String namePrompt() { return "Nhập tên tài khoản"; }
+    public static String nameRequiredMessage() { return "Bạn chưa nhập đủ thông tin"; }
+    public static String noLabel() { return "Không"; }
+    public static String noText() { return "Không"; }
+    public static String notEnoughMessage() { return "Bạn không đủ tiền"; }
+    public static String notEnoughMoney() { return "Bạn không đủ tiền"; }
+    public static String notFound() { return "Không tìm thấy người chơi này"; }
+    public static String noticeText() { return "Thông báo từ máy chủ"; }
+    public static String openLinkQuestion() { return "Bạn có muốn mở liên kết này không?"; }
+    public static String optionsLabel() { return "Tùy chọn"; }
+    public static String ownedLabel() { return "Đang có"; }
+    public static String panelInfo() { return "Tin nhắn đang được gửi"; }
+    public static String passwordEmpty() { return "Bạn chưa nhập mật khẩu"; }
+    public static String passwordMismatch() { return "Mật khẩu nhập lại không khớp"; }
+    public static String pauseQuestion() { return "Bạn có muốn dùng vật phẩm này không?"; }
+    public static String playCommandLabel() { return "Chơi"; }
+    public static String playText() { return "Chơi"; }
+    public static String playerSuffix() { return " người"; }
+    public static String pleaseWaitMessage() { return "Vui lòng chờ..."; }
+    public static String pointsLabel() { return "Tiến độ"; }
+    public static String priceLabel() { return "Giá"; }
+    public static String primaryMenuLabel() { return "Làm mới"; }
+    public static String purchaseSuccessMessage() { return "Mua thành công"; }
+    public static String purchasingMessage() { return "Đang mua..."; }
+    public static String quantityLabel() { return "Số lượng"; }
+    public static String quantitySuffix() { return "cái"; }
+    public static String quantityTitle() { return "Chọn số lượng"; }
+    public static String quantityValue() { return "1"; }
+    public static String quickPlayLabel() { return "Chơi nhanh"; }
+    public static String rankUnit() { return "hạng"; }
+    public static String refreshLabel() { return "Làm mới"; }
+    public static String reloadLabel() { return "Làm mới"; }
+    public static String renamePrompt() { return "Gửi tin nhắn cho "; }
+    public static String requestNotice() { return "Đã gửi yêu cầu"; }
+    public static String requestSentMessage() { return "Yêu cầu đã được gửi, vui lòng chờ"; }
+    public static String resetText() { return "Nhập lại"; }
+    public static String restartLabel() { return "Đăng xuất"; }
+    public static String resultFailed() { return "Không thành công"; }
+    public static String resultOk() { return "Thành công"; }
+    public static String resultRejected() { return "Người chơi đã từ chối"; }
+    public static String rewardLabel() { return "Nhận thưởng"; }
+    public static String rewardOther() { return "Phần thưởng khác."; }
+    public static String rewardPrefix() { return "Thưởng "; }
+    public static String roomLabel() { return "Phòng"; }
+    public static String searchingText() { return "Đang tìm phòng"; }
+    public static String secondCurrency() { return " lượng"; }
+    public static String secondUnitLabel() { return "lượng"; }
+    public static String secondaryMenuLabel() { return "Đóng"; }
+    public static String selectLabel() { return "Chọn"; }
+    public static String selectText() { return "Chọn"; }
+    public static String sellLabel() { return "Mua bằng lượng"; }
+    public static String serverUnavailable() { return "Không kết nối được máy chủ"; }
+    public static String shopLabel() { return "Cửa hàng"; }
+    public static String shopPrompt() { return "Chọn vật phẩm để sử dụng"; }
+    public static String shopTitle() { return "CỬA HÀNG"; }
+    public static String showListLabel() { return "Chọn"; }
+    public static String smsNotAllowed() { return "Chức năng SMS không được hỗ trợ"; }
+    public static String stockSuffix() { return " cái"; }
+    public static String surrenderText() { return "Bạn có muốn đầu hàng không?"; }
+    public static String title() { return "VẬT PHẨM"; }
+    public static String triesLabel() { return "Số lượt"; }
+    public static String triesSuffix() { return "lượt"; }
+    public static String unavailableText() { return "Không bán"; }
+    public static String unitLabel() { return "cái"; }
+    public static String useLabel() { return "Mua bằng xu"; }
+    public static String valueLabel() { return "Số lượt"; }
+    public static String valueUnit() { return "lượt"; }
+    public static String waitText() { return "Đang tải"; }
+    public static String waitingMessage() { return "Vui lòng chờ..."; }
+    public static String waitingText() { return "Đang vào phòng"; }
+    public static String yesLabel() { return "Có"; }
+    public static String yesText() { return "Có"; }
+    public static String buyTitle() { return hint(); }
+    public static String confirmFailed() { return cancelFailedText(); }
+    public static String confirmOk() { return cancelSuccessText(); }
+    public static String currencySuffix() { return currencyUnit(); }
+    public static String damageLabel() { return ownedLabel(); }
+    public static String daysSuffix() { return durationUnit(); }
+    public static String deleteLabel() { return buyWithGemsLabel(); }
+    public static String detailLabel() { return buyWithGoldLabel(); }
+    public static String detailTitle() { return itemScreenTitle(); }
+    public static String enterPinMessage() { return emptySecondInputMessage(); }
+    public static String enterSerialMessage() { return emptyFirstInputMessage(); }
+    public static String exitMessage() { return confirmTitle(); }
+    public static String filterPrompt() { return launchPrompt(); }
+    public static String generalNotice() { return noticeText(); }
+    public static String getBusyMessage() { return busyText(); }
+    public static String getLevelSuffix() { return stockSuffix(); }
+    public static String getLoadingText() { return waitText(); }
+    public static String getNotice() { return confirmText(); }
+    public static String getOwnerLabel() { return priceLabel(); }
+    public static String getPlayersText() { return quantitySuffix(); }
+    public static String getScoreLabel() { return balanceLabel(); }
+    public static String getSendPrefix() { return renamePrompt(); }
+    public static String getTimeSuffix() { return secondCurrency(); }
+    public static String getUnit() { return firstCurrency(); }
+    public static String getWaitText() { return quantityTitle(); }
+    public static String inventoryTitle() { return shopTitle(); }
+    public static String joinDeniedText() { return resultRejected(); }
+    public static String joinErrorText() { return resultFailed(); }
+    public static String joinFailedText() { return resultOk(); }
+    public static String labelCancel() { return cancelLabel(); }
+    public static String labelEnter() { return editLabel(); }
+    public static String labelMenu() { return detailsLabel(); }
+    public static String labelMore() { return backLabel(); }
+    public static String labelNo() { return noLabel(); }
+    public static String labelOpen() { return useLabel(); }
+    public static String labelView() { return sellLabel(); }
+    public static String labelYes() { return yesLabel(); }
+    public static String leftGame() { return disconnectedText(); }
+    public static String mainLabel0() { return mainItem0(); }
+    public static String mainLabel1() { return mainItem1(); }
+    public static String mainLabel2() { return mainItem2(); }
+    public static String mainLabel3() { return mainItem3(); }
+    public static String mainLabel4() { return mainItem4(); }
+    public static String mainLabel5() { return mainItem5(); }
+    public static String mainLabel6() { return mainItem6(); }
+    public static String menu0Label0() { return menu0Item0(); }
+    public static String menu0Label1() { return menu0Item1(); }
+    public static String menu0Label2() { return menu0Item2(); }
+    public static String menu0Label3() { return menu0Item3(); }
+    public static String menu0Label4() { return menu0Item4(); }
+    public static String menu0Label5() { return menu0Item5(); }
+    public static String menu1Label0() { return menu1Item0(); }
+    public static String menu1Label1() { return menu1Item1(); }
+    public static String menu1Label2() { return menu1Item2(); }
+    public static String menu1Label3() { return menu1Item3(); }
+    public static String menu5Label0() { return menu5Item0(); }
+    public static String menu5Label1() { return menu5Item1(); }
+    public static String menu5Label2() { return menu5Item2(); }
+    public static String menu5Label3() { return menu5Item3(); }
+    public static String menu5Label5() { return menu5Item5(); }
+    public static String menu5Label6() { return menu5Item6(); }
+    public static String menu6Label0() { return modeListFirst(); }
+    public static String menu6Label5() { return modeListLast(); }
+    public static String notEnough() { return notEnoughMoney(); }
+    public static String notEnoughMoneyMessage() { return notEnoughMessage(); }
+    public static String playerNameLabel() { return nameLabel(); }
+    public static String progressLabel() { return pointsLabel(); }
+    public static String rewardOtherText() { return rewardOther(); }
+    public static String saveNameLine0() { return choice0(); }
+    public static String saveNameLine1() { return choice1(); }
+    public static String saveNameLine2() { return choice2(); }
+    public static String serverLookupFailed() { return serverUnavailable(); }
+    public static String smsUnavailable() { return smsNotAllowed(); }
+    public static String sortPrompt() { return accountPrompt(); }
+    public static String statSuffix() { return rankUnit(); }
+    public static String statsLabel() { return balanceLabel(); }
+    public static String userFoundPrefix() { return foundPrefix(); }
+    public static String userFoundSuffix() { return foundSuffix(); }
+    public static String userNotFound() { return notFound(); }
+    public static String waitMessage() { return waitingMessage(); }
+}

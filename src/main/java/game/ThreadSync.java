@@ -1,0 +1,5 @@
+package game;
+
+public class ThreadSync {
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,5 @@
+package game;
+
+public class TurnState {
+    public static int counter;
+}

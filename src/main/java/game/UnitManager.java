@@ -1,0 +1,5 @@
+package game;
+
+public class UnitManager {
+    public static Player[] players;
+}

@@ -1,0 +1,17 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+public final class ViewAction implements Action {
+	private ListScreen2 owner;
+
+	ViewAction(ListScreen2 owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		Tile item = this.owner.getCurrent();
+		Network.getInstance().sendItemAction((byte) 1, (byte) 1, (byte) item.id, (byte) this.owner.counter);
+		GameCanvas.showLoading(Strings.waitingMessage());
+	}
+}

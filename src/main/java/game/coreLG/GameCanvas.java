@@ -1,0 +1,359 @@
+package game.coreLG;
+
+import game.Action;
+import game.GameCore;
+import game.GameMenu;
+import game.InputScreen;
+import game.MenuEntry;
+import game.RoomListScreen;
+import game.ScrollTextPanel;
+import game.ScrollableList;
+import game.Strings;
+import game.javak.microedition.lcdui.Kalvaz;
+
+import java.util.Random;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public class GameCanvas extends Kalvaz implements Runnable {
+    private static final int FRAME_TIME = 50;
+
+    static GameCanvas instance;
+    private static lib.Thread thread;
+    private static volatile boolean running;
+    private static Random rand;
+    private static final boolean[] pendingKeys = new boolean[20];
+    private static boolean pendingRelease;
+
+    // geometry and timing (fixed at start; the second names hold the same values)
+    public static int screenWidth, width, screenHeight, height;
+    public static int centerX, halfWidth, centerY, listAnchorY, contentHeight;
+    public static boolean largeScreen, touchMode, wide, tallMenuRows, singleKeyMode;
+    public static int frameCount, busyCount;
+
+    // input
+    public static boolean[] keys, keyPressed, keyHeld;
+    public static int pressY, pointerY, pointerX;
+    public static boolean dragging, pointerReleased;
+
+    // screens
+    public static View currentScreen;
+    public static View startScreen, loginScreen, inbox, room, gameScreen, playScreen, rankScreen, friendScreen,
+            infoScreen, chatScreen, modeScreen, lobby, shopScreen, mapScreen, linkScreen, matchScreen, mainMenu;
+    public static GameMenu menu;
+    public static RoomListScreen roomList;
+    public static game.PlayerListScreen playerList;
+    public static game.ConnectingScreen connectingScreen;
+    public static GameCore gameCore;
+    public static game.PanelScreen inventoryScreen;
+    public static game.SettingsScreen taskListScreen;
+    public static game.Tutorial tutorial;
+    public static game.ProfileScreen profileScreen, searchScreen;
+    public static game.SoundScreen detailScreen;
+    public static game.InboxBadge inboxBadge;
+    public static Layer overlay;
+    public static Vector overlays;
+
+    // dialogs
+    public static Layer activeDialog;
+    public static ScrollTextPanel dialog;
+    public static InputScreen inputDialog, inputScreen;
+    public static ScrollableList popupMenu;
+
+    protected GameCanvas() {
+    }
+
+    /** Creates the canvas and everything the screens only read; called by the MIDlet on every start. */
+    static GameCanvas init() {
+        stop();
+        GameCanvas c = new GameCanvas();
+        instance = c;
+        screenWidth = width = c.getWidth();
+        screenHeight = height = c.getHeight();
+        centerX = halfWidth = screenWidth / 2;
+        centerY = listAnchorY = contentHeight = screenHeight / 2;
+        largeScreen = touchMode = wide = tallMenuRows = c.hasPointerEvents();
+        singleKeyMode = c.hasPointerEvents();
+        frameCount = busyCount = 0;
+        keys = keyPressed = new boolean[20];
+        keyHeld = new boolean[20];
+        pressY = pointerY = pointerX = 0;
+        dragging = pointerReleased = pendingRelease = false;
+        rand = new Random();
+        overlays = new Vector();
+        currentScreen = null;
+        activeDialog = null;
+        menu = null;
+        roomList = null;
+        playerList = null;
+        connectingScreen = null;
+        gameCore = null;
+        inventoryScreen = null;
+        taskListScreen = null;
+        tutorial = null;
+        profileScreen = searchScreen = null;
+        detailScreen = null;
+        dialog = new ScrollTextPanel();
+        inputDialog = inputScreen = new InputScreen();
+        popupMenu = new ScrollableList();
+        return c;
+    }
+
+    static void start() {
+        running = true;
+        thread = new lib.Thread(instance);
+        thread.start();
+    }
+
+    static void stop() {
+        running = false;
+        thread = null;
+    }
+
+    public final void run() {
+        Thread me = Thread.currentThread();
+        while (running && thread == me) {
+            long begin = System.currentTimeMillis();
+            try {
+                tick();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            repaint();
+            serviceRepaints();
+            long rest = FRAME_TIME - (System.currentTimeMillis() - begin);
+            try {
+                lib.Thread.sleep(rest > 5 ? rest : 5);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static void tick() {
+        synchronized (pendingKeys) {
+            for (int i = 0; i < pendingKeys.length; i++) {
+                keys[i] = pendingKeys[i];
+                pendingKeys[i] = false;
+            }
+            pointerReleased = pendingRelease;
+            pendingRelease = false;
+        }
+        frameCount++;
+        if (activeDialog != null) {
+            activeDialog.update();
+            clearInput();
+        } else if (popupMenu.active) {
+            popupMenu.update();
+            clearInput();
+        } else if (currentScreen != null) {
+            currentScreen.handleInput();
+        }
+        if (currentScreen != null) {
+            currentScreen.update();
+        }
+        for (int i = overlays.size() - 1; i >= 0; i--) {
+            if (i < overlays.size()) {
+                ((Layer) overlays.elementAt(i)).update();
+            }
+        }
+        clearInput();
+    }
+
+    private static void clearInput() {
+        for (int i = 0; i < keys.length; i++) {
+            keys[i] = false;
+        }
+        pointerReleased = false;
+    }
+
+    protected final void paint(Graphics g) {
+        if (currentScreen != null) {
+            currentScreen.paint(g);
+        }
+        for (int i = 0; i < overlays.size(); i++) {
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            g.setClip(0, 0, screenWidth, screenHeight);
+            ((Layer) overlays.elementAt(i)).paint(g);
+        }
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, screenWidth, screenHeight);
+        if (popupMenu.active) {
+            popupMenu.paint(g);
+        }
+        if (activeDialog != null) {
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            g.setClip(0, 0, screenWidth, screenHeight);
+            activeDialog.paint(g);
+        }
+    }
+
+    // key codes to game-key indices: 0-9 digits, 2 up, 4 left, 5 fire, 6 right, 8 down, 10 '*', 11 '#', 12/13 soft keys
+    private int keyIndex(int code) {
+        if (code >= Canvas.KEY_NUM0 && code <= Canvas.KEY_NUM9) {
+            return code - Canvas.KEY_NUM0;
+        }
+        if (code == Canvas.KEY_STAR) {
+            return 10;
+        }
+        if (code == Canvas.KEY_POUND) {
+            return 11;
+        }
+        if (code == -6 || code == -21) {
+            return 12;
+        }
+        if (code == -7 || code == -22) {
+            return 13;
+        }
+        int action;
+        try {
+            action = getGameAction(code);
+        } catch (IllegalArgumentException e) {
+            return -1;
+        }
+        switch (action) {
+        case Canvas.UP:
+            return 2;
+        case Canvas.LEFT:
+            return 4;
+        case Canvas.FIRE:
+            return 5;
+        case Canvas.RIGHT:
+            return 6;
+        case Canvas.DOWN:
+            return 8;
+        default:
+            return -1;
+        }
+    }
+
+    protected final void keyPressed(int code) {
+        int i = keyIndex(code);
+        if (i >= 0) {
+            synchronized (pendingKeys) {
+                pendingKeys[i] = true;
+                keyHeld[i] = true;
+            }
+        }
+    }
+
+    protected final void keyReleased(int code) {
+        int i = keyIndex(code);
+        if (i >= 0) {
+            keyHeld[i] = false;
+        }
+    }
+
+    protected final void pointerPressed(int x, int y) {
+        pointerX = x;
+        pressY = pointerY = y;
+        dragging = false;
+    }
+
+    protected final void pointerDragged(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        dragging = true;
+    }
+
+    protected final void pointerReleased(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        dragging = false;
+        synchronized (pendingKeys) {
+            pendingRelease = true;
+        }
+    }
+
+    protected final void sizeChanged(int w, int h) {
+        if (instance == this) {
+            screenWidth = width = w;
+            screenHeight = height = h;
+            centerX = halfWidth = w / 2;
+            centerY = listAnchorY = contentHeight = h / 2;
+        }
+    }
+
+    public static boolean isPointerIn(int x, int y, int w, int h) {
+        return pointerX >= x && pointerX <= x + w && pointerY >= y && pointerY <= y + h;
+    }
+
+    public static boolean inRect(int x, int y, int w, int h) {
+        return isPointerIn(x, y, w, h);
+    }
+
+    public static boolean isPointerInRect(int x, int y, int w, int h) {
+        return isPointerIn(x, y, w, h);
+    }
+
+    /** A number from lo up to hi - 1. */
+    public static int random(int lo, int hi) {
+        return hi <= lo ? lo : lo + (rand.nextInt() >>> 1) % (hi - lo);
+    }
+
+    // dialogs
+    public static void closeDialog() {
+        activeDialog = null;
+    }
+
+    public static void hideLoading() {
+        closeDialog();
+    }
+
+    public static void closePopup() {
+        closeDialog();
+    }
+
+    public static void redraw() {
+        closeDialog();
+    }
+
+    private static void open(String text, MenuEntry left, MenuEntry center, MenuEntry right) {
+        dialog.setContent(text, left, center, right);
+        activeDialog = dialog;
+    }
+
+    /** Message with one OK command. */
+    public static void showAlert(String msg) {
+        open(msg, null, new MenuEntry(Strings.closeLabel(), new DialogAction(null)), null);
+    }
+
+    public static void showMessage(String msg) {
+        showMessage(msg, null);
+    }
+
+    public static void showInfo(String msg) {
+        showMessage(msg);
+    }
+
+    /** Message whose OK closes it and then runs onOk. */
+    public static void showMessage(String msg, Action onOk) {
+        open(msg, null, new MenuEntry(Strings.closeLabel(), new DialogAction(onOk)), null);
+    }
+
+    public static void showConfirm(String question, Action onYes) {
+        showConfirm(question, onYes, null);
+    }
+
+    public static void showConfirm(String question, Action onYes, Action onNo) {
+        DialogAction yes = new DialogAction(onYes);
+        MenuEntry no = new MenuEntry(Strings.noLabel(), new DialogAction(onNo));
+        if (singleKeyMode) {
+            open(question, null, new MenuEntry(Strings.yesLabel(), yes), no);
+        } else {
+            open(question, new MenuEntry(Strings.yesLabel(), yes), new MenuEntry("", yes), no);
+        }
+    }
+
+    /** Wait dialog shown while a request is answered; closed by closeDialog() or replaced by the answer. */
+    public static void showLoading(String msg) {
+        open(msg, null, null, null);
+    }
+
+    /** Wait dialog the player may leave with Cancel. */
+    public static void showWaiting(String msg) {
+        open(msg, null, null, new MenuEntry(Strings.cancelLabel(), new DialogAction(null)));
+    }
+}

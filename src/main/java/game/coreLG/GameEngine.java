@@ -1,0 +1,23 @@
+package game.coreLG;
+
+import game.InputScreen;
+import game.ScrollTextPanel;
+
+/** Another name of GameCanvas. */
+public class GameEngine extends GameCanvas {
+    public static boolean demoMode;
+    public static int notice;
+    public static ScrollTextPanel scrollPanel;
+    public static InputScreen promptScreen;
+
+    private GameEngine() {
+    }
+
+    public static void closeScreen() {
+        closeDialog();
+    }
+
+    public static void showNotice(String msg) {
+        showMessage(msg);
+    }
+}

@@ -1,0 +1,84 @@
+package game.coreLG;
+
+import game.Action;
+import game.PlayerStats;
+import game.ServerListScreen;
+import game.Static;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Display;
+
+public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
+    public static TerrainMidlet instance, midlet;
+    public static Display display;
+    public static GameCanvas canvas;
+    public static boolean started;
+    public static PlayerStats player, stats, localPlayer;
+    public static boolean[] characterFlags;
+    public static String host;
+    public static int port;
+
+    static {
+        Static.regClass(12);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+    }
+
+    public TerrainMidlet() {
+        instance = midlet = this;
+    }
+
+    protected void startApp() {
+        if (started) {
+            display.setCurrent(canvas);
+            return;
+        }
+        started = true;
+        player = stats = localPlayer = new PlayerStats();
+        characterFlags = new boolean[16];
+        display = Display.getDisplay(this);
+        canvas = GameCanvas.init();
+        display.setCurrent(canvas);
+        new ServerListScreen().show();
+        GameCanvas.start();
+    }
+
+    protected void pauseApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+        GameCanvas.stop();
+        started = false;
+    }
+
+    /** Quits: stops the loop and ends the MIDlet. */
+    public static void exit() {
+        instance.destroyApp(true);
+        instance.notifyDestroyed();
+    }
+
+    public static void exitApp() {
+        exit();
+    }
+
+    public static void exitGame() {
+        exit();
+    }
+
+    /** Hands the SMS (url "sms://number", body text) to the platform in its own thread, then runs onSent or onFailed. */
+    public static void sendSms(final String text, final String url, final Action onSent, final Action onFailed) {
+        new lib.Thread(new Runnable() {
+            public void run() {
+                Action next = onSent;
+                try {
+                    instance.platformRequest(url + "?body=" + text);
+                } catch (ConnectionNotFoundException e) {
+                    next = onFailed;
+                }
+                next.run();
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,163 @@
+/* Stand-in for the game server: the state it keeps (accounts, rooms, friends, inbox, missions, gift codes) and the catalogs it serves. */
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class World {
+    static final int CHARACTERS = 4, SLOTS = 8, AREAS = 3, ROOMS_PER_AREA = 6;
+
+    /** Battle items of the item shop: name, unit price in gold, alt price in gems (-1 = not sold that way), step. */
+    static final String[] ITEM_NAMES = { "Hồi máu", "Dịch chuyển", "Bom nhỏ", "Bom lớn", "Tên lửa", "Gió ngược", "Lá chắn",
+            "Hai phát", "Xuyên đất", "Đóng băng", "Tàng hình", "Hút máu", "Ô thứ 5", "Ô thứ 6", "Ô thứ 7", "Ô thứ 8", "Mưa bom", "Khoan" };
+    static final int[] ITEM_PRICE = { 100, 150, 200, 300, 400, 120, 250, 350, 500, 300, 600, 450, 1000, 1500, 2000, 3000, -1, 700 };
+    static final int[] ITEM_ALT = { 2, 3, -1, 5, 8, -1, 4, 6, 10, -1, 12, 9, 20, 30, 40, 60, 15, -1 };
+    static final int[] ITEM_STEP = { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
+
+    /** Equipment: id = index; per character 5 slots x 2 grades. */
+    static final class Equip {
+        final short id; final int character, slot, level, gold, gems, days; final String name;
+        Equip(int id, int character, int slot, int level, int gold, int gems, int days, String name) {
+            this.id = (short) id; this.character = character; this.slot = slot; this.level = level;
+            this.gold = gold; this.gems = gems; this.days = days; this.name = name;
+        }
+    }
+    static final String[] SLOT_NAMES = { "Mũ", "Áo", "Quần", "Kính", "Cánh" };
+    final List<Equip> equips = new ArrayList<>();
+
+    /** Missions: name, description, kind of counter, target, reward gold, reward gems, reward xp. */
+    static final String[] MISSION_NAMES = { "Đăng nhập", "Tập luyện", "Mua vật phẩm", "Kết bạn", "Vào phòng" };
+    static final String[] MISSION_TEXT = { "Đăng nhập vào game 1 lần", "Chơi 3 trận tập luyện", "Mua 5 vật phẩm",
+            "Kết bạn với 1 người", "Vào phòng chơi 2 lần" };
+    static final int[] MISSION_TARGET = { 1, 3, 5, 1, 2 };
+    static final int[] MISSION_GOLD = { 500, 1000, 800, 300, 600 };
+    static final int[] MISSION_GEMS = { 0, 5, 0, 2, 0 };
+    static final int[] MISSION_XP = { 10, 50, 20, 10, 20 };
+    static final int M_LOGIN = 0, M_TRAIN = 1, M_BUY = 2, M_FRIEND = 3, M_JOIN = 4;
+
+    /** Exchange packs (index = pack): price in coins or gems, and the gold it gives. */
+    static final int[] PACK_COINS = { 10, 50, 100 };
+    static final int[] PACK_GEMS = { 5, 20, 50 };
+    static final int[] PACK_GOLD = { 1000, 6000, 15000 };
+
+    /** Gift codes: code -> {gold, gems, coins}; each account may use a code once. */
+    final Map<String, int[]> giftCodes = new LinkedHashMap<>();
+
+    final Map<String, Account> byName = new LinkedHashMap<>();
+    final Map<Integer, Account> byId = new LinkedHashMap<>();
+    final List<Room> rooms = new ArrayList<>();
+    final List<Session> sessions = new ArrayList<>();
+    int nextId = 1001;
+
+    World() {
+        int id = 0;
+        for (int c = 0; c < CHARACTERS; c++)
+            for (int s = 0; s < 5; s++)
+                for (int g = 0; g < 2; g++)
+                    equips.add(new Equip(id++, c, s, 1 + g * 5, g == 0 ? 500 + s * 100 : -1, g == 0 ? 10 : 25 + s * 5,
+                            g == 0 ? 7 : 30, SLOT_NAMES[s] + (g == 0 ? " thường" : " vàng")));
+        giftCodes.put("CHAOMUNG", new int[] { 2000, 10, 0 });
+        giftCodes.put("QUATANG", new int[] { 0, 50, 20 });
+        for (int a = 0; a < AREAS; a++)
+            for (int r = 0; r < ROOMS_PER_AREA; r++)
+                rooms.add(new Room(a, r));
+        Account bot = register("hotro", "hotro");
+        bot.xp = 500; bot.level = 6;
+    }
+
+    Account register(String name, String pass) {
+        Account a = new Account(nextId++, name, pass);
+        byName.put(name.toLowerCase(), a);
+        byId.put(a.id, a);
+        return a;
+    }
+
+    Account find(String name) { return name == null ? null : byName.get(name.toLowerCase()); }
+
+    Room room(int area, int id) {
+        for (Room r : rooms) if (r.area == area && r.id == id) return r;
+        return null;
+    }
+
+    Equip equip(int id) { return id >= 0 && id < equips.size() ? equips.get(id) : null; }
+
+    void leave(Session s) {
+        sessions.remove(s);
+        if (s.account != null) {
+            Room r = s.account.room;
+            if (r != null) r.remove(s.account);
+            s.account.session = null;
+        }
+    }
+
+    /** Sends a frame to every member of a room that has a live session. */
+    void toRoom(Room r, int type, Session.Body body) {
+        for (Account m : r.slots) if (m != null && m.session != null) m.session.send(type, body);
+    }
+
+    static final class Account {
+        final int id; String name, pass;
+        int gold = 5000, gems = 50, coins = 20, xp, level = 1, freePoints = 5, character;
+        final int[] stats = new int[5];
+        final byte[] items = new byte[ITEM_NAMES.length];
+        final Set<Integer> ownedEquip = new LinkedHashSet<>();
+        final short[][] worn = new short[CHARACTERS][5];
+        final Set<Integer> friends = new LinkedHashSet<>();
+        final List<Mail> inbox = new ArrayList<>();
+        final int[] progress = new int[MISSION_NAMES.length];
+        final boolean[] claimed = new boolean[MISSION_NAMES.length];
+        final Set<String> usedCodes = new LinkedHashSet<>();
+        int wins, games, carrySlot[] = { 0, 1, -1, -1, -1, -1, -1, -1 };
+        Room room;
+        Session session;
+
+        Account(int id, String name, String pass) {
+            this.id = id; this.name = name; this.pass = pass;
+            for (short[] w : worn) java.util.Arrays.fill(w, (short) -1);
+            items[0] = 3; items[1] = 1;
+        }
+
+        void addXp(int n) { xp += n; while (xp >= level * 100) { xp -= level * 100; level++; freePoints += 3; } }
+        void count(int mission, int n) { progress[mission] = Math.min(MISSION_TARGET[mission], progress[mission] + n); }
+        boolean done(int m) { return progress[m] >= MISSION_TARGET[m]; }
+    }
+
+    static final class Mail {
+        final int fromId; final String from, text; final long time = System.currentTimeMillis();
+        Mail(int fromId, String from, String text) { this.fromId = fromId; this.from = from; this.text = text; }
+    }
+
+    static final class Room {
+        final int area, id;
+        String name, password = "";
+        final Account[] slots = new Account[SLOTS];
+        final boolean[] ready = new boolean[SLOTS];
+        int mapId, owner = -1;
+        boolean playing;
+        int turn;
+
+        Room(int area, int id) { this.area = area; this.id = id; this.name = "Phòng " + (id + 1); mapId = id % 3; }
+
+        int count() { int n = 0; for (Account a : slots) if (a != null) n++; return n; }
+        int slotOf(Account a) { for (int i = 0; i < SLOTS; i++) if (slots[i] == a) return i; return -1; }
+        /** Status row of the room icon: 1 empty, 2 some, 3 full, 4 playing. */
+        byte status() { int n = count(); return (byte) (playing ? 4 : n == 0 ? 1 : n < SLOTS ? 2 : 3); }
+
+        int add(Account a) {
+            for (int i = 0; i < SLOTS; i++) if (slots[i] == null) { slots[i] = a; ready[i] = false; a.room = this; if (owner < 0) owner = a.id; return i; }
+            return -1;
+        }
+
+        void remove(Account a) {
+            int i = slotOf(a);
+            if (i < 0) return;
+            slots[i] = null; ready[i] = false; a.room = null;
+            if (owner == a.id) { owner = -1; for (Account m : slots) if (m != null) { owner = m.id; break; } }
+            if (count() == 0) playing = false;
+        }
+    }
+}
