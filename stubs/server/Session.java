@@ -16,7 +16,7 @@ final class Session implements Runnable {
     final World world;
     final Socket socket;
     private OutputStream out;
-    Account account;
+    World.Account account;
 
     Session(World world, Socket socket) { this.world = world; this.socket = socket; }
 

@@ -51,7 +51,8 @@ final class World {
     final Map<Integer, Account> byId = new LinkedHashMap<>();
     final List<Room> rooms = new ArrayList<>();
     final List<Session> sessions = new ArrayList<>();
-    int nextId = 1001;
+    final java.util.Timer timer = new java.util.Timer(true);
+    int nextId = 1001, nextBot = -1;
 
     World() {
         int id = 0;
@@ -62,11 +63,11 @@ final class World {
                             g == 0 ? 7 : 30, SLOT_NAMES[s] + (g == 0 ? " thường" : " vàng")));
         giftCodes.put("CHAOMUNG", new int[] { 2000, 10, 0 });
         giftCodes.put("QUATANG", new int[] { 0, 50, 20 });
-        for (int a = 0; a < AREAS; a++)
-            for (int r = 0; r < ROOMS_PER_AREA; r++)
+        for (int a = 1; a <= AREAS; a++)
+            for (int r = 1; r <= ROOMS_PER_AREA; r++)
                 rooms.add(new Room(a, r));
-        Account bot = register("hotro", "hotro");
-        bot.xp = 500; bot.level = 6;
+        Account support = register("hotro", "hotro");
+        support.score = 500; support.level = 6;
     }
 
     Account register(String name, String pass) {
@@ -78,6 +79,14 @@ final class World {
 
     Account find(String name) { return name == null ? null : byName.get(name.toLowerCase()); }
 
+    /** Runs a task later under the world lock. */
+    void later(long ms, Runnable r) {
+        timer.schedule(new java.util.TimerTask() { public void run() { synchronized (World.this) { r.run(); } } }, ms);
+    }
+
+    /** Rank = 1 + number of accounts with a higher score. */
+    int rank(Account a) { int r = 1; for (Account o : byId.values()) if (o.score > a.score) r++; return r; }
+
     Room room(int area, int id) {
         for (Room r : rooms) if (r.area == area && r.id == id) return r;
         return null;
@@ -87,11 +96,18 @@ final class World {
 
     void leave(Session s) {
         sessions.remove(s);
-        if (s.account != null) {
-            Room r = s.account.room;
-            if (r != null) r.remove(s.account);
+        if (s.account != null && s.account.session == s) {
+            leaveRoom(s.account);
             s.account.session = null;
         }
+    }
+
+    /** Takes the player out of its room and tells the others (PLAYER_LEFT). */
+    void leaveRoom(Account a) {
+        Room r = a.room;
+        if (r == null) return;
+        r.remove(a);
+        toRoom(r, Handler.S_PLAYER_LEFT, d -> { d.writeInt(a.id); d.writeUTF(a.name + " đã rời phòng"); });
     }
 
     /** Sends a frame to every member of a room that has a live session. */
@@ -101,7 +117,8 @@ final class World {
 
     static final class Account {
         final int id; String name, pass;
-        int gold = 5000, gems = 50, coins = 20, xp, level = 1, freePoints = 5, character;
+        int gold = 5000, gems = 50, coins = 20, xp, score, level = 1, freePoints = 5, character, groupId, lastRoom, gifts;
+        boolean bot;
         final int[] stats = new int[5];
         final byte[] items = new byte[ITEM_NAMES.length];
         final Set<Integer> ownedEquip = new LinkedHashSet<>();
@@ -116,12 +133,12 @@ final class World {
         Session session;
 
         Account(int id, String name, String pass) {
-            this.id = id; this.name = name; this.pass = pass;
+            this.id = id; this.name = name; this.pass = pass; this.groupId = id;
             for (short[] w : worn) java.util.Arrays.fill(w, (short) -1);
             items[0] = 3; items[1] = 1;
         }
 
-        void addXp(int n) { xp += n; while (xp >= level * 100) { xp -= level * 100; level++; freePoints += 3; } }
+        void addXp(int n) { xp += n; score += n; while (xp >= level * 100) { xp -= level * 100; level++; freePoints += 3; } }
         void count(int mission, int n) { progress[mission] = Math.min(MISSION_TARGET[mission], progress[mission] + n); }
         boolean done(int m) { return progress[m] >= MISSION_TARGET[m]; }
     }
@@ -136,19 +153,25 @@ final class World {
         String name, password = "";
         final Account[] slots = new Account[SLOTS];
         final boolean[] ready = new boolean[SLOTS];
-        int mapId, owner = -1;
-        boolean playing;
-        int turn;
+        int mapId, owner = -1, size, turn, game;
+        final short[] x = new short[SLOTS], y = new short[SLOTS];
+        boolean playing, starting;
 
-        Room(int area, int id) { this.area = area; this.id = id; this.name = "Phòng " + (id + 1); mapId = id % 3; }
+        Room(int area, int id) {
+            this.area = area; this.id = id; size = (id - 1) % 4 + 1; mapId = (id + area) % Art.MAPS;
+            name = "Phòng " + id + " (" + size + " VS " + size + ")";
+        }
+
+        int key() { return id * 1000 + area; }
+        int capacity() { return size * 2; }
 
         int count() { int n = 0; for (Account a : slots) if (a != null) n++; return n; }
         int slotOf(Account a) { for (int i = 0; i < SLOTS; i++) if (slots[i] == a) return i; return -1; }
         /** Status row of the room icon: 1 empty, 2 some, 3 full, 4 playing. */
-        byte status() { int n = count(); return (byte) (playing ? 4 : n == 0 ? 1 : n < SLOTS ? 2 : 3); }
+        byte status() { int n = count(); return (byte) (playing ? 4 : n == 0 ? 1 : n < capacity() ? 2 : 3); }
 
         int add(Account a) {
-            for (int i = 0; i < SLOTS; i++) if (slots[i] == null) { slots[i] = a; ready[i] = false; a.room = this; if (owner < 0) owner = a.id; return i; }
+            for (int i = 0; i < capacity(); i++) if (slots[i] == null) { slots[i] = a; ready[i] = false; a.room = this; if (owner < 0) owner = a.id; return i; }
             return -1;
         }
 
@@ -157,7 +180,9 @@ final class World {
             if (i < 0) return;
             slots[i] = null; ready[i] = false; a.room = null;
             if (owner == a.id) { owner = -1; for (Account m : slots) if (m != null) { owner = m.id; break; } }
-            if (count() == 0) playing = false;
+            boolean human = false;
+            for (Account m : slots) if (m != null && !m.bot) human = true;
+            if (!human) { for (int k = 0; k < SLOTS; k++) if (slots[k] != null) { slots[k].room = null; slots[k] = null; } playing = starting = false; owner = -1; game++; }
         }
     }
 }

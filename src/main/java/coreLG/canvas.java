@@ -3,12 +3,12 @@ package coreLG;
 import game.Action;
 import game.InputScreen;
 import game.coreLG.GameCanvas;
-import game.coreLG.View;
+import game.Screen;
 
 /** Another name of GameCanvas. */
 public class canvas extends GameCanvas {
     public static boolean bigScreen;
-    public static View lobbyScreen;
+    public static Screen lobbyScreen;
     public static InputScreen textInput;
 
     private canvas() {

@@ -12,7 +12,7 @@ public final class BackCallback implements Action {
 		if (this.owner.buying) {
 			this.owner.buying = false;
 		} else {
-			this.owner.closing = true;
+			this.owner.finished = true;
 		}
 	}
 }

@@ -9,8 +9,8 @@ public final class CardPurchaseResultAction implements Action {
 
     @Override
     public final void run() {
-        if (TerrainMidlet.player.gems >= CardScreen.cardPrices[CardScreen.selectedCard]) {
-            Network.getInstance().buyCard((byte)(CardScreen.selectedCard - CardScreen.firstCard), (byte)1);
+        if (TerrainMidlet.player.gems >= StoreScreen.gemPrices[StoreScreen.selectedIndex]) {
+            Network.getInstance().buyCard((byte)(StoreScreen.selectedIndex - StoreScreen.firstIndex), (byte)1);
             GameCanvas.showLoading(Strings.cardBoughtMessage());
         } else {
             GameCanvas.showMessage(Strings.notEnoughMoneyMessage());

@@ -5,7 +5,7 @@ import game.coreLG.GameEngine;
 public final class CloseScreenCommand implements Action {
     
     // CONSTRUCTOR: CloseScreenCommand
-    CloseScreenCommand(PauseScreen owner) {
+    CloseScreenCommand(ConnectingScreen owner) {
     }
     
     // ACTION: execute

@@ -15,8 +15,8 @@ public final class ConnectServerAction implements Action
 	@Override
 	public final void run()
 	{
-		TerrainMidlet.host = ServerListScreen.hosts[this.server.selectedIndex];
-		TerrainMidlet.port = ServerListScreen.ports[this.server.selectedIndex];
+		TerrainMidlet.host = ServerListScreen.serverAddresses[this.server.selectedIndex];
+		TerrainMidlet.port = ServerListScreen.serverPorts[this.server.selectedIndex];
 		new StringBuffer("IP= ")
 				.append(TerrainMidlet.host).append(" PORT= ")
 				.append(TerrainMidlet.port).toString();

@@ -5,10 +5,10 @@ import game.coreLG.GameEngine;
 public final class ContinueCommand implements Action {
     
     // DATA members (private)
-    private PauseScreen owner = null;
+    private ConnectingScreen owner = null;
     
     // CONSTRUCTOR: ContinueCommand
-    ContinueCommand(PauseScreen owner) {
+    ContinueCommand(ConnectingScreen owner) {
         this.owner = owner;
     }
     

@@ -43,7 +43,7 @@ public final class FloatingLabel {
             this.y -= 2;
             if (this.timer == 80) {
                 this.timer = 0;
-                GameCanvas.gameScreen.floatingLabels.removeElement(this);
+                GameCanvas.gameCore.floatingLabels.removeElement(this);
             }
         }
     }

@@ -99,14 +99,6 @@ public class GameCore extends BaseMenu {
         show();
     }
 
-    public final boolean isShowing() {
-        return GameCanvas.currentScreen == this;
-    }
-
-    public final boolean isActive() {
-        return isShowing();
-    }
-
     public final void showChat(int playerId, String text) {
         FloatingLabel label = new FloatingLabel(PlayerManager.getPlayerName(playerId) + ": " + text, null);
         label.visible = true;

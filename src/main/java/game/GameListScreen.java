@@ -56,10 +56,10 @@ public final class GameListScreen extends ListScreen {
         this.infoText = "";
         MenuEntry backEntry = new MenuEntry(Strings.backLabel(), new ShopBackAction(this));
         this.leftCommand = backEntry;
-        this.left = GameCanvas.width / 2 - 85;
-        this.top = (GameCanvas.height - BaseMenu.softKeyBarHeight) / 2 - 85;
-        this.width = 180;
-        this.margin = 4;
+        this.x = GameCanvas.width / 2 - 85;
+        this.y = (GameCanvas.height - BaseMenu.softKeyBarHeight) / 2 - 85;
+        this.height = 180;
+        this.spacing = 4;
         this.title = Strings.shopTitle();
         this.layout();
         if (GameCanvas.largeScreen) {
@@ -141,9 +141,9 @@ public final class GameListScreen extends ListScreen {
     public final void paint(Graphics graphics) {
         super.paint(graphics);
         graphics.setColor(3832504);
-        graphics.fillRoundRect(this.centerX / 2 - 85, this.top + 23, 170, 78, 6, 6);
+        graphics.fillRoundRect(this.centerX / 2 - 85, this.y + 23, 170, 78, 6, 6);
         int gridX = this.centerX / 2 - 78;
-        int gridY = this.top + 29;
+        int gridY = this.y + 29;
         Vector list = this.filteredItems;
         int selected = this.selectedIndex;
         graphics.setClip(gridX - 2, gridY - 2, 170, 72);
@@ -177,7 +177,7 @@ public final class GameListScreen extends ListScreen {
         graphics.setClip(0, 0, 1000, 1000);
         graphics.translate(0, -graphics.getTranslateY());
         int boxX = this.centerX / 2 - 85;
-        int boxY = this.top + 103;
+        int boxY = this.y + 103;
         String balance = new StringBuffer(String.valueOf(Strings.balanceLabel())).append(": ").append(TerrainMidlet.player.gold).append(Strings.goldUnit()).append("-").append(TerrainMidlet.player.gems).append(Strings.gemUnit()).toString();
         int nameWidth = Fonts.regular.getWidth(this.nameText);
         int infoWidth = Fonts.regular.getWidth(this.infoText);
@@ -194,7 +194,7 @@ public final class GameListScreen extends ListScreen {
         graphics.fillRoundRect(boxX, boxY + 14, 170, 16, 6, 6);
         graphics.fillRoundRect(boxX, boxY + 34, 170, 16, 6, 6);
         graphics.fillRoundRect(boxX, boxY + 54, 170, 16, 6, 6);
-        graphics.setClip(boxX, boxY, 170, this.width);
+        graphics.setClip(boxX, boxY, 170, this.height);
         Fonts.bold.drawString(graphics, this.descText, boxX + 6, boxY + 15, 0);
         Fonts.small.drawString(graphics, this.infoText, boxX + 6 + infoOffset, boxY + 35, 0);
         Fonts.small.drawString(graphics, this.nameText, boxX + 6 + nameOffset, boxY + 55, 0);
@@ -290,8 +290,8 @@ public final class GameListScreen extends ListScreen {
             }
         }
         if (GameCanvas.pointerReleased) {
-            int left = this.left;
-            int top = this.top;
+            int left = this.x;
+            int top = this.y;
             scrollSaved = false;
             int tapped;
             if (Math.abs(GameCanvas.pressY - GameCanvas.pointerY) < 10 && GameCanvas.isPointerIn(left, top + 20, 160, 80)) {

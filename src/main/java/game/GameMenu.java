@@ -524,7 +524,7 @@ public final class GameMenu extends BaseMenu
 									GameMenu target = gameMenu;
 									if(GameController.profileScreen == null)
 										GameController.profileScreen = new ProfileScreen();
-									ProfileScreen.reset();
+									GameController.profileScreen.reset();
 									GameController.profileScreen.open(target);
 									break;
 

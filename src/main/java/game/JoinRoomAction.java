@@ -3,7 +3,7 @@ package game;
 public final class JoinRoomAction implements Action
 {
 
-    JoinRoomAction(ShopDisplay shopdisplay)
+    JoinRoomAction(ProfileScreen shopdisplay)
     {
     }
 

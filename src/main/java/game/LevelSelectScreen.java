@@ -16,6 +16,7 @@ public final class LevelSelectScreen extends BaseMenu
     private int selectedLevel;	
     private int dragStartScroll = 0;
     private boolean dragging = false;
+    private Screen parent;
 
     public LevelSelectScreen()
     {
@@ -26,8 +27,30 @@ public final class LevelSelectScreen extends BaseMenu
         return (LevelEntry)this.levels.elementAt(this.selectedLevel);
     }
 
+    public final void open(Screen back)
+    {
+        parent = back;
+        if(levels == null)
+            setLevels(new Vector());
+        super.open(back);
+    }
+
+    public final void goBack()
+    {
+        if(parent != null)
+            parent.show();
+        else
+            GameCanvas.menu.show();
+    }
+
     private void rebuildButtons()
     {
+        this.rightCommand = new MenuEntry(Strings.backLabel(), new LevelBackAction(this));
+        if(levels.size() == 0)
+        {
+            leftCommand = null;
+            return;
+        }
         MenuEntry selectButton = new MenuEntry(Strings.coinOptionLabel(), new LevelBuyCoinAction(this));
         MenuEntry skipButton = new MenuEntry(Strings.goldOptionLabel(), new LevelBuyGoldAction(this));
 

@@ -102,29 +102,29 @@ public final class ListScreen2 extends ListScreen {
         MenuEntry menu = new MenuEntry("Menu",
                 new OpenMenuAction(this, inventory, dismiss));
         if (current == null) {
-            primaryButton = inventory;
+            this.centerCommand = inventory;
             return;
         }
         if (current.altPrice != -1 && current.price != -1) {
-            primaryButton = menu;
+            this.centerCommand = menu;
         } else if (current.price == -1 && current.altPrice != -1) {
-            primaryButton = dismiss;
+            this.centerCommand = dismiss;
         } else {
-            primaryButton = inventory;
+            this.centerCommand = inventory;
         }
-        tertiaryButton = new MenuEntry(Strings.labelMore(),
+        this.leftCommand = new MenuEntry(Strings.labelMore(),
                 new ShowMoreAction(this));
         this.menu = new MenuEntry(Strings.labelMenu(), new ShowMenuAction(this,
                 menu, dismiss, inventory));
         if (getCurrent().hasPreview) {
-            secondaryButton = this.menu;
+            this.rightCommand = this.menu;
         } else {
-            secondaryButton = null;
+            this.rightCommand = null;
         }
     }
 
     public final void markDirty() {
-        dirty = true;
+        closing = true;
     }
 
     public final Tile getCurrent() {
@@ -213,8 +213,8 @@ public final class ListScreen2 extends ListScreen {
         int itemY = this.y + 103;
 
         PlayerStats stats = TerrainMidlet.player;
-        String score = Strings.getScoreLabel() + ": " + stats.low
-                + Strings.getUnit() + "-" + stats.high
+        String score = Strings.getScoreLabel() + ": " + stats.gold
+                + Strings.getUnit() + "-" + stats.gems
                 + Strings.getTimeSuffix();
 
         int infoW = 0;
@@ -402,8 +402,8 @@ public final class ListScreen2 extends ListScreen {
                 }
                 if (index != -1) {
                     if (index == selectedIndex) {
-                        if (primaryButton != null) {
-                            primaryButton.action.run();
+                        if (this.centerCommand != null) {
+                            this.centerCommand.action.run();
                         }
                     }
                     selectedIndex = index;

@@ -5,7 +5,7 @@ import java.util.Vector;
 public final class MainMenuAction implements Action
 {
 
-    MainMenuAction(ShopDisplay shopdisplay)
+    MainMenuAction(LobbyScreen shopdisplay)
     {
         shop = shopdisplay;
     }
@@ -20,5 +20,5 @@ public final class MainMenuAction implements Action
         coreLG.canvas.popupMenu.open(vector, 0);
     }
 
-    final ShopDisplay shop;
+    final LobbyScreen shop;
 }

@@ -92,11 +92,9 @@ public final class MessageHandler {
             nc.handleCancel(in.readByte());
             break;
         case 67: {
-            InboxItem item = new InboxItem();
-            item.id = in.readInt();
-            item.name = in.readUTF();
-            item.text = in.readUTF();
-            nc.pushScreen(item);
+            int id = in.readInt();
+            String name = in.readUTF();
+            nc.pushScreen(new InboxItem(id, name, in.readUTF()));
             break;
         }
         case 68:
@@ -255,12 +253,11 @@ public final class MessageHandler {
         p.groupId = in.readInt();
         int n = in.readByte();
         boolean[] flags = new boolean[n];
-        short[][] equipment = new short[n][5];
         for (int i = 0; i < n; i++) {
             flags[i] = in.readBoolean();
-            for (int j = 0; j < 5; j++) equipment[i][j] = in.readShort();
+            for (int j = 0; j < 5; j++) p.equipment[i][j] = in.readShort();
+            for (int j = 0; j < 5; j++) p.altTable[i][j] = in.readShort();
         }
-        p.equipment = equipment;
         TerrainMidlet.characterFlags = flags;
         TerrainMidlet.localPlayer.id = p.id;
         TerrainMidlet.localPlayer.name = p.name;
@@ -305,7 +302,6 @@ public final class MessageHandler {
         in.readInt();
         Vector players = GameCanvas.room.players;
         players.removeAllElements();
-        int characters = TerrainMidlet.characterFlags.length;
         for (int i = 0; i < 8; i++) {
             PlayerStats p = new PlayerStats();
             if (!in.readBoolean()) {
@@ -321,7 +317,6 @@ public final class MessageHandler {
                 p.rank = in.readInt();
                 p.health = in.readShort();
                 p.groupId = in.readInt();
-                p.equipment = new short[Math.max(characters, p.characterId + 1)][5];
                 for (int j = 0; j < 5; j++) p.equipment[p.characterId][j] = in.readShort();
             }
             players.addElement(p);

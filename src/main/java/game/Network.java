@@ -312,4 +312,20 @@ public class Network {
         } catch (IOException error) { }
         send(packet);
     }
+
+    public final void sendReady(boolean ready) {
+        Packet packet = new Packet((byte) 41);
+        try {
+            packet.getOutput().writeBoolean(ready);
+        } catch (IOException error) { }
+        send(packet);
+    }
+
+    public final void leaveRoom() {
+        send(new Packet((byte) 42));
+    }
+
+    public final void sendChat(String text) {
+        sendText(43, Integer.MIN_VALUE, text);
+    }
 }

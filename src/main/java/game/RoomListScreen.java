@@ -27,6 +27,7 @@ public final class RoomListScreen extends BaseMenu
         targetScroll = 0;
         spare = 0;
         scrollLatched = false;
+        rooms = new Vector();
         leftCommand = new MenuEntry(Strings.joinLabel(), new RefreshRoomsAction(this));
         backItem = new MenuEntry("T\354m khu v\u1EF1c", new RoomInputAction(this));
         centerCommand = new MenuEntry("Menu", new RoomListMenuAction(this));
@@ -42,7 +43,7 @@ public final class RoomListScreen extends BaseMenu
         RoomEntry room;
         if((room = (RoomEntry)rooms.elementAt(selectedIndex)).roomId == -1)
         {
-            Network.getInstance().requestRooms((byte)1, room.status, null);
+            Network.getInstance().requestRooms((byte)1, (byte)room.status, null);
         }
         StatusBar.text = (new StringBuffer(String.valueOf(Strings.roomLabel()))).append(" ").append(room.roomId).toString();
         ShopDisplay.currentArea = room.areaId;
@@ -52,7 +53,25 @@ public final class RoomListScreen extends BaseMenu
 
     public final void onOpen()
     {
-        super.onOpen();
+        super.onShow();
+    }
+
+    public final void open(Screen back)
+    {
+        parent = back;
+        requestRoomList(this);
+        super.open(back);
+    }
+
+    public final void goBack()
+    {
+        if(parent != null)
+        {
+            parent.show();
+        } else
+        {
+            coreLG.canvas.menu.show();
+        }
     }
 
     public final void paint(Graphics g)
@@ -313,4 +332,5 @@ public final class RoomListScreen extends BaseMenu
     public static MenuEntry backItem;
     private boolean scrollLatched;
     private int savedOffset;
+    private Screen parent;
 }

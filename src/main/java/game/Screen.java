@@ -169,10 +169,6 @@ public abstract class Screen extends app.game.SoftKeyBar {
         resetKeys();
     }
 
-    public static void refresh() {
-        readCanvasSize();
-    }
-
     public static void playSound() {
         SoundPlayer.queue(2);
     }

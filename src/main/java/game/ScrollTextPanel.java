@@ -7,11 +7,23 @@ import javax.microedition.lcdui.Graphics;
 public final class ScrollTextPanel extends Panel {
 	private String[] lines;
 
-	public final void setContent(String text, MenuEntry left, MenuEntry second, MenuEntry right) {
+	public final void show(String text, app.game.MenuItem left, app.game.MenuItem second, app.game.MenuItem right) {
+		setContent(text, left, second, right);
+	}
+
+	public final void open(String text, app.game.MenuItem left, app.game.MenuItem second, app.game.MenuItem right) {
+		setContent(text, left, second, right);
+	}
+
+	public final void setup(String text, app.game.MenuItem left, app.game.MenuItem second, app.game.MenuItem right) {
+		setContent(text, left, second, right);
+	}
+
+	public final void setContent(String text, app.game.MenuItem left, app.game.MenuItem second, app.game.MenuItem right) {
 		this.lines = Fonts.regular.wrapText(text, GameCanvas.width - 50);
-		this.leftEntry = left;
-		this.centerEntry = second;
-		this.rightEntry = right;
+		this.leftCommand = left;
+		this.centerCommand = second;
+		this.rightCommand = right;
 	}
 
 	@Override

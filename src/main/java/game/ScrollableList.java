@@ -32,7 +32,7 @@ public final class ScrollableList
         for(int j = 0; j < vector.size(); j++)
         {
             int k;
-            if((k = Fonts.menu.getWidth(((MenuEntry)vector.elementAt(j)).label)) > itemWidth)
+            if((k = Fonts.menu.getWidth(((app.game.MenuItem)vector.elementAt(j)).label)) > itemWidth)
             {
                 itemWidth = k;
             }
@@ -109,7 +109,7 @@ public final class ScrollableList
             active = false;
             if(items.size() > 0)
             {
-                ((MenuEntry)items.elementAt(selected)).action.run();
+                ((app.game.MenuItem)items.elementAt(selected)).action.run();
             }
         } else
         if(coreLG.canvas.keys[13] || BaseMenu.isSoftKeyPressed((byte)1))
@@ -144,7 +144,7 @@ public final class ScrollableList
                         active = false;
                         if(items.size() > 0)
                         {
-                            ((MenuEntry)items.elementAt(selected)).action.run();
+                            ((app.game.MenuItem)items.elementAt(selected)).action.run();
                         }
                     }
                 }
@@ -163,6 +163,31 @@ public final class ScrollableList
             anchorOffset = scrollOffset;
         }
         BaseMenu.resetKeys();
+    }
+
+    public final void show(Vector vector, int i)
+    {
+        open(vector, i);
+    }
+
+    public final void paint(javax.microedition.lcdui.Graphics g)
+    {
+        int rowHeight = BaseMenu.lineHeight + extraSpacing;
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, coreLG.canvas.width, coreLG.canvas.height);
+        BaseMenu.drawFrame(listX, listY, itemWidth, listHeight, g);
+        g.setClip(listX + 2, listY + 2, itemWidth - 4, listHeight - 4);
+        for(int k = 0; k < items.size(); k++)
+        {
+            int y = listY + 2 + k * rowHeight - scrollOffset;
+            if(k == selected)
+            {
+                g.setColor(0xFFD200);
+                g.fillRect(listX + 2, y, itemWidth - 4, rowHeight);
+            }
+            Fonts.menu.drawString(g, ((app.game.MenuItem)items.elementAt(k)).label, listX + itemWidth / 2, y + (rowHeight - Fonts.menu.getHeight()) / 2, 2);
+        }
+        g.setClip(0, 0, coreLG.canvas.width, coreLG.canvas.height);
     }
 
     public static void cinitclone()

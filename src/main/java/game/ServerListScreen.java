@@ -17,6 +17,13 @@ public final class ServerListScreen extends BaseMenu {
     }
 
     public ServerListScreen() {
+        if (serverNames == null) {
+            String address = NetworkController.serverAddress("203.0.113.19");
+            int colon = address.indexOf(':');
+            serverNames = new String[] { address };
+            serverAddresses = new String[] { colon < 0 ? address : address.substring(0, colon) };
+            serverPorts = new short[] { (short) (colon < 0 ? 80 : Integer.parseInt(address.substring(colon + 1))) };
+        }
         this.centerCommand = new MenuEntry(Strings.selectLabel(), new ConnectServerAction(this));
         this.rightCommand = new MenuEntry(Strings.exitLabel(), new ExitGameAction(this));
     }

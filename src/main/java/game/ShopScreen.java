@@ -54,9 +54,9 @@ public final class ShopScreen extends ScreenBase {
 
    public ShopScreen() {
       // The buy button gets initial focus.
-      this.firstButton = new Button(Strings.showListLabel(), new ShowListCallback(this));
+      this.leftCommand = new Button(Strings.showListLabel(), new ShowListCallback(this));
       this.buyButton = new Button(Strings.buyLabel(), new BuyCallback(this));
-      this.focused = this.buyButton;
+      this.centerCommand = this.buyButton;
       new Button(Strings.backLabel(), new BackCallback(this));
    }
 
@@ -172,7 +172,12 @@ public final class ShopScreen extends ScreenBase {
       }
 
       super.update();
-      Screen.refresh();
+      ScreenBase.refresh();
+   }
+
+   public final void reset() {
+      this.buying = false;
+      resetQuantities();
    }
 
    public final void onExit() {

@@ -3,22 +3,22 @@ package game;
 import java.util.Vector;
 
 /**
- * Holds a kind byte together with a list of entries.
+ * Holds a slot id byte together with a list of tiles.
  */
 public final class SlotEntry {
 
-    /** The kind of this entry. */
-    public byte kind;
+    /** The id of this slot. */
+    public byte id;
 
-    /** The entries belonging to this kind. */
-    public Vector entries;
+    /** The tiles belonging to this slot. */
+    public Vector tiles;
 
     /**
-     * Creates a new entry with the given kind.
+     * Creates a new entry with the given id.
      *
-     * @param kind the kind byte
+     * @param id the id byte
      */
-    public SlotEntry(byte kind) {
-        this.kind = kind;
+    public SlotEntry(byte id) {
+        this.id = id;
     }
 }

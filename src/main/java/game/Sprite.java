@@ -3,7 +3,7 @@ package game;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class Sprite {
+public class Sprite {
     public int id;
     public int index;
     public int x;
@@ -13,6 +13,9 @@ public final class Sprite {
     public int[] pixels;
     public boolean touchable;
     private Image image;
+
+    public Sprite() {
+    }
 
     public Sprite(int id, int x, int y, Image image, boolean touchable) {
         this.id = id;
@@ -68,10 +71,10 @@ public final class Sprite {
         image = Image.createRGBImage(pixels, width, height, true);
     }
 
-    public final void update() {
+    public void update() {
     }
 
-    public final void paint(Graphics g) {
+    public void paint(Graphics g) {
         if (image != null) {
             g.drawImage(image, x, y, 0);
         }

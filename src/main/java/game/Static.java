@@ -38,10 +38,10 @@ public final class Static extends Stack
       ByteUtil.cinitclone();
       return;
     case 4:
-      ImageStore.cinitclone();
+      app.game.InventoryScreen2.cinitclone();
       return;
     case 5:
-      DataTable.cinitclone();
+      app.game.Snow.cinitclone();
       return;
     case 6:
       Hud.cinitclone();
@@ -77,13 +77,13 @@ public final class Static extends Stack
       GameMenu.cinitclone();
       return;
     case 17:
-      ScoreBoard.cinitclone();
+      GameListScreen.cinitclone();
       return;
     case 18:
       EffectLayer.cinitclone();
       return;
     case 19:
-      ButtonSet.cinitclone();
+      ServerListScreen.cinitclone();
       return;
     case 20:
       NetworkController.cinitclone();
@@ -95,7 +95,7 @@ public final class Static extends Stack
       TurnTimer.cinitclone();
       return;
     case 23:
-      AvatarStore.cinitclone();
+      app.game.ScoreHud.cinitclone();
       return;
     case 24:
       Sprite.cinitclone();
@@ -107,7 +107,7 @@ public final class Static extends Stack
       LineBuffer.cinitclone();
       return;
     case 27:
-      AimControl.cinitclone();
+      ListScreen2.initStatics();
       return;
     case 28:
       CharacterView.cinitclone();
@@ -131,7 +131,7 @@ public final class Static extends Stack
       ActionMenu.cinitclone();
       return;
     case 35:
-      ConfigStore.cinitclone();
+      app.game.HelpScreen.cinitclone();
       return;
     case 36:
       PopupScreen.cinitclone();
@@ -155,7 +155,7 @@ public final class Static extends Stack
       LoginPanel.cinitclone();
       return;
     case 43:
-      InfoFrame.cinitclone();
+      ShopScreen.cinitclone();
       return;
     case 44:
       JoinDialog.cinitclone();
@@ -170,7 +170,7 @@ public final class Static extends Stack
       TileRow.cinitclone();
       return;
     case 48:
-      AreaBounds.cinitclone();
+      app.game.LayoutOffsets.cinitclone();
       return;
     case 49:
       ItemMenu.cinitclone();
@@ -188,10 +188,10 @@ public final class Static extends Stack
       KeyView.cinitclone();
       return;
     case 54:
-      KeyAction.cinitclone();
+      SoundPlayer.initStatics();
       return;
     case 55:
-      ItemEffects.cinitclone();
+      LevelManager.cinitclone();
       return;
     case 56:
       BaseMenu.cinitclone();
@@ -279,11 +279,11 @@ public final class Static extends Stack
       ByteUtil.stream = null;
       return;
     case 4:
-      ImageStore.images = null;
-      ImageStore.names = null;
+      app.game.InventoryScreen2.animator = null;
+      app.game.InventoryScreen2.titles = null;
       return;
     case 5:
-      DataTable.rows = null;
+      app.game.Snow.flakeImage = null;
       return;
     case 6:
       Hud.healthBar = null;
@@ -856,28 +856,28 @@ public final class Static extends Stack
       GameMenu.closing = false;
       return;
     case 17:
-      ScoreBoard.entries = null;
-      ScoreBoard.rowCount = 0;
-      ScoreBoard.rowHeight = 0;
-      ScoreBoard.columnCount = 0;
-      ScoreBoard.columnWidth = 0;
-      ScoreBoard.boardX = 0;
-      ScoreBoard.boardY = 0;
-      ScoreBoard.boardWidth = 0;
-      ScoreBoard.boardHeight = 0;
-      ScoreBoard.highlightRow = 0;
-      ScoreBoard.scrollRow = 0;
-      ScoreBoard.blinkTimer = 0;
-      ScoreBoard.visible = false;
+      GameListScreen.items = null;
+      GameListScreen.columnCount = 0;
+      GameListScreen.rowCount = 0;
+      GameListScreen.cellSize = 0;
+      GameListScreen.scrollY = 0;
+      GameListScreen.scrollVelocity = 0;
+      GameListScreen.scrollDelta = 0;
+      GameListScreen.cellOffsetX = 0;
+      GameListScreen.cellOffsetY = 0;
+      GameListScreen.scrollTarget = 0;
+      GameListScreen.maxScroll = 0;
+      GameListScreen.savedScroll = 0;
+      GameListScreen.scrollSaved = false;
       return;
     case 18:
       EffectLayer.effects = null;
       EffectLayer.effectImages = null;
       return;
     case 19:
-      ButtonSet.images = null;
-      ButtonSet.labels = null;
-      ButtonSet.actions = null;
+      ServerListScreen.serverNames = null;
+      ServerListScreen.serverAddresses = null;
+      ServerListScreen.serverPorts = null;
       return;
     case 20:
       NetworkController.instance = null;
@@ -897,7 +897,7 @@ public final class Static extends Stack
       TurnTimer.background = null;
       return;
     case 23:
-      AvatarStore.avatars = null;
+      app.game.ScoreHud.icons = null;
       return;
     case 24:
       Sprite.loaded = false;
@@ -920,19 +920,19 @@ public final class Static extends Stack
       LineBuffer.lines = null;
       return;
     case 27:
-      AimControl.arrowImage = null;
-      AimControl.angle = 0;
-      AimControl.minAngle = 0;
-      AimControl.maxAngle = 0;
-      AimControl.power = 0;
-      AimControl.maxPower = 0;
-      AimControl.powerStep = 0;
-      AimControl.angleStep = 0;
-      AimControl.originX = 0;
-      AimControl.originY = 0;
-      AimControl.length = 0;
-      AimControl.blinkTimer = 0;
-      AimControl.charging = false;
+      ListScreen2.items = null;
+      ListScreen2.itemsPerRow = 0;
+      ListScreen2.rowCount = 0;
+      ListScreen2.cellSize = 0;
+      ListScreen2.offsetX = 0;
+      ListScreen2.offsetY = 0;
+      ListScreen2.scrollTarget = 0;
+      ListScreen2.scrollOffset = 0;
+      ListScreen2.scrollVelocity = 0;
+      ListScreen2.scrollDelta = 0;
+      ListScreen2.maxScroll = 0;
+      ListScreen2.savedScroll = 0;
+      ListScreen2.scrolling = false;
       return;
     case 28:
       CharacterView.direction = 0;
@@ -1002,9 +1002,9 @@ public final class Static extends Stack
       ActionMenu.handlers = null;
       return;
     case 35:
-      ConfigStore.keys = null;
-      ConfigStore.values = null;
-      ConfigStore.store = null;
+      app.game.HelpScreen.title = null;
+      app.game.HelpScreen.message = null;
+      app.game.HelpScreen.lines = null;
       return;
     case 36:
       PopupScreen.title = null;
@@ -1095,10 +1095,10 @@ public final class Static extends Stack
       LoginPanel.labels = null;
       return;
     case 43:
-      InfoFrame.lines = null;
-      InfoFrame.title = null;
-      InfoFrame.scroll = 0;
-      InfoFrame.lineCount = 0;
+      ShopScreen.selector = null;
+      ShopScreen.items = null;
+      ShopScreen.quantity = 0;
+      ShopScreen.total = 0;
       return;
     case 44:
       JoinDialog.roomName = null;
@@ -1121,14 +1121,14 @@ public final class Static extends Stack
       TileRow.offsets = null;
       return;
     case 48:
-      AreaBounds.left = 0;
-      AreaBounds.top = 0;
-      AreaBounds.right = 0;
-      AreaBounds.bottom = 0;
-      AreaBounds.width = 0;
-      AreaBounds.height = 0;
-      AreaBounds.centerX = 0;
-      AreaBounds.centerY = 0;
+      app.game.LayoutOffsets.mode = 0;
+      app.game.LayoutOffsets.shakeType = 0;
+      app.game.LayoutOffsets.camX = 0;
+      app.game.LayoutOffsets.camY = 0;
+      app.game.LayoutOffsets.prevX = 0;
+      app.game.LayoutOffsets.prevY = 0;
+      app.game.LayoutOffsets.panX = 0;
+      app.game.LayoutOffsets.panY = 0;
       return;
     case 49:
       ItemMenu.selected = 0;
@@ -1173,27 +1173,27 @@ public final class Static extends Stack
       KeyView.visible = false;
       return;
     case 54:
-      KeyAction.actions = null;
-      KeyAction.enabled = false;
-      KeyAction.count = 0;
-      KeyAction.labels = null;
-      KeyAction.selected = 0;
-      KeyAction.keys = null;
+      SoundPlayer.thread = null;
+      SoundPlayer.playing = false;
+      SoundPlayer.volume = 0;
+      SoundPlayer.players = null;
+      SoundPlayer.pendingIndex = 0;
+      SoundPlayer.instance = null;
       return;
     case 55:
-      ItemEffects.count = 0;
-      ItemEffects.activeCount = 0;
-      ItemEffects.effects = null;
-      ItemEffects.icons = null;
-      ItemEffects.running = false;
-      ItemEffects.duration = 0;
-      ItemEffects.timers = null;
-      ItemEffects.selected = 0;
-      ItemEffects.names = null;
-      ItemEffects.values = null;
-      ItemEffects.targets = null;
-      ItemEffects.images = null;
-      ItemEffects.sounds = null;
+      LevelManager.mapWidth = 0;
+      LevelManager.mapHeight = 0;
+      LevelManager.sprites = null;
+      LevelManager.records = null;
+      LevelManager.loading = false;
+      LevelManager.style = 0;
+      LevelManager.panel = null;
+      LevelManager.mode = 0;
+      LevelManager.labels = null;
+      LevelManager.names = null;
+      LevelManager.imageCache = null;
+      LevelManager.pendingImages = null;
+      LevelManager.excludedIds = null;
       return;
     case 56:
       BaseMenu.menuX = 0;

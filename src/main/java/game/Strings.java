@@ -313,4 +313,51 @@ public class Strings
     public static String userFoundSuffix() { return foundSuffix(); }
     public static String userNotFound() { return notFound(); }
     public static String waitMessage() { return waitingMessage(); }
+    public static String addFriendLabel() { return "Kết bạn"; }
+    public static String cardLabel() { return "Nạp thẻ"; }
+    public static String chatLabel() { return "Chat"; }
+    public static String clearAllLabel() { return "Xóa hết"; }
+    public static String emptyInputMessage() { return "Bạn chưa nhập thông tin"; }
+    public static String emptyListText() { return "Danh sách trống"; }
+    public static String exchangeLabel() { return "Đổi thưởng"; }
+    public static String friendsTitle() { return "BẠN BÈ"; }
+    public static String gemBuyPrompt() { return "Bạn có muốn mua bằng lượng không?"; }
+    public static String giftcodePrompt() { return "Nhập mã quà tặng"; }
+    public static String goldBuyPrompt() { return "Bạn có muốn mua bằng xu không?"; }
+    public static String helpLabel() { return "Hướng dẫn"; }
+    public static String inboxTitle() { return "HỘP THƯ"; }
+    public static String leaveRoomLabel() { return "Rời phòng"; }
+    public static String loginEmptyMessage() { return "Bạn chưa nhập tên hoặc mật khẩu"; }
+    public static String loginLabel() { return "Đăng nhập"; }
+    public static String notReadyLabel() { return "Hủy sẵn sàng"; }
+    public static String openWebPrompt() { return "Bạn có muốn mở trang web không? Trò chơi sẽ đóng lại."; }
+    public static String passwordLabel() { return "Mật khẩu"; }
+    public static String pinPrompt() { return "Nhập mã thẻ"; }
+    public static String readyLabel() { return "Sẵn sàng"; }
+    public static String rememberLabel() { return "Nhớ mật khẩu"; }
+    public static String removeFriendLabel() { return "Xóa bạn"; }
+    public static String serialPrompt() { return "Nhập số seri"; }
+    public static String smsFailedMessage() { return "Gửi tin nhắn thất bại"; }
+    public static String smsSentMessage() { return "Đã gửi tin nhắn"; }
+    public static String topUpLabel() { return "Nạp tiền"; }
+    public static String useItemPrompt() { return "Bạn có muốn dùng vật phẩm này không?"; }
+    public static String usernameLabel() { return "Tên đăng nhập"; }
+    public static String webLabel() { return "Trang web"; }
+    public static String passwordMismatchMessage() { return passwordMismatch(); }
+    public static String clearCacheLabel() { return clearCacheText(); }
+    public static String replyLabel() { return editLabel(); }
+    public static String registerLabel() { return loginText(); }
+    public static String tutorialText() { return "Dùng phím trái, phải để di chuyển. Phím lên, xuống để chỉnh góc bắn. Giữ phím giữa để lấy lực, thả ra để bắn. Mỗi lượt có thời gian giới hạn, hãy bắn trúng đối thủ trước khi hết giờ. Gió ảnh hưởng đến đường bay của đạn."; }
+    public static String tutorialTitle() { return "HƯỚNG DẪN"; }
+    public static String searchLabel() { return "Tìm"; }
+    public static String statPointsLabel() { return "Điểm tiềm năng"; }
+    public static String profileTitle() { return "THÔNG TIN"; }
+    public static String freePointsLabel() { return "Điểm chưa cộng"; }
+    public static String soundLabel() { return "ÂM THANH"; }
+    public static String volumeLabel() { return "Âm lượng"; }
+    public static String saveLabel() { return "Lưu"; }
+    public static String resetLabel() { return "Đặt lại"; }
+    public static String searchPrompt() { return "Nhập tên người chơi"; }
+    public static String pagePrompt() { return "Nhập số trang"; }
+    public static String statName(int i) { return new String[] { "Sức mạnh", "Phòng thủ", "Máu", "May mắn", "Nhanh nhẹn" }[i]; }
 }

@@ -1,16 +1,16 @@
 /*
- * Plain holder pairing a type byte with an item vector and count.
+ * Plain holder pairing a group id byte with its entry vector and count.
  */
 package game;
 
 import java.util.Vector;
 
 public final class TileGroup {
-    public Vector items;
+    public Vector entries;
     public short count;
-    public byte type;
+    public byte id;
 
-    public TileGroup(byte type) {
-        this.type = type;
+    public TileGroup(byte id) {
+        this.id = id;
     }
 }

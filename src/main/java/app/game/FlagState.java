@@ -171,7 +171,7 @@ public final class FlagState extends Screen
         player.buildBaseRoute();
         // The alternate route is built as well when this slot uses it, because paint then draws
         // the character with altRoute.
-        if (TerrainMidlet.altRouteSlots[player.slot]) {
+        if (TerrainMidlet.altRouteSlots[player.characterId]) {
             player.buildAltRoute();
         }
         hasCommands = true;
@@ -327,7 +327,7 @@ public final class FlagState extends Screen
         // Camera, effects, eased scroll and background advance every frame, whatever the panel is
         // doing.
         LayoutOffsets.cameraX += 3;
-        Res.effects.update();
+        Res.animator.tick();
         this.animateScroll();
         Background.update();
         Background.animate();
@@ -402,7 +402,7 @@ public final class FlagState extends Screen
                             // showing the sort prompt.
                             if ((player = TerrainMidlet.currentPlayer).pendingId > 0) {
                                 NetworkSender.getInstance().sendSelection(player.pendingId);
-                                RoomState.joining = true;
+                                RoomState.joinRequested = true;
                             }
                             else {
                                 GameCore.showConfirm(Strings.sortPrompt(), new ApplySortAction(flagState5));
@@ -450,7 +450,7 @@ public final class FlagState extends Screen
                                     break;
                                 }
                                 case 4: {
-                                    Res.localGame = true;
+                                    Res.offline = true;
                                     FlagState.launching = true;
                                     NetworkSender.getInstance().requestTraining();
                                     GameCore.showWaitDialog(Strings.waitMessage());
@@ -481,7 +481,7 @@ public final class FlagState extends Screen
                                     break;
                                 }
                                 case 2: {
-                                    RoomState.joining = false;
+                                    RoomState.joinRequested = false;
                                     GameCore.showWaitDialog(Strings.waitMessage());
                                     NetworkSender.getInstance().requestFriends((byte) 0);
                                     break;
@@ -497,7 +497,7 @@ public final class FlagState extends Screen
                                     break;
                                 }
                                 case 4: {
-                                    NetworkSender.getInstance().requestDetails(TerrainMidlet.currentPlayer.accountId);
+                                    NetworkSender.getInstance().requestDetails(TerrainMidlet.currentPlayer.groupId);
                                     GameCore.showWaitDialog(Strings.waitMessage());
                                     break;
                                 }
@@ -628,20 +628,20 @@ public final class FlagState extends Screen
         GameCore.room.players.removeAllElements();
         CurrentPlayer player;
         (player = new CurrentPlayer()).name = "";
-        player.slot = TerrainMidlet.currentPlayer.slot;
-        player.progress = 1;
+        player.characterId = TerrainMidlet.currentPlayer.characterId;
+        player.level = 1;
         player.updateTier();
         for (int i = 0; i < 5; ++i) {
-            player.baseTable[player.slot][i] = loadout[i];
+            player.equipment[player.characterId][i] = loadout[i];
         }
         player.buildBaseRoute();
         GameCore.room.players.addElement(player);
         (player = new CurrentPlayer()).name = "Enemy";
-        player.slot = TerrainMidlet.currentPlayer.slot;
-        player.progress = 1;
+        player.characterId = TerrainMidlet.currentPlayer.characterId;
+        player.level = 1;
         player.updateTier();
         for (int j = 0; j < 5; ++j) {
-            player.baseTable[player.slot][j] = loadout[j];
+            player.equipment[player.characterId][j] = loadout[j];
         }
         player.buildBaseRoute();
         GameCore.room.players.addElement(player);
@@ -650,14 +650,14 @@ public final class FlagState extends Screen
         }
         GameCore.res.setup(map, first, second, third, 0);
         GameCore.res.enter();
-        Res.localGame = true;
+        Res.offline = true;
         Res.camera.setTarget(0);
         PlayerManager.setNextPlayer((byte) 0);
-        PlayerManager.players[0].controllable = false;
-        PlayerManager.players[0].sprite = Images.nextSprite();
-        Res.state = 0;
-        PlayerManager.players[0].hp = 70;
-        Res.timer = 0;
+        PlayerManager.players[0].aiControlled = false;
+        PlayerManager.players[0].equippedItem = Images.nextSprite();
+        Res.mode = 0;
+        PlayerManager.players[0].health = 70;
+        Res.elapsed = 0;
     }
 
     /**
@@ -715,17 +715,17 @@ public final class FlagState extends Screen
             }
             // The player card shows only on sub-list 0 and on screens at least 200 wide.
             if (FlagState.subMenu == 0 && GameCore.screenWidth >= 200) {
-                Images.drawAvatar(TerrainMidlet.currentPlayer.avatarId, avatarX - 60, baseY + 5, 17, graphics);
+                Images.drawAvatar(TerrainMidlet.currentPlayer.badge, avatarX - 60, baseY + 5, 17, graphics);
                 final CurrentPlayer player = TerrainMidlet.currentPlayer;
                 // The character alternates frames 5 and 4 with the tick and uses the alternate
                 // route when the slot has one enabled.
-                CharacterRenderer.draw(player.slot, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.altRouteSlots[player.slot] ? player.altRoute : player.baseRoute, graphics);
+                CharacterRenderer.draw(player.characterId, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.altRouteSlots[player.characterId] ? player.altSprite : player.sprite, graphics);
                 final int textX = centerX - 30;
                 Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.playerNameLabel())).append(": ").append(TerrainMidlet.currentPlayer.name).toString(), textX - 10, baseY - 20, 0);
                 graphics.drawImage(Screen.coinImage, textX - 10, baseY - 2, 0);
                 Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(player.mark)).toString(), textX + 10, baseY, 0);
-                Fonts.body.drawString(graphics, new StringBuffer("Level: ").append(TerrainMidlet.currentPlayer.progress).toString(), textX - 10, baseY + 14, 0);
-                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(TerrainMidlet.currentPlayer.cursor)).append(Strings.currencySuffix()).append(" - ").append(TerrainMidlet.currentPlayer.lastIndex).append(" ").append(Strings.statSuffix()).toString(), textX - 10, baseY + 28, 0);
+                Fonts.body.drawString(graphics, new StringBuffer("Level: ").append(TerrainMidlet.currentPlayer.level).toString(), textX - 10, baseY + 14, 0);
+                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(TerrainMidlet.currentPlayer.score)).append(Strings.currencySuffix()).append(" - ").append(TerrainMidlet.currentPlayer.rank).append(" ").append(Strings.statSuffix()).toString(), textX - 10, baseY + 28, 0);
             }
             // Small layouts title the list with the main label that opened it.
             if (!GameCore.largeLayout) {
@@ -793,7 +793,7 @@ public final class FlagState extends Screen
             }
         }
         // A badge is drawn whenever the player's offset is non-zero.
-        if (TerrainMidlet.currentPlayer.offset != 0) {
+        if (TerrainMidlet.currentPlayer.freePoints != 0) {
             Screen.paintBadge(graphics, 5);
         }
     }

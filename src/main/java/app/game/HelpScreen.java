@@ -15,8 +15,8 @@ public final class HelpScreen extends BaseScreen {
 
     public final void setupButtons() {
         lines = Fonts.titleFont.wrap(title, GameCore.screenWidth  - 30);
-        leftButton = new MenuItem(Strings.selectText(), new HelpOkAction(this));
-        rightButton = new MenuItem("T\u1ea3i game", new LoadGameAction(this));
+        this.leftCommand = new MenuItem(Strings.selectText(), new HelpOkAction(this));
+        this.rightCommand = new MenuItem("T\u1ea3i game", new LoadGameAction(this));
     }
 
     public final void paint(Graphics gg) {

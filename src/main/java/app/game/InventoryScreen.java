@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class InventoryScreen extends Screen {
+public final class InventoryScreen extends PanelScreen {
    private int selectedIndex;
    private Vector filteredItems;
    public static Vector allItems;
@@ -52,11 +52,11 @@ public final class InventoryScreen extends Screen {
       this.nameText = "";
       this.descText = "";
       this.infoText = "";
-      this.centerItem = new MenuItem(Strings.refreshLabel(), new RefreshAction(this));
-      this.panelX = GameCore.width / 2 - 85;
-      this.panelY = (GameCore.height - BaseScreen.titleHeight) / 2 - 85;
-      this.textHeight = 180;
-      this.lineSpacing = 4;
+      this.centerCommand = new MenuItem(Strings.refreshLabel(), new RefreshAction(this));
+      this.x = GameCore.width / 2 - 85;
+      this.y = (GameCore.height - BaseScreen.titleHeight) / 2 - 85;
+      this.height = 180;
+      this.spacing = 4;
       this.title = Strings.inventoryTitle();
       this.initLayout();
       if (GameCore.largeScreen) {
@@ -78,19 +78,19 @@ public final class InventoryScreen extends Screen {
       MenuItem deleteItem = new MenuItem(Strings.deleteLabel(), new ConfirmDeleteCommand(this));
       MenuItem menuItem = new MenuItem("Menu", new ShowMenuAction(this, detailItem, deleteItem));
       if (this.selectedItem == null) {
-         this.rightItem = detailItem;
+         this.rightCommand = detailItem;
       } else if (this.selectedItem.gemPrice != -1 && this.selectedItem.price != -1) {
-         this.rightItem = menuItem;
+         this.rightCommand = menuItem;
       } else if (this.selectedItem.price == -1 && this.selectedItem.gemPrice != -1) {
-         this.rightItem = deleteItem;
+         this.rightCommand = deleteItem;
       } else {
-         this.rightItem = detailItem;
+         this.rightCommand = detailItem;
       }
 
    }
 
    public final void onOpen() {
-      this.needsRedraw = true;
+      this.closing = true;
    }
 
    public final GameItem getSelectedItem() {
@@ -106,7 +106,7 @@ public final class InventoryScreen extends Screen {
       // keep only the items that belong to the current player
       for(int i = 0; i < allItems.size(); ++i) {
          GameItem item;
-         if ((item = (GameItem)allItems.elementAt(i)).ownerSlot == TerrainMidlet.player.slot) {
+         if ((item = (GameItem)allItems.elementAt(i)).ownerSlot == TerrainMidlet.player.characterId) {
             this.filteredItems.addElement(item);
          }
       }
@@ -127,9 +127,9 @@ public final class InventoryScreen extends Screen {
    public final void paint(Graphics g) {
       super.paint(g);
       g.setColor(3832504);
-      g.fillRoundRect(this.centerX / 2 - 85, this.panelY + 23, 170, 78, 6, 6);
+      g.fillRoundRect(this.centerX / 2 - 85, this.y + 23, 170, 78, 6, 6);
       int gridX = this.centerX / 2 - 78;
-      int gridY = this.panelY + 29;
+      int gridY = this.y + 29;
       int column = 0;
       int row = 0;
       g.setClip(gridX - 2, gridY - 2, 170, 72);
@@ -164,8 +164,8 @@ public final class InventoryScreen extends Screen {
       g.setClip(0, 0, 1000, 1000);
       g.translate(0, -g.getTranslateY());
       int textX = this.centerX / 2 - 85;
-      int textY = this.panelY + 103;
-      String statsText = Strings.statsLabel() + ": " + TerrainMidlet.player.cursor + Strings.goldUnit() + "-" + TerrainMidlet.player.lastIndex + Strings.gemUnit();
+      int textY = this.y + 103;
+      String statsText = Strings.statsLabel() + ": " + TerrainMidlet.player.gold + Strings.goldUnit() + "-" + TerrainMidlet.player.gems + Strings.gemUnit();
       int nameWidth = Fonts.textFont.measure(this.nameText);
       int infoWidth = Fonts.textFont.measure(this.infoText);
       if (nameWidth > 155) {
@@ -183,7 +183,7 @@ public final class InventoryScreen extends Screen {
       g.fillRoundRect(textX, textY + 14, 170, 16, 6, 6);
       g.fillRoundRect(textX, textY + 34, 170, 16, 6, 6);
       g.fillRoundRect(textX, textY + 54, 170, 16, 6, 6);
-      g.setClip(textX, textY, 170, this.textHeight);
+      g.setClip(textX, textY, 170, this.height);
       Fonts.nameFont.draw(g, this.descText, textX + 6, textY + 15, 0);
       Fonts.detailFont.draw(g, this.infoText, textX + 6 + infoOffset, textY + 35, 0);
       Fonts.detailFont.draw(g, this.nameText, textX + 6 + nameOffset, textY + 55, 0);
@@ -290,8 +290,8 @@ public final class InventoryScreen extends Screen {
       }
 
       if (GameCore.pointerReleased) {
-         int left = this.panelX;
-         int top = this.panelY;
+         int left = this.x;
+         int top = this.y;
          scrollStarted = false;
          int tappedIndex;
          if (Math.abs(GameCore.pressY - GameCore.pointerY) < 10 && GameCore.containsTouch(left, top + 20, 160, 80)) {
@@ -305,8 +305,8 @@ public final class InventoryScreen extends Screen {
             return;
          }
 
-         if (tappedIndex == this.selectedIndex && this.rightItem != null) {
-            this.rightItem.command.run();
+         if (tappedIndex == this.selectedIndex && this.rightCommand != null) {
+            this.rightCommand.action.run();
          }
 
          this.selectedIndex = tappedIndex;

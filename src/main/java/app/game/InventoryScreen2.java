@@ -54,15 +54,15 @@ public final class InventoryScreen2 extends BaseScreen {
 
     public final void setupButtons() {
         if (this.locked) {
-            this.leftButton = new MenuItem(Strings.selectText(), new LeftButtonAction(this));
+            this.leftCommand = new MenuItem(Strings.selectText(), new LeftButtonAction(this));
         } else {
-            this.leftButton = null;
+            this.leftCommand = null;
         }
-        this.rightButton = new MenuItem(Strings.backText(), new RightButtonAction(this));
+        this.rightCommand = new MenuItem(Strings.backText(), new RightButtonAction(this));
         if (!this.locked) {
-            this.centerButton = new MenuItem("Xong", new CenterButtonAction(this));
+            this.centerCommand = new MenuItem("Xong", new CenterButtonAction(this));
         } else {
-            this.centerButton = null;
+            this.centerCommand = null;
         }
     }
 
@@ -96,8 +96,8 @@ public final class InventoryScreen2 extends BaseScreen {
         }
         CurrentPlayer currentPlayer = TerrainMidlet.player;
         Fonts.titleFont.drawText(gg, new StringBuffer(String.valueOf(currentPlayer.coins)).append(" ").append(Strings.unitLabel()).append(" - ").append(currentPlayer.gems).append(" ").append(Strings.secondUnitLabel()).toString(), 5, GameCore.screenHeight - BaseScreen.footerHeight - 20, 0);
-        for (int i = 0; i < GameView.bullets.size(); i++) {
-            Bullet e = (Bullet) GameView.bullets.elementAt(i);
+        for (int i = 0; i < GameView.units.size(); i++) {
+            Bullet e = (Bullet) GameView.units.elementAt(i);
             e.draw(gg);
         }
         super.paint(gg);
@@ -121,15 +121,15 @@ public final class InventoryScreen2 extends BaseScreen {
             if (items[i] != null)
                 items[i].update();
         }
-        for (int i = 0; i < GameView.bullets.size(); i++) {
-            Bullet e = (Bullet) GameView.bullets.elementAt(i);
+        for (int i = 0; i < GameView.units.size(); i++) {
+            Bullet e = (Bullet) GameView.units.elementAt(i);
             e.update();
         }
         super.update();
     }
 
     public final void reset() {
-        GameView.bullets = new Vector<Bullet>();
+        GameView.units = new Vector<Bullet>();
         slotIds = new int[slotCount];
         items = new ItemSlot[12];
         locked = false;
@@ -177,8 +177,8 @@ public final class InventoryScreen2 extends BaseScreen {
                 return;
             }
             // tapping the highlighted cell again triggers the right button
-            if (index == this.cursor && this.rightButton != null) {
-                this.rightButton.command.run();
+            if (index == this.cursor && this.rightCommand != null) {
+                this.rightCommand.action.run();
             }
             this.cursor = index;
             if (this.cursor < 0) {

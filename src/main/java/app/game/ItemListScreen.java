@@ -84,10 +84,10 @@ public final class ItemListScreen extends PanelScreen {
     }
 
     public ItemListScreen() {
-        boxX = (app.game.coreLG.GameCanvas.width / 2) - 85;
-        boxY = ((app.game.coreLG.GameCanvas.height - Screen.commandBarHeight) / 2) - 85;
-        boxHeight = 180;
-        boxStyle = 4;
+        this.x = (app.game.coreLG.GameCanvas.width / 2) - 85;
+        this.y = ((app.game.coreLG.GameCanvas.height - Screen.commandBarHeight) / 2) - 85;
+        this.height = 180;
+        this.spacing = 4;
         title = Strings.itemsTitle();
         init();
         if (app.game.coreLG.GameCanvas.touchScreen) {
@@ -134,7 +134,7 @@ public final class ItemListScreen extends PanelScreen {
      * Setea el indicardor de dirty para repitar los pedidos graficos
      */
     public final void markDirty() {
-        dirty = true;
+        closing = true;
     }
 
     /**
@@ -203,9 +203,9 @@ public final class ItemListScreen extends PanelScreen {
 
         //-------------------------------------------------------------Dibujado Tabla---------------------------
         g.setColor(0x3A7AB8);            //Color AZUL recuadro
-        g.fillRoundRect((screenWidth / 2) - 85, (boxY + 23), 170, 78, 6, 6);
+        g.fillRoundRect((screenWidth / 2) - 85, (this.y + 23), 170, 78, 6, 6);
         int listX = (screenWidth / 2) - 78;
-        int listY = boxY + 29;
+        int listY = this.y + 29;
 
         //-----------------------------------------------DIBUJADO CONTENIDO LISTA-------------------------------------------------
         int column = 0;
@@ -251,11 +251,11 @@ public final class ItemListScreen extends PanelScreen {
 
         //-------------------------------------------CUADROS DE INFORMACION DEL PRODUCTO-----------------------------------------------------
         int infoX = (screenWidth / 2) - 85;
-        int infoY = boxY + INFO_V_SEPARATION + 30 + 53;
+        int infoY = this.y + INFO_V_SEPARATION + 30 + 53;
 
 
         PlayerInfo player = TerrainMidlet.player;
-        String nameM = Strings.balanceLabel() + ": " + player.firstBalance + Strings.firstCurrency() + "-" + player.secondBalance + Strings.secondCurrency();
+        String nameM = Strings.balanceLabel() + ": " + player.gold + Strings.firstCurrency() + "-" + player.gems + Strings.secondCurrency();
         String tempName = nameText;
         int nameW;
         int nameScrollX = 0;
@@ -276,7 +276,7 @@ public final class ItemListScreen extends PanelScreen {
 
         Fonts.small.drawString(g, statusText, infoX + 6, infoY + INFO_V_SEPARATION + 15, 0);
 
-        g.setClip(infoX, infoY, (170), boxHeight);
+        g.setClip(infoX, infoY, (170), this.height);
         Fonts.small.drawString(g, nameText, infoX + 6 + nameScrollX, infoY + (INFO_V_SEPARATION * 2) + 15, 0);
 
         paintCommands(g); //Dibuja los botones inferiores
@@ -438,8 +438,8 @@ public final class ItemListScreen extends PanelScreen {
 
             //Touch input
 
-            final int x = this.boxX;
-            final int y = this.boxY;
+            final int x = this.x;
+            final int y = this.y;
 
             scrollActive = false;
             int touchedIndex = -1;

@@ -8,4 +8,7 @@ public final class ListEntry {
 	public String subtitle;
 	public boolean enabled;
 	public int index;
+	public int id;
+	public String name;
+	public String description;
 }

@@ -6,6 +6,15 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import game.Bullet;
+import game.Effect;
+import game.GameView;
+import game.Hud;
+import game.ImageEntry;
+import game.MapRecord;
+import game.Sprite;
+import game.UnitManager;
+
 public final class MapManager {
 	public static int mapWidth;
 	public static int mapHeight;
@@ -106,8 +115,8 @@ public final class MapManager {
 		}
 
 		self.loadedCount = pending.size();
-		if (FlagState.notifyPending) {
-			FlagState.notifyPending = false;
+		if (game.FlagState.pending) {
+			game.FlagState.pending = false;
 			NetworkManager.getInstance().sendMapLoaded((byte) 0);
 		}
 		if (self.loadedCount == 0) {
@@ -117,11 +126,11 @@ public final class MapManager {
 
 	public final void updateHud() {
 		int boardBottom = MapManager.mapHeight
-				- (Hud.topImage.getHeight() + Hud.bottomImage
+				- (Hud.topBar.getHeight() + Hud.bottomBar
 						.getHeight());
-		Hud.surfaceY = boardBottom + 37;
+		Hud.panelTop = boardBottom + 37;
 
-		if (GameView.mode == 2)
+		if (GameView.state == 2)
 			return;
 
 		for (int i = 0; i < MapManager.records.size(); i++) {
@@ -131,14 +140,14 @@ public final class MapManager {
 				continue;
 
 			MapManager.panel = new Hud((byte) rec.hudType);
-			if (rec.variant != -1)
-				MapManager.panel.variant = rec.variant;
-			if (rec.offset != -1)
-				MapManager.panel.offset = rec.offset - 100;
-			if (rec.surfaceOffset != -1)
-				Hud.surfaceY = Hud.surfaceY + rec.surfaceOffset;
-			if (rec.mapType != -1) {
-				MapManager.mapType = (byte) rec.mapType;
+			if (rec.hudX != -1)
+				MapManager.panel.offsetX = rec.hudX;
+			if (rec.hudMax != -1)
+				MapManager.panel.offsetY = rec.hudMax - 100;
+			if (rec.hudYOffset != -1)
+				Hud.panelTop = Hud.panelTop + rec.hudYOffset;
+			if (rec.styleId != -1) {
+				MapManager.mapType = (byte) rec.styleId;
 				MapManager.pendingRedraw = true;
 			}
 			return;
@@ -167,15 +176,15 @@ public final class MapManager {
 		readyCount++;
 		if (readyCount == loadedCount) {
 			game.coreLG.GameCanvas.closePopup();
-			if (FlagState.notifyPending) {
-				FlagState.notifyPending = false;
+			if (game.FlagState.pending) {
+				game.FlagState.pending = false;
 				NetworkManager.getInstance().sendMapLoaded((byte) 0);
 			}
 		}
 
 		ImageEntry entry = new ImageEntry(img, id);
 		images.addElement(entry);
-		int limit = GameView.mode == 2 ? 5 : 30;
+		int limit = GameView.state == 2 ? 5 : 30;
 		if (images.size() >= limit) {
 			while (images.size() > limit)
 				images.removeElementAt(0);
@@ -238,7 +247,7 @@ public final class MapManager {
 					currentSprite.y,
 					currentSprite.width, currentSprite.height))
 				continue;
-			int acc = currentSprite.getPixel(x
+			int acc = currentSprite.checkPixel(x
 					- currentSprite.x, y
 					- currentSprite.y);
 			if (ByteUtil.isOpaque(acc))
@@ -248,23 +257,23 @@ public final class MapManager {
 	}
 
 	public static boolean trySpawnAt(int x, int y, byte type) {
-		if (GameView.mode == 2) {
-			if (GameView.bullets.size() > 3)
+		if (GameView.state == 2) {
+			if (GameView.units.size() > 3)
 				return true;
-			if (GameView.mode == 1
-					&& GameView.bullets.size() > 6)
+			if (GameView.state == 1
+					&& GameView.units.size() > 6)
 				return true;
 		}
 
 		int spawnThreshold;
 		if (MapManager.mapType == 0) {
-			spawnThreshold = Hud.surfaceY + 48;
+			spawnThreshold = Hud.panelTop + 48;
 		} else if (MapManager.mapType == 1) {
-			spawnThreshold = Hud.floorY;
+			spawnThreshold = Hud.panelBottom;
 		} else {
 			if (MapManager.mapType != 2)
 				return false;
-			spawnThreshold = Hud.floorY;
+			spawnThreshold = Hud.panelBottom;
 		}
 		if (y < spawnThreshold)
 			return false;
@@ -366,13 +375,13 @@ public final class MapManager {
 				.append(touchX)
 				.append(" y=").append(touchY)
 				.toString();
-		int size = Sprite.holeWidth(button);
-		int half = Sprite.holeHeight(button);
+		int size = Sprite.width(button);
+		int half = Sprite.height(button);
 
 		for (int i = 0; i < sprites.size(); i++) {
 			currentSprite = (Sprite) sprites
 					.elementAt(i);
-			if (currentSprite.destructible
+			if (currentSprite.touchable
 					&& ByteUtil.rectsIntersect(
 							touchX - size / 2,
 							touchY - half / 2,
@@ -382,7 +391,7 @@ public final class MapManager {
 							currentSprite.width,
 							currentSprite.height)) {
 				((Sprite) sprites.elementAt(i))
-						.makeHole(touchX, touchY,
+						.touch(touchX, touchY,
 								button);
 			}
 		}
@@ -396,23 +405,23 @@ public final class MapManager {
 					touchX - size / 2,
 					touchY - half / 2,
 					size, half)) {
-				if (UnitManager.players[i].state != 5
-						&& UnitManager.players[i].action != 30) {
+				if (UnitManager.players[i].animState != 5
+						&& UnitManager.players[i].frame != 30) {
 					int dir = touchX > UnitManager.players[i].x ? 2 : 0;
-					UnitManager.players[i].setFacing(dir);
+					UnitManager.players[i].setDirection(dir);
 				}
-				UnitManager.players[i].onGround = false;
-				UnitManager.players[i].needsFall = true;
-				UnitManager.players[i].needsUpdate = true;
+				UnitManager.players[i].moving = false;
+				UnitManager.players[i].hit = true;
+				UnitManager.players[i].dirty = true;
 			}
 
 			// drop the unit down until it rests on terrain again
-			if (UnitManager.players[i].status == 16) {
+			if (UnitManager.players[i].state == 16) {
 				while (!collidesAt(
 						UnitManager.players[i].x,
-						UnitManager.players[i].groundY)) {
-					UnitManager.players[i].groundY++;
-					if (UnitManager.players[i].groundY > mapHeight)
+						UnitManager.players[i].scanY)) {
+					UnitManager.players[i].scanY++;
+					if (UnitManager.players[i].scanY > mapHeight)
 						break;
 				}
 			}
@@ -420,15 +429,15 @@ public final class MapManager {
 
 		for (int i = 0; i < GameView.effects.size(); i++) {
 			Effect effect = (Effect) GameView.effects.elementAt(i);
-			if (effect != null && !effect.triggered) {
-				effect.triggered = true;
+			if (effect != null && !effect.done) {
+				effect.done = true;
 			}
 		}
 	}
 
 	public static void resetSprites() {
 		if (MapManager.panel != null)
-			MapManager.panel.update();
+			MapManager.panel.reset();
 
 		for (int i = 0; i < sprites.size(); i++) {
 			if (sprites.elementAt(i) != null) {
@@ -438,7 +447,7 @@ public final class MapManager {
 	}
 
 	public static void drawSprites(Graphics g) {
-		if (GameView.hideMap)
+		if (GameView.hidden)
 			return;
 
 		for (int i = 0; i < sprites.size(); i++) {
@@ -449,7 +458,7 @@ public final class MapManager {
 	}
 
 	public static void drawHud(Graphics g) {
-		if (GameView.hideMap)
+		if (GameView.hidden)
 			return;
 
 		if (MapManager.panel != null)
@@ -457,9 +466,9 @@ public final class MapManager {
 	}
 
 	public static void drawOverlay(Graphics g) {
-		if (GameView.hideMap)
+		if (GameView.hidden)
 			return;
 
-		Hud.paintLayer(MapManager.mapType, g);
+		Hud.drawStyle(MapManager.mapType, g);
 	}
 }

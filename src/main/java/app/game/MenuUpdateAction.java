@@ -1,5 +1,5 @@
 /*
- * Returns to the alternate screen when RoomState.returnToAlt is set, otherwise to the main screen;
+ * Returns to the alternate screen when RoomState.inProgress is set, otherwise to the main screen;
  * the room state passed in is not kept.
  */
 package app.game;
@@ -11,7 +11,7 @@ public final class MenuUpdateAction implements Action
 
     @Override
     public final void run() {
-        if (!RoomState.returnToAlt) {
+        if (!RoomState.inProgress) {
             GameCore.mainScreen.enter();
             return;
         }

@@ -27,7 +27,7 @@ public final class MessageTicker extends Sprite {
         }
 
         if (!hasTicker)
-            super.update();
+            super.activate();
     }
 
     public final void enqueue(final String s) {

@@ -2,10 +2,14 @@ package app.game;
 
 import app.game.coreLG.GameCanvas;
 import app.game.coreLG.TerrainMidlet;
+import game.BotPlayer;
+import game.GameCore;
+import game.Player;
+import game.TurnState;
 
 public final class PlayerManager
 {
-  public static PlayerUnit[] players;
+  public static Player[] players;
   public static int[] claimed;
   public static short[] posX;
   public static short[] posY;
@@ -24,7 +28,7 @@ public final class PlayerManager
     this.localCount = 0;
     this.allCount = 0;
     int limit = 8;
-    if (ShopDisplay.mode == 7) {
+    if (game.GameState.mode == 7) {
       limit = playerCount;
     }
     for (int slot = 0; slot < limit; slot++)
@@ -33,20 +37,20 @@ public final class PlayerManager
       if (xs[slot] != -1)
       {
         PlayerStats stats = (PlayerStats)GameCanvas.roomScreen.members.elementAt(slot);
-        new StringBuffer().append("IDDB= ").append(stats.dbId).append(" my IDDB= ").append(TerrainMidlet.currentUser.dbId).append(" i=").append(slot).toString();
-        boolean remote = TerrainMidlet.currentUser.dbId != stats.dbId;
+        new StringBuffer().append("IDDB= ").append(stats.id).append(" my IDDB= ").append(TerrainMidlet.currentUser.id).append(" i=").append(slot).toString();
+        boolean remote = TerrainMidlet.currentUser.id != stats.id;
         if (!stats.isBot) {
-          players[slot] = new PlayerUnit(stats.dbId, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.classId, stats.appearance, extras[slot]);
-          players[slot].items = stats.items;
+          players[slot] = new Player(stats.id, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.characterId, stats.equipment, extras[slot]);
+          players[slot].icon = stats.icon;
         } else {
-          players[slot] = new BotUnit(stats.dbId, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.classId, extras[slot]);
+          players[slot] = new BotPlayer(stats.id, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.characterId, extras[slot]);
         }
         players[slot].name = stats.name;
         players[slot].level = stats.level;
         if (!remote)
         {
-          players[slot].selectedItems = GameCanvas.roomScreen.getSelectedItems();
-          GameView.myIndex = (byte)slot;
+          players[slot].items = GameCanvas.roomScreen.getSelectedItems();
+          GameCore.localSlot = (byte)slot;
         }
       }
       this.localCount += 1;
@@ -64,7 +68,7 @@ public final class PlayerManager
   public static String getPlayerName(int userId)
   {
     for (int i = 0; i < players.length; i++) {
-      if (players[i] != null && players[i].userId == userId) {
+      if (players[i] != null && players[i].id == userId) {
         return players[i].name;
       }
     }
@@ -81,13 +85,13 @@ public final class PlayerManager
       if (xs[i] != -1)
       {
         PlayerStats stats = (PlayerStats)GameCanvas.roomScreen.bosses.elementAt(i);
-        boolean remote = TerrainMidlet.currentUser.dbId != stats.dbId;
-        players[(i + this.allCount)] = new BotUnit(stats.dbId, (byte)1, xs[i], ys[i], remote, 2, stats.classId, stats.hp);
+        boolean remote = TerrainMidlet.currentUser.id != stats.id;
+        players[(i + this.allCount)] = new BotPlayer(stats.id, (byte)1, xs[i], ys[i], remote, 2, stats.characterId, stats.health);
         players[(i + this.allCount)].name = stats.name;
-        players[(i + this.allCount)].hp = stats.hp;
-        players[(i + this.allCount)].maxHp = stats.hp;
-        players[(i + this.allCount)].controllable = false;
-        players[(i + this.allCount)].tag = stats.tag;
+        players[(i + this.allCount)].health = stats.health;
+        players[(i + this.allCount)].maxHealth = stats.health;
+        players[(i + this.allCount)].active = false;
+        players[(i + this.allCount)].groupId = stats.groupId;
       }
     }
     this.allCount += GameCanvas.roomScreen.bosses.size();
@@ -103,7 +107,7 @@ public final class PlayerManager
   {
     for (int i = 0; i < players.length; i++)
     {
-      PlayerUnit player = players[i];
+      Player player = players[i];
       if (player != null)
       {
         posX[i] = (short)players[i].x;
@@ -117,7 +121,7 @@ public final class PlayerManager
     }
   }
 
-  public static PlayerUnit getCurrentPlayer()
+  public static Player getCurrentPlayer()
   {
     if (players[currentPlayer] != null) {
       return players[currentPlayer];
@@ -125,20 +129,20 @@ public final class PlayerManager
     return null;
   }
 
-  public static PlayerUnit getPlayerById(int userId)
+  public static Player getPlayerById(int userId)
   {
     for (int i = 0; i < players.length; i++) {
-      if ((players[i] != null) && (players[i].userId == userId)) {
+      if ((players[i] != null) && (players[i].id == userId)) {
         return players[i];
       }
     }
     return null;
   }
 
-  public static PlayerUnit getPlayerByTag(int tag)
+  public static Player getPlayerByTag(int tag)
   {
     for (int i = 0; i < players.length; i++) {
-      if ((players[i] != null) && (players[i].tag == tag)) {
+      if ((players[i] != null) && (players[i].groupId == tag)) {
         return players[i];
       }
     }
@@ -147,7 +151,7 @@ public final class PlayerManager
 
   public static boolean isLocalTurn()
   {
-    if (currentPlayer == GameView.myIndex) {
+    if (currentPlayer == GameCore.localSlot) {
       return true;
     }
     return false;
@@ -156,34 +160,34 @@ public final class PlayerManager
   public static void setNextPlayer(byte index)
   {
     new StringBuffer().append("SET NEXT PLAYER ").append(index).toString();
-    if (GameView.statusText != "") {
+    if (GameCore.endMessage != "") {
       return;
     }
-    players[index].turnActive = true;
+    players[index].hasTurn = true;
     if (players[index].state != 8)
     {
       players[index].state = 0;
-      players[index].resetAnimation();
+      players[index].updateState();
     }
-    players[index].power = 0;
+    players[index].stepCount = 0;
     players[index].selectedItem = -1;
-    if (players[index].usingItem) {
-      players[index].usingItem = false;
+    if (players[index].flagged) {
+      players[index].flagged = false;
     }
-    if (players[index].effectType != 15) {
-      players[index].canMove = true;
+    if (players[index].effect != 15) {
+      players[index].ready = true;
     }
     for (int i = 0; i < players.length; i++) {
       if (players[i] != null)
       {
-        players[i].fired = false;
+        players[i].acted = false;
         if (players[i].state != 5) {
-          players[i].guarding = false;
+          players[i].shooting = false;
         }
-        Projectiles.activeCount = 0;
-        if (i == GameView.myIndex)
+        TurnState.counter = 0;
+        if (i == GameCore.localSlot)
         {
-          players[i].beginTurn();
+          players[i].onTurnStart();
           if (!players[i].positionSent)
           {
             NetworkManager.getInstance().sendPosition((short)players[i].x, (short)players[i].y);
@@ -192,9 +196,9 @@ public final class PlayerManager
         }
       }
     }
-    GameView.turnClock.reset();
+    GameCore.turnTimer.reset();
     currentPlayer = index;
-    GameView.playerBar.select(index);
+    GameCore.hud.setActivePlayer(index);
   }
 
   public static void setLastPosition(int index, short nextX, short nextY)
@@ -205,8 +209,8 @@ public final class PlayerManager
     players[index].targetY = nextY;
     players[index].moving = true;
     players[index].moveTick = 0;
-    if (index == GameView.myIndex) {
-      players[index].focusCamera(nextX, nextY);
+    if (index == GameCore.localSlot) {
+      players[index].centerOn(nextX, nextY);
     }
   }
 
@@ -222,8 +226,8 @@ public final class PlayerManager
     players[index].targetX = (x);
     players[index].startX = (x);
     players[index].targetY = (y);
-    if (index == GameView.myIndex) {
-      players[index].focusCamera(x, y);
+    if (index == GameCore.localSlot) {
+      players[index].centerOn(x, y);
     }
   }
 

@@ -11,8 +11,8 @@ public final class ResetStateAction implements Action
 
     @Override
     public final void run() {
-        Res.state = 0;
-        Res.localGame = false;
+        Res.mode = 0;
+        Res.offline = false;
         NetworkSender.getInstance().leaveGame((byte) 1);
         GameCore.mainScreen.enter();
     }

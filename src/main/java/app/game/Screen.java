@@ -12,6 +12,10 @@ public abstract class Screen extends BaseScreen {
         height = screenHeight;
     }
 
+    public static void refresh() {
+        readCanvasSize();
+    }
+
     protected void buildCommands() {
     }
 

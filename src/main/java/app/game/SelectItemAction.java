@@ -17,7 +17,7 @@ public final class SelectItemAction implements Action {
         ListEntry entry;
         if ((list = owner).selectedIndex >= 0 && list.selected < list.items.size()) {
             entry = (ListEntry) list.items.elementAt(list.selected);
-            if (entry.id != TerrainMidlet.player.currentId) {
+            if (entry.id != TerrainMidlet.player.id) {
                 NetworkManager.getInstance().select(entry.id);
                 app.game.coreLG.GameCanvas.showProgress(Strings.waitText() + "...");
             }

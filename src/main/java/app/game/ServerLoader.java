@@ -138,7 +138,7 @@ public final class ServerLoader {
 
   public final void refreshGame()
   {
-    if (LoginPrefs.rememberMode == 1)
+    if (LoginPrefs.rememberChoice == 1)
     {
       TerrainMidlet.currentUser.name = GameCanvas.loginScreen.usernameField.getText();
       Settings.save("caroun", GameCanvas.loginScreen.usernameField.getText());
@@ -160,7 +160,7 @@ public final class ServerLoader {
 
   public final void handlePlayerLeft(int userId, boolean flag)
   {
-    if (userId == TerrainMidlet.currentUser.dbId) {
+    if (userId == TerrainMidlet.currentUser.id) {
       GameCanvas.closeDialog();
     }
     GameCanvas.roomScreen.removePlayer(userId, flag);
@@ -183,7 +183,7 @@ public final class ServerLoader {
     GameCanvas.roomScreen.kick(userId);
     if (ShopDisplay.mode != 7)
     {
-      if (userId == TerrainMidlet.currentUser.dbId)
+      if (userId == TerrainMidlet.currentUser.id)
       {
         GameCanvas.dialog.show(message, null, new Button("OK", new CloseDialogAction(this)), null);
 
@@ -191,14 +191,14 @@ public final class ServerLoader {
       }
       else
       {
-        PlayerManager.getPlayerById(userId).userId = -1;
+        PlayerManager.getPlayerById(userId).id = -1;
         PlayerManager.getPlayerById(userId).name = "";
       }
     }
-    else if (userId == TerrainMidlet.currentUser.dbId) {
+    else if (userId == TerrainMidlet.currentUser.id) {
       GameCanvas.modeScreen.show();
     } else {
-      PlayerManager.getPlayerById(userId).userId = -1;
+      PlayerManager.getPlayerById(userId).id = -1;
       PlayerManager.getPlayerById(userId).name = "";
     }
   }
@@ -273,7 +273,7 @@ public final class ServerLoader {
         {
           GameCanvas.showMessage(new StringBuffer().append(Strings.userFoundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.userFoundSuffix()).toString());
 
-          NetworkManager.getInstance().addFriend(stats.dbId);
+          NetworkManager.getInstance().addFriend(stats.id);
         }
       }
     }

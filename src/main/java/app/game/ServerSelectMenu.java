@@ -12,8 +12,8 @@ public final class ServerSelectMenu extends BaseScreen {
    int selectedIndex;
 
    public ServerSelectMenu() {
-      this.leftItem = new MenuItem(Strings.connectLabel(), new ConnectServerAction(this));
-      this.rightItem = new MenuItem(Strings.exitLabel(), new ExitAppAction(this));
+      this.leftCommand = new MenuItem(Strings.connectLabel(), new ConnectServerAction(this));
+      this.rightCommand = new MenuItem(Strings.exitLabel(), new ExitAppAction(this));
    }
 
    public final void paint(Graphics graphics) {
@@ -57,8 +57,8 @@ public final class ServerSelectMenu extends BaseScreen {
             if (Math.abs(dragDistance) < 10) {
                // a tap on the already selected row connects to that server
                int tappedIndex = (GameCore.pointerY - GameCore.height / 2) / 20;
-               if (tappedIndex == this.selectedIndex && this.leftItem != null) {
-                  this.leftItem.command.run();
+               if (tappedIndex == this.selectedIndex && this.leftCommand != null) {
+                  this.leftCommand.action.run();
                }
 
                this.selectedIndex = tappedIndex;

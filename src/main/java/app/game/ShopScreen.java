@@ -28,25 +28,25 @@ public final class ShopScreen extends ScreenBase {
 
 	public final void onEnter(Screen previous) {
 		super.onEnter(previous);
-		x = Screen.width - menu.width >> 1;
-		y = (game.coreLG.GameCanvas.screenHeight - Screen.barHeight) / 2 - 80;
+		menuX = Screen.width - menu.width >> 1;
+		menuY = (game.coreLG.GameCanvas.screenHeight - Screen.barHeight) / 2 - 80;
 		if (!game.coreLG.GameCanvas.largeScreen) {
 			panelHeight = 157;
-			rows = 3;
+			columns = 3;
 		} else {
-			rows = 4;
+			columns = 4;
 			panelHeight = 177;
 		}
 		title = Strings.shopTitle();
 	}
 
 	public ShopScreen() {
-		this.leftButton = new Button(Strings.selectLabel(),
+		this.leftCommand = new Button(Strings.selectLabel(),
 				new ShowListCallback(this));
 		this.primaryButton = new Button(
 				Strings.buyLabel(),
 				new BuyCallback(this));
-		this.centerButton = this.primaryButton;
+		this.centerCommand = this.primaryButton;
 		new Button(Strings.backLabel(),
 				new BackCallback(this));
 	}
@@ -83,7 +83,7 @@ public final class ShopScreen extends ScreenBase {
 	}
 
 	public static ShopItem getSelectedItem() {
-		return (ShopItem) ShopScreen.items.elementAt(ShopScreen.menu.selected);
+		return (ShopItem) ShopScreen.items.elementAt(ShopScreen.menu.selectedIndex);
 	}
 
 	public static int[] getItemIds() {
@@ -111,7 +111,7 @@ public final class ShopScreen extends ScreenBase {
 			if (quantity < getSelectedItem().step) {
 				quantity = getSelectedItem().step;
 			}
-			computeTotal(menu.selected, quantity);
+			computeTotal(menu.selectedIndex, quantity);
 		}
 
 		if (!confirming) {
@@ -120,7 +120,7 @@ public final class ShopScreen extends ScreenBase {
 			if (quantity > 99 - getSelectedItem().owned) {
 				quantity = 99 - getSelectedItem().owned;
 			}
-			computeTotal(menu.selected, quantity);
+			computeTotal(menu.selectedIndex, quantity);
 		}
 
 		if (confirming) {
@@ -133,7 +133,7 @@ public final class ShopScreen extends ScreenBase {
 					if (quantity < getSelectedItem().step) {
 						quantity = getSelectedItem().step;
 					}
-					computeTotal(menu.selected, quantity);
+					computeTotal(menu.selectedIndex, quantity);
 				}
 				if (game.coreLG.GameCanvas.isPointerInRect(itemOffset + 115,
 						menuY + 27, 40, 40)) {
@@ -141,7 +141,7 @@ public final class ShopScreen extends ScreenBase {
 					if (quantity > 99 - getSelectedItem().owned) {
 						quantity = 99 - getSelectedItem().owned;
 					}
-					computeTotal(menu.selected, quantity);
+					computeTotal(menu.selectedIndex, quantity);
 				}
 			}
 		}
@@ -159,14 +159,14 @@ public final class ShopScreen extends ScreenBase {
 		computeTotal(index, quantity);
 
 		if (getItem(index).price * quantity > TerrainMidlet.player.gold
-				|| getItem(index).goldPrice * quantity > TerrainMidlet.player.xp) {
+				|| getItem(index).goldPrice * quantity > TerrainMidlet.player.gems) {
 			game.coreLG.GameCanvas.showMessage(Strings.notEnoughMoney());
 			return;
 		}
 
 		getSelectedItem().ordered += quantity;
 		new StringBuffer("TONG TIEN= ").append(totalCost).toString();
-		if (totalCost > 0 && rows > 0) {
+		if (totalCost > 0 && columns > 0) {
 			NetworkManager.getInstance().buyItems(type, index,
 					quantity);
 			resetQuantities();
@@ -244,15 +244,15 @@ public final class ShopScreen extends ScreenBase {
 			getItem(ids[i]).owned = quantities[i];
 		}
 		TerrainMidlet.player.gold = gold;
-		TerrainMidlet.player.xp = xp;
+		TerrainMidlet.player.gems = xp;
 	}
 
 	public final void draw(Graphics g) {
 		super.draw(g);
 
 		ItemMenu localMenu = ShopScreen.menu;
-		int drawX = this.x;
-		int drawY = this.y;
+		int drawX = this.menuX;
+		int drawY = this.menuY;
 		localMenu.paint(drawX, drawY + 25, g, true,
 				getItemIds());
 
@@ -288,24 +288,24 @@ public final class ShopScreen extends ScreenBase {
 		String statsText = new StringBuffer(
 				String.valueOf(stats.gold)).append(
 				Strings.coinUnit()).append("-").append(
-				stats.xp).append(Strings.goldUnit()).toString();
+				stats.gems).append(Strings.goldUnit()).toString();
 
 		Fonts.normal.drawString(g, statsText,
-				game.coreLG.GameCanvas.screenWidth / 2, 88 + textOffset + y + 2, 3);
+				game.coreLG.GameCanvas.screenWidth / 2, 88 + textOffset + menuY + 2, 3);
 		if (!game.coreLG.GameCanvas.largeScreen) {
-			g.fillRoundRect(this.x - 2, 105 + textOffset
-					+ this.y, 124, 46, 6, 7);
+			g.fillRoundRect(this.menuX - 2, 105 + textOffset
+					+ this.menuY, 124, 46, 6, 7);
 		} else {
-			g.fillRoundRect(this.x - 2, 105 + textOffset
-					+ this.y, 164, 46, 6, 7);
+			g.fillRoundRect(this.menuX - 2, 105 + textOffset
+					+ this.menuY, 164, 46, 6, 7);
 		}
 
 		Fonts.small.drawString(g,
-				getItem(ShopScreen.menu.selected).name,
-				this.x + 5, 107 + textOffset + this.y,
+				getItem(ShopScreen.menu.selectedIndex).name,
+				this.menuX + 5, 107 + textOffset + this.menuY,
 				0);
-		Fonts.small.drawString(g, costText, this.x + 4,
-				121 + textOffset + this.y, 0);
+		Fonts.small.drawString(g, costText, this.menuX + 4,
+				121 + textOffset + this.menuY, 0);
 
 		Fonts.small.drawString(
 				g,
@@ -317,14 +317,14 @@ public final class ShopScreen extends ScreenBase {
 						.append(" ")
 						.append(Strings.unitLabel())
 						.toString() : "",
-				this.x + 4, 135 + textOffset + this.y,
+				this.menuX + 4, 135 + textOffset + this.menuY,
 				0);
 
 		if (confirming
 				&& getSelectedItem().id != 36
 				&& getSelectedItem().id != 37) {
 
-			int selected = ShopScreen.menu.selected;
+			int selected = ShopScreen.menu.selectedIndex;
 			int boxX = (Screen.width - 140) >> 1;
 			int boxY = (Screen.height - 80) >> 1;
 			Screen.drawFrame(boxX - 5, boxY, 150, 75, g);

@@ -10,6 +10,6 @@ public final class StateTwoAction implements Action
 
     @Override
     public final void run() {
-        Res.state = 2;
+        Res.mode = 2;
     }
 }

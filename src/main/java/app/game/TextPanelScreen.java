@@ -11,9 +11,9 @@ public final class TextPanelScreen extends Dialog
     public final void setup(String text, MenuItem first, MenuItem second, MenuItem third)
     {
         lines = Fonts.small.wrap(text, GameCanvas.width - 50);
-        firstCommand = first;
-        secondCommand = second;
-        thirdCommand = third;
+        leftCommand = first;
+        centerCommand = second;
+        rightCommand = third;
     }
 
     public final void paint(Graphics graphics)

@@ -2,12 +2,12 @@ package b.coreLG;
 
 import game.ScrollTextPanel;
 import game.coreLG.GameCanvas;
-import game.coreLG.View;
+import game.Screen;
 
 /** Another name of GameCanvas. */
 public class GameController extends GameCanvas {
     public static ScrollTextPanel confirmDialog;
-    public static View lobby, roomListScreen;
+    public static Screen lobby, roomListScreen;
 
     private GameController() {
     }

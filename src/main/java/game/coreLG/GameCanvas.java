@@ -8,6 +8,7 @@ import game.MenuEntry;
 import game.RoomListScreen;
 import game.ScrollTextPanel;
 import game.ScrollableList;
+import game.Screen;
 import game.Strings;
 import game.javak.microedition.lcdui.Kalvaz;
 
@@ -39,8 +40,8 @@ public class GameCanvas extends Kalvaz implements Runnable {
     public static boolean dragging, pointerReleased;
 
     // screens
-    public static View currentScreen;
-    public static View startScreen, loginScreen, inbox, room, gameScreen, playScreen, rankScreen, friendScreen,
+    public static Screen currentScreen;
+    public static Screen startScreen, loginScreen, inbox, room, gameScreen, playScreen, rankScreen, friendScreen,
             infoScreen, chatScreen, modeScreen, lobby, shopScreen, mapScreen, linkScreen, matchScreen, mainMenu;
     public static GameMenu menu;
     public static RoomListScreen roomList;

@@ -4,15 +4,15 @@ import app.game.coreLG.GameCore;
 import java.util.Vector;
 
 // Shop action: first picks the quantity for the selected item, then buys it into a slot
-public final class SyncAction implements Action {
-	final ShopScreen owner;
+public final class ShowListCallback implements Action {
+	final ShopScreen shop;
 
-	SyncAction(ShopScreen owner) {
-		this.owner = owner;
+	ShowListCallback(ShopScreen owner) {
+		this.shop = owner;
 	}
 
 	public final void run() {
-		if (!this.owner.confirming) {
+		if (!this.shop.confirming) {
 			if (ShopScreen.getSelectedItem().type == 36
 					|| ShopScreen.getSelectedItem().type == 37) {
 				GameCore.showConfirm(Strings.pauseQuestion(),
@@ -20,11 +20,11 @@ public final class SyncAction implements Action {
 						new ResumeFromPauseAction(this));
 			}
 		}
-		if (!this.owner.confirming) {
-			if (!this.owner.confirming && !ShopScreen.getSelectedItem().locked) {
+		if (!this.shop.confirming) {
+			if (!this.shop.confirming && !ShopScreen.getSelectedItem().locked) {
 				ShopScreen.getSelectedItem();
 				if (ShopScreen.getSelectedItem().count < 99) {
-					this.owner.confirming = true;
+					this.shop.confirming = true;
 					// never let the owned count go past 99
 					if (99 - ShopScreen.getSelectedItem().count < ShopScreen
 							.getSelectedItem().maxQuantity) {
@@ -52,12 +52,12 @@ public final class SyncAction implements Action {
 				return;
 			}
 			if (ShopScreen.getSelectedItem().equipSlot != -1) {
-				this.owner.buyItem((byte) 0, ShopScreen.getSelectedItem().type,
+				this.shop.buyItem((byte) 0, ShopScreen.getSelectedItem().type,
 						(byte) ShopScreen.quantity);
 				return;
 			}
 			if (ShopScreen.getSelectedItem().altSlot != -1) {
-				this.owner.buyItem((byte) 1, ShopScreen.getSelectedItem().type,
+				this.shop.buyItem((byte) 1, ShopScreen.getSelectedItem().type,
 						(byte) ShopScreen.quantity);
 			}
 		}

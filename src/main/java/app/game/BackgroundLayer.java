@@ -1,0 +1,4 @@
+package app.game;
+
+public class BackgroundLayer extends game.BackgroundLayer {
+}

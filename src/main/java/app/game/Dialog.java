@@ -1,0 +1,4 @@
+package app.game;
+
+public abstract class Dialog extends game.Panel {
+}

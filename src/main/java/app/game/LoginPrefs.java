@@ -1,0 +1,4 @@
+package app.game;
+
+public final class LoginPrefs extends game.LoginOptions {
+}

@@ -1,0 +1,7 @@
+package game;
+
+public class Bounce extends Scroller {
+    public Bounce(int offset, int step) {
+        super(offset, step);
+    }
+}

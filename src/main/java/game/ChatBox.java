@@ -1,0 +1,13 @@
+package game;
+
+/** Static holder of index 33 in Static; only Static resets it. */
+final class ChatBox {
+    static Object lines, input, senders;
+    static int lineCount, scroll, maxLines;
+
+    private ChatBox() {
+    }
+
+    static void cinitclone() {
+    }
+}

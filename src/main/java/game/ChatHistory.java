@@ -1,0 +1,7 @@
+package game;
+
+import java.util.Vector;
+
+public class ChatHistory {
+    public static Vector lines = new Vector();
+}

@@ -1,0 +1,54 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ConnectingScreen extends BaseMenu {
+	public int state;
+	public LoginForm panel;
+	public LoginForm menu;
+	public app.game.MenuItem savedTarget;
+
+	public ConnectingScreen() {
+		if (GameCanvas.loginScreen == null) {
+			GameCanvas.loginScreen = new LoginForm();
+		}
+		this.panel = GameCanvas.loginScreen;
+		this.menu = new LoginForm();
+		this.menu.target = new MenuEntry(Strings.registerLabel(), this.menu.target.action);
+		this.panel.active = true;
+		this.leftCommand = new MenuEntry("Menu", new PauseMenu(this));
+		this.rightCommand = new MenuEntry(Strings.exitLabel(), new ExitGameAction(null));
+		GameCanvas.startScreen = this;
+	}
+
+	private LoginForm form() {
+		return this.menu.active ? this.menu : this.panel;
+	}
+
+	public final void onShow() {
+		this.state = 0;
+		this.menu.active = false;
+		this.panel.active = true;
+		super.onShow();
+	}
+
+	public final void update() {
+		super.update();
+		LoginForm f = form();
+		this.centerCommand = f.focus < 2 ? new MenuEntry(Strings.selectLabel(), f) : (app.game.MenuItem) f.target;
+	}
+
+	public final void handleInput() {
+		super.handleInput();
+		form().handleInput(60);
+	}
+
+	public final void paint(Graphics g) {
+		drawBackground(g);
+		Fonts.title.drawString(g, this.menu.active ? Strings.registerLabel() : Strings.loginLabel(), GameCanvas.screenWidth / 2, 20, 2);
+		form().paint(g, 60);
+		super.paint(g);
+	}
+}

@@ -1,0 +1,12 @@
+package game;
+
+/** Static holder of index 18 in Static; only Static resets it. */
+final class EffectLayer {
+    static Object effects, effectImages;
+
+    private EffectLayer() {
+    }
+
+    static void cinitclone() {
+    }
+}

@@ -1,0 +1,5 @@
+package game;
+
+public class FlagState {
+    public static boolean pending;
+}

@@ -1,0 +1,12 @@
+package game;
+
+/** Static holder of index 31 in Static; only Static resets it. */
+final class FrameHolder {
+    static Object frames;
+
+    private FrameHolder() {
+    }
+
+    static void cinitclone() {
+    }
+}

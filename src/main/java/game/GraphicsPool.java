@@ -1,0 +1,13 @@
+package game;
+
+/** Static holder of index 30 in Static; only Static resets it. */
+final class GraphicsPool {
+    static Object images, names, widths, heights, offsets;
+    static int count, capacity;
+
+    private GraphicsPool() {
+    }
+
+    static void cinitclone() {
+    }
+}

@@ -1,0 +1,12 @@
+package game;
+
+/** Static holder of index 32 in Static; only Static resets it. */
+final class KeyMap {
+    static Object mapping;
+
+    private KeyMap() {
+    }
+
+    static void cinitclone() {
+    }
+}

@@ -1,0 +1,13 @@
+package game;
+
+/** Static holder of index 53 in Static; only Static resets it. */
+final class KeyView {
+    static Object image;
+    static boolean visible;
+
+    private KeyView() {
+    }
+
+    static void cinitclone() {
+    }
+}

@@ -1,0 +1,5 @@
+package game;
+
+public class LoginOptions {
+    public static int rememberChoice;
+}

@@ -1,0 +1,12 @@
+package game;
+
+/** Static holder of index 42 in Static; only Static resets it. */
+final class LoginPanel {
+    static Object fields, labels;
+
+    private LoginPanel() {
+    }
+
+    static void cinitclone() {
+    }
+}

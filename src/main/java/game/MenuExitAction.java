@@ -1,0 +1,13 @@
+package game;
+
+public final class MenuExitAction implements Action {
+	private MainMenuAction owner;
+
+	MenuExitAction(MainMenuAction owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		new LobbyAction(this.owner.shop, 1).run();
+	}
+}

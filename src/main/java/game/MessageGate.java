@@ -1,0 +1,12 @@
+package game;
+
+/** Static holder of index 46 in Static; only Static resets it. */
+final class MessageGate {
+    static boolean open, pending;
+
+    private MessageGate() {
+    }
+
+    static void cinitclone() {
+    }
+}

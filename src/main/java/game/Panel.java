@@ -1,0 +1,12 @@
+package game;
+
+public abstract class Panel extends app.game.SoftKeyBar {
+
+    public void update() {
+        processSoftKeys();
+    }
+
+    public void frame() {
+        update();
+    }
+}

@@ -1,0 +1,22 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+import java.util.Vector;
+
+public final class PauseMenu implements Action {
+	final ConnectingScreen owner;
+
+	PauseMenu(ConnectingScreen owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		Vector v = new Vector();
+		v.addElement(new MenuEntry(Strings.registerLabel(), new ContinueCommand(this.owner)));
+		v.addElement(new MenuEntry(Strings.clearCacheLabel(), new CloseAction(this)));
+		v.addElement(new MenuEntry(Strings.topUpLabel(), new PauseAction(this)));
+		v.addElement(new MenuEntry(Strings.backLabel(), new RefreshStartScreenAction(this.owner.panel)));
+		GameCanvas.popupMenu.show(v, 0);
+	}
+}

@@ -1,0 +1,12 @@
+package game;
+
+/** Static holder of index 10 in Static; only Static resets it. */
+final class TextCache {
+    static Object entries;
+
+    private TextCache() {
+    }
+
+    static void cinitclone() {
+    }
+}

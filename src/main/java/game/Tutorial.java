@@ -1,0 +1,46 @@
+package game;
+
+import game.coreLG.GameCanvas;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class Tutorial extends BaseMenu {
+	private Vector lines;
+	private int scroll;
+
+	public Tutorial() {
+		this.rightCommand = new MenuEntry(Strings.backLabel(), new ShowAction(null));
+	}
+
+	public final void handleInput() {
+		super.handleInput();
+		if (GameCanvas.keys[2] && this.scroll > 0) {
+			GameCanvas.keys[2] = false;
+			this.scroll--;
+		} else if (GameCanvas.keys[8] && this.lines != null && this.scroll < this.lines.size() - 1) {
+			GameCanvas.keys[8] = false;
+			this.scroll++;
+		}
+		if (GameCanvas.dragging && this.lines != null) {
+			int s = this.scroll + (GameCanvas.pressY - GameCanvas.pointerY) / 18;
+			this.scroll = s < 0 ? 0 : s >= this.lines.size() ? this.lines.size() - 1 : s;
+		}
+	}
+
+	public final void paint(Graphics g) {
+		drawBackground(g);
+		int w = GameCanvas.screenWidth;
+		if (this.lines == null) {
+			this.lines = InfoScreen.wrap(Strings.tutorialText(), w - 16);
+		}
+		Fonts.title.drawString(g, Strings.tutorialTitle(), w / 2, 4, 2);
+		g.setClip(0, 26, w, GameCanvas.screenHeight - barHeight - 26);
+		for (int i = this.scroll; i < this.lines.size(); i++) {
+			Fonts.normal.drawString(g, (String) this.lines.elementAt(i), 8, 28 + (i - this.scroll) * 18, 0);
+		}
+		g.setClip(0, 0, w, GameCanvas.screenHeight);
+		super.paint(g);
+	}
+}

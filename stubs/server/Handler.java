@@ -1,0 +1,659 @@
+/* Stand-in for the game server: answers each client request (codes of /work/tools/protocol-codes.md) from the World state. */
+package server;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import server.World.Account;
+import server.World.Equip;
+import server.World.Mail;
+import server.World.Room;
+
+final class Handler {
+    static final int C_LOGIN = 1, C_ROOMS = 2, C_MODE = 3, C_JOIN_ROOM = 4, C_JOIN_ID = 5, C_JOIN_NAME = 6, C_QUERY = 7,
+            C_BATTLE = 8, C_TRAINING = 9, C_STATUS = 10, C_PAGE = 11, C_MISSIONS = 12, C_GROUP = 13, C_EVENT = 14,
+            C_FRIENDS = 15, C_FILTERED = 16, C_SORTED = 17, C_AMOUNT = 18, C_ADD_FRIEND = 19, C_REFRESH = 20,
+            C_REMOVE = 21, C_MESSAGE = 22, C_SHOP_BUY = 23, C_EQUIP_BUY = 24, C_ITEM_ACTION = 25, C_EXCHANGE = 26,
+            C_CARD = 27, C_PASSWORD = 28, C_STATS = 29, C_SUPPORT = 30, C_POSITION = 31, C_END_TURN = 32, C_POWER = 33,
+            C_RESUME = 34, C_LEAVE = 35, C_MAP_READY = 36, C_IMAGE = 37, C_GIFT = 38, C_MISSION_REWARD = 39;
+    static final int S_LOGIN_OK = 50, S_PROFILE = 51, S_ALERT = 52, S_INFO = 53, S_DISCONNECT = 55, S_PLAYER_READY = 56,
+            S_PLAYER_LEFT = 58, S_LIST_OPEN = 59, S_SMS = 60, S_LIST_T2 = 62, S_LIST_T3 = 63, S_SEARCH_RESULT = 64,
+            S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_AVATAR = 73,
+            S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
+            S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_TRAINING_START = 88,
+            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94;
+    static final int PAGE = 10;
+
+    private final World w;
+    private final Session s;
+    /** The last board shown (for "go to page"): kind and its extra value. */
+    private int boardKind, boardArg;
+    /** Training battle: slot whose turn it is (0 player, 1 Enemy), -1 when none runs. */
+    private int trainingTurn = -1;
+
+    Handler(World w, Session s) { this.w = w; this.s = s; }
+
+    void handle(int type, DataInputStream in) throws IOException {
+        Account a = s.account;
+        if (type != C_LOGIN && a == null) { alert("Bạn chưa đăng nhập"); return; }
+        switch (type) {
+        case C_LOGIN: login(in.readUTF(), in.readUTF()); break;
+        case C_ROOMS: rooms(in.readByte(), in.readByte(), in.readUTF()); break;
+        case C_MODE: roomsOfSize(in.readByte()); break;
+        case C_JOIN_ROOM: { int area = in.readInt(), id = in.readInt(); join(area, id, in.readUTF()); break; }
+        case C_JOIN_ID: { int key = in.readInt(); join(key % 1000, key / 1000, null); break; }
+        case C_JOIN_NAME: search(in.readUTF()); break;
+        case C_QUERY: in.readByte(); board(1, 0, 0); break;
+        case C_BATTLE: quickMatch(); break;
+        case C_TRAINING: training(); break;
+        case C_STATUS: status(); break;
+        case C_PAGE: board(2, 0, in.readByte()); break;
+        case C_MISSIONS: missions(); break;
+        case C_GROUP: board(3, in.readInt(), 0); break;
+        case C_EVENT: { int idx = in.readByte(); board(4, idx, in.readInt()); break; }
+        case C_FRIENDS: s.send(S_FRIEND_LIST, d -> players(d, friends(a))); break;
+        case C_FILTERED: { int page = Math.max(0, in.readByte()); pagedList(S_LIST_T2, friends(a), page); break; }
+        case C_SORTED: { int page = Math.max(0, in.readByte()); pagedList(S_LIST_T3, ranking(), page); break; }
+        case C_AMOUNT: { in.readByte(); board(boardKind, boardArg, Math.max(1, in.readInt()) - 1); break; }
+        case C_ADD_FRIEND: addFriend(in.readInt()); break;
+        case C_REFRESH: s.send(S_LIST_T2, d -> players(d, friends(a))); break;
+        case C_REMOVE: { boolean had = a.friends.remove(in.readInt()); s.send(S_REMOVE_RESULT, d -> d.writeByte(had ? 0 : 1)); break; }
+        case C_MESSAGE: message(in.readInt(), in.readUTF()); break;
+        case C_SHOP_BUY: shopBuy(in.readByte(), in.readByte(), in.readByte()); break;
+        case C_EQUIP_BUY: { in.readByte(); in.readUTF(); equipBuy(in.readShort(), in.readByte()); break; }
+        case C_ITEM_ACTION: itemAction(in.readByte(), in.readByte(), in.readByte(), in.readByte()); break;
+        case C_EXCHANGE: exchange(in.readByte(), in.readByte()); break;
+        case C_CARD: card(in.readUTF(), in.readUTF(), in.readUTF()); break;
+        case C_PASSWORD: password(in.readUTF(), in.readUTF()); break;
+        case C_STATS: { int[] p = new int[5]; for (int i = 0; i < 5; i++) p[i] = in.readShort(); stats(p); break; }
+        case C_SUPPORT: support(in.readByte(), in.readUTF()); break;
+        case C_POSITION: position(in.readShort(), in.readShort()); break;
+        case C_END_TURN: endTurn(); break;
+        case C_POWER: in.readByte(); break;
+        case C_RESUME: in.readByte(); break;
+        case C_LEAVE: in.readByte(); leaveGame(); break;
+        case C_MAP_READY: in.readByte(); break;
+        case C_IMAGE: image(in.readByte(), in.readInt(), in.readInt()); break;
+        case C_GIFT: gift(in.readByte()); break;
+        case C_MISSION_REWARD: claim(in.readInt()); break;
+        default: s.log("unknown request " + type);
+        }
+    }
+
+    // ---- writers -------------------------------------------------------------------------------
+
+    private void alert(String text) { s.send(S_ALERT, d -> d.writeUTF(text)); }
+
+    private static void player(DataOutputStream d, Account p, World w) throws IOException {
+        d.writeInt(p.id); d.writeUTF(p.name); d.writeByte(p.character); d.writeShort(p.level); d.writeInt(p.score); d.writeInt(w.rank(p));
+    }
+
+    private void players(DataOutputStream d, List<Account> list) throws IOException {
+        d.writeShort(list.size());
+        for (Account p : list) player(d, p, w);
+    }
+
+    private void pagedList(int type, List<Account> list, int page) {
+        List<Account> part = page(list, page);
+        s.send(type, d -> players(d, part));
+    }
+
+    private static List<Account> page(List<Account> list, int page) {
+        int from = Math.min(list.size(), page * PAGE);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE)));
+    }
+
+    private static void bytes(DataOutputStream d, byte[] b) throws IOException { d.writeInt(b.length); d.write(b); }
+
+    void profile() {
+        Account a = s.account;
+        s.send(S_PROFILE, d -> {
+            d.writeInt(a.id); d.writeUTF(a.name); d.writeByte(a.character); d.writeShort(a.level);
+            d.writeInt(a.gold); d.writeInt(a.gold); d.writeInt(a.gems); d.writeInt(a.coins);
+            d.writeInt(a.score); d.writeInt(w.rank(a)); d.writeInt(a.xp); d.writeShort(a.freePoints);
+            d.writeByte(a.inbox.size()); d.writeInt(a.lastRoom); d.writeInt(a.groupId);
+            d.writeByte(World.CHARACTERS);
+            for (int c = 0; c < World.CHARACTERS; c++) {
+                d.writeBoolean(false);
+                for (int k = 0; k < 5; k++) d.writeShort(a.worn[c][k]);
+            }
+        });
+    }
+
+    private void inventory(int index) {
+        Account a = s.account;
+        s.send(S_INVENTORY, d -> {
+            d.writeByte(index < 0 ? 0 : 1);
+            if (index >= 0) { d.writeByte(index); d.writeByte(a.items[index]); }
+            d.writeInt(a.gold); d.writeInt(a.gems);
+        });
+    }
+
+    private void roomList(List<Room> list, String title) {
+        s.send(S_ROOM_LIST, d -> {
+            int areas = 0;
+            for (int k = 0; k < list.size(); k++) if (k == 0 || list.get(k).area != list.get(k - 1).area) areas++;
+            d.writeShort(list.size() + Math.max(1, areas));
+            if (list.isEmpty()) header(d, title);
+            for (int k = 0; k < list.size(); k++) {
+                Room r = list.get(k);
+                if (k == 0 || r.area != list.get(k - 1).area) header(d, title + " - Khu vực " + r.area);
+                d.writeInt(r.area); d.writeInt(r.id); d.writeByte(r.status()); d.writeUTF(r.name);
+                d.writeUTF(r.playing ? "Đang chơi" : Art.MAP_NAMES[r.mapId]); d.writeInt(r.count());
+            }
+        });
+    }
+
+    private static void header(DataOutputStream d, String title) throws IOException {
+        d.writeInt(-1); d.writeInt(-1); d.writeByte(1); d.writeUTF(title); d.writeUTF(""); d.writeInt(0);
+    }
+
+    private void roomState(Room r) {
+        w.toRoom(r, S_ROOM_STATE, d -> {
+            d.writeInt(r.key());
+            for (int i = 0; i < World.SLOTS; i++) {
+                Account m = r.slots[i];
+                d.writeBoolean(m != null);
+                if (m == null) continue;
+                d.writeInt(m.id); d.writeUTF(m.name); d.writeBoolean(m.bot); d.writeByte(m.character); d.writeShort(m.level);
+                d.writeInt(w.rank(m)); d.writeShort(100 + m.stats[0] * 10); d.writeInt(m.groupId);
+                for (int k = 0; k < 5; k++) d.writeShort(m.worn[m.character][k]);
+            }
+        });
+    }
+
+    // ---- account ---------------------------------------------------------------------------------
+
+    private void login(String name, String pass) {
+        name = name.trim();
+        if (name.length() < 3 || pass.length() < 1) { alert("Tên đăng nhập ít nhất 3 ký tự và cần mật khẩu"); return; }
+        Account a = w.find(name);
+        boolean fresh = a == null;
+        if (fresh) {
+            a = w.register(name, pass);
+            a.inbox.add(new Mail(w.find("hotro").id, "hotro", "Chào mừng " + name + "! Mã quà tặng: CHAOMUNG"));
+        } else if (!a.pass.equals(pass)) { alert("Sai mật khẩu"); return; }
+        if (a.session != null && a.session != s) {
+            Session old = a.session;
+            w.leave(old);
+            old.account = null;
+            old.send(S_DISCONNECT, null);
+        }
+        if (s.account != null && s.account != a) w.leave(s);
+        s.account = a;
+        a.session = s;
+        if (!w.sessions.contains(s)) w.sessions.add(s);
+        a.count(World.M_LOGIN, 1);
+        s.log(fresh ? "registered" : "logged in");
+        profile();
+        sendShopCatalog();
+        s.send(S_MAP_RECORDS, d -> {
+            d.writeShort(Art.MAPS);
+            for (int m = 0; m < Art.MAPS; m++) {
+                int[] meta = Art.MAP_META[m];
+                d.writeInt(m); bytes(d, Art.mapData(m)); d.writeByte(meta[2]);
+                d.writeInt(meta[3]); d.writeInt(meta[4]); d.writeInt(meta[5]); d.writeInt(meta[6]);
+            }
+        });
+        for (int i = a.inbox.size() - 1; i >= 0; i--) mail(s, a.inbox.get(i));
+        s.send(S_LOGIN_OK, null);
+        String who = a.name;
+        for (Session o : w.sessions) if (o != s && o.account != null) o.send(S_TICKER, d -> d.writeUTF(who + " vừa vào game"));
+    }
+
+    private void sendShopCatalog() {
+        Account a = s.account;
+        s.send(S_SHOP_CATALOG, d -> {
+            d.writeShort(World.ITEM_NAMES.length);
+            for (int i = 0; i < World.ITEM_NAMES.length; i++) {
+                d.writeInt(i); d.writeUTF(World.ITEM_NAMES[i]); d.writeInt(World.ITEM_PRICE[i]); d.writeInt(World.ITEM_ALT[i]);
+                d.writeInt(World.ITEM_STEP[i]); d.writeByte(a.items[i]); d.writeBoolean(false);
+            }
+        });
+    }
+
+    private static void mail(Session to, Mail m) {
+        to.send(S_INBOX_ITEM, d -> { d.writeInt(m.fromId); d.writeUTF(m.from); d.writeUTF(m.text); });
+    }
+
+    private void password(String old, String neu) {
+        Account a = s.account;
+        if (!a.pass.equals(old)) { alert("Mật khẩu cũ không đúng"); return; }
+        if (neu.length() < 1) { alert("Mật khẩu mới không được trống"); return; }
+        a.pass = neu;
+        alert("Đã đổi mật khẩu");
+    }
+
+    private void status() {
+        Account a = s.account;
+        int done = 0;
+        for (int m = 0; m < World.MISSION_NAMES.length; m++) if (a.claimed[m]) done++;
+        String text = a.name + "\nCấp: " + a.level + " (" + a.xp + "/" + a.level * 100 + " kinh nghiệm)\nĐiểm: " + a.score
+                + " - Hạng: " + w.rank(a) + "\nVàng: " + a.gold + " - Lượng: " + a.gems + " - Xu: " + a.coins
+                + "\nTrận: " + a.games + " - Thắng: " + a.wins + "\nBạn bè: " + a.friends.size() + " - Nhiệm vụ xong: " + done
+                + "\nĐiểm chưa cộng: " + a.freePoints;
+        s.send(S_INFO, d -> d.writeUTF(text));
+    }
+
+    private void stats(int[] p) {
+        Account a = s.account;
+        int sum = 0;
+        for (int v : p) { if (v < 0) { alert("Số điểm không hợp lệ"); return; } sum += v; }
+        if (sum > a.freePoints) { alert("Không đủ điểm"); return; }
+        for (int i = 0; i < 5; i++) a.stats[i] += p[i];
+        a.freePoints -= sum;
+        profile();
+        alert("Đã cộng " + sum + " điểm");
+    }
+
+    private void support(int kind, String text) {
+        Account a = s.account, admin = w.find("hotro");
+        admin.inbox.add(0, new Mail(a.id, a.name, "Yêu cầu hỗ trợ (" + kind + ")" + (text.isEmpty() ? "" : ": " + text)));
+        if (admin.session != null) mail(admin.session, admin.inbox.get(0));
+        alert("Đã gửi yêu cầu tới " + admin.name + ". Phản hồi sẽ đến hộp thư.");
+    }
+
+    // ---- lists ------------------------------------------------------------------------------------
+
+    private List<Account> friends(Account a) {
+        List<Account> l = new ArrayList<>();
+        for (int id : a.friends) { Account f = w.byId.get(id); if (f != null) l.add(f); }
+        return l;
+    }
+
+    private List<Account> ranking() { return sorted(w.byId.values(), Comparator.comparingInt((Account p) -> -p.score)); }
+
+    private static List<Account> sorted(Collection<Account> c, Comparator<Account> by) {
+        List<Account> l = new ArrayList<>(c);
+        l.sort(by.thenComparingInt(p -> p.id));
+        return l;
+    }
+
+    /** Boards opened as LIST_OPEN: 1 ranking, 2 players online, 3 group members, 4 event ranking (arg = event). */
+    private void board(int kind, int arg, int page) {
+        boardKind = kind; boardArg = arg;
+        List<Account> list;
+        String title;
+        if (kind == 2) {
+            list = new ArrayList<>();
+            for (Session o : w.sessions) if (o.account != null) list.add(o.account);
+            list = sorted(list, Comparator.comparingInt((Account p) -> -p.level));
+            title = "Người chơi trực tuyến";
+        } else if (kind == 3) {
+            list = new ArrayList<>();
+            for (Account p : w.byId.values()) if (p.groupId == arg) list.add(p);
+            title = "Bản thân";
+        } else if (kind == 4) {
+            list = sorted(w.byId.values(), Comparator.comparingInt((Account p) -> arg == 0 ? -p.wins : arg == 1 ? -p.gold : -p.games));
+            title = arg == 0 ? "Sự kiện: nhiều trận thắng" : arg == 1 ? "Sự kiện: giàu nhất" : "Sự kiện: chăm chỉ";
+        } else {
+            list = ranking();
+            title = "Bảng xếp hạng";
+        }
+        int pages = Math.max(1, (list.size() + PAGE - 1) / PAGE), p = Math.min(page, pages - 1);
+        List<Account> part = page(list, p);
+        String t = title + " (" + (p + 1) + "/" + pages + ")";
+        s.send(S_LIST_OPEN, d -> { d.writeByte(1); d.writeByte(p + 1 < pages ? 1 : 0); players(d, part); d.writeUTF(t); });
+    }
+
+    private void search(String text) {
+        String q = text.trim().toLowerCase();
+        List<Account> l = new ArrayList<>();
+        for (Account p : w.byId.values()) if (!q.isEmpty() && p.name.toLowerCase().contains(q) && l.size() < PAGE) l.add(p);
+        s.send(S_SEARCH_RESULT, d -> players(d, l));
+    }
+
+    private void addFriend(int id) {
+        Account a = s.account, f = w.byId.get(id);
+        int code = f == null ? 1 : f == a ? 2 : a.friends.add(id) ? 0 : 1;
+        if (code == 0) {
+            a.count(World.M_FRIEND, 1);
+            Mail m = new Mail(a.id, a.name, a.name + " đã kết bạn với bạn");
+            f.inbox.add(0, m);
+            if (f.session != null) mail(f.session, m);
+        }
+        s.send(S_ADD_RESULT, d -> d.writeByte(code));
+    }
+
+    private void message(int to, String text) {
+        Account a = s.account, t = w.byId.get(to);
+        if (t == null) { alert("Không tìm thấy người nhận"); return; }
+        Mail m = new Mail(a.id, a.name, text);
+        t.inbox.add(0, m);
+        if (t.session != null) mail(t.session, m);
+        alert("Đã gửi thư cho " + t.name);
+    }
+
+    // ---- missions, shops, money --------------------------------------------------------------------
+
+    private void missions() {
+        Account a = s.account;
+        s.send(S_MISSIONS, d -> {
+            d.writeShort(World.MISSION_NAMES.length);
+            for (int m = 0; m < World.MISSION_NAMES.length; m++) {
+                d.writeInt(m); d.writeUTF(World.MISSION_NAMES[m]);
+                d.writeUTF(a.claimed[m] ? "Đã nhận thưởng" : World.MISSION_TEXT[m]);
+                d.writeInt(World.MISSION_TARGET[m]); d.writeInt(a.progress[m]); d.writeInt(World.MISSION_GOLD[m]);
+                d.writeBoolean(a.done(m) && !a.claimed[m]);
+            }
+        });
+    }
+
+    private void claim(int m) {
+        Account a = s.account;
+        if (m < 0 || m >= World.MISSION_NAMES.length) alert("Không có nhiệm vụ này");
+        else if (a.claimed[m]) alert("Đã nhận thưởng nhiệm vụ này rồi");
+        else if (!a.done(m)) alert("Nhiệm vụ chưa hoàn thành");
+        else {
+            a.claimed[m] = true;
+            a.gold += World.MISSION_GOLD[m]; a.gems += World.MISSION_GEMS[m]; a.addXp(World.MISSION_XP[m]);
+            alert("Nhận thưởng: " + World.MISSION_GOLD[m] + " vàng, " + World.MISSION_GEMS[m] + " lượng, " + World.MISSION_XP[m] + " kinh nghiệm");
+            profile();
+        }
+        missions();
+    }
+
+    private void shopBuy(int currency, int index, int count) {
+        Account a = s.account;
+        if (index < 0 || index >= World.ITEM_NAMES.length || count <= 0) { alert("Vật phẩm không hợp lệ"); inventory(-1); return; }
+        int unit = currency == 0 ? World.ITEM_PRICE[index] : World.ITEM_ALT[index];
+        long cost = (long) unit * count;
+        if (unit < 0) alert("Vật phẩm không bán bằng loại tiền này");
+        else if (a.items[index] + count > 99) alert("Chỉ mang được tối đa 99");
+        else if (cost > (currency == 0 ? a.gold : a.gems)) alert("Không đủ tiền");
+        else {
+            if (currency == 0) a.gold -= cost; else a.gems -= cost;
+            a.items[index] += count;
+            a.count(World.M_BUY, count);
+            inventory(index);
+            return;
+        }
+        inventory(-1);
+    }
+
+    private void equipShop() {
+        Account a = s.account;
+        List<Equip> l = new ArrayList<>();
+        for (Equip e : w.equips) if (e.character == a.character) l.add(e);
+        s.send(S_EQUIP_SHOP, d -> {
+            d.writeShort(l.size());
+            for (Equip e : l) {
+                d.writeInt(e.id); d.writeUTF(e.name + (a.ownedEquip.contains((int) e.id) ? " (đã có)" : ""));
+                d.writeInt(e.level); d.writeInt(e.gold); d.writeInt(e.gems); d.writeInt(e.days); d.writeByte(e.character);
+            }
+        });
+    }
+
+    private void equipBuy(int id, int currency) {
+        Account a = s.account;
+        Equip e = w.equip(id);
+        int price = e == null ? -1 : currency == 0 ? e.gold : e.gems;
+        if (e == null || e.character != a.character) alert("Trang bị không dành cho nhân vật này");
+        else if (a.ownedEquip.contains(id)) alert("Bạn đã có " + e.name);
+        else if (a.level < e.level) alert("Cần cấp " + e.level);
+        else if (price < 0) alert("Không bán bằng loại tiền này");
+        else if (price > (currency == 0 ? a.gold : a.gems)) alert("Không đủ tiền");
+        else {
+            if (currency == 0) a.gold -= price; else a.gems -= price;
+            a.ownedEquip.add(id);
+            a.worn[e.character][e.slot] = e.id;
+            alert("Đã mua " + e.name + " (" + e.days + " ngày)");
+        }
+        profile();
+        equipShop();
+    }
+
+    /** (1, 0, item, slot) puts a battle item in a carry slot, (0, _, _, slot) empties it, otherwise item = equipment to wear. */
+    private void itemAction(int op, int b, int item, int slot) {
+        Account a = s.account;
+        if (op == 1 || op == 0) {
+            if (slot < 0 || slot >= a.carrySlot.length) { alert("Ô không hợp lệ"); return; }
+            if (op == 1 && (item < 0 || item >= a.items.length || a.items[item] <= 0)) { alert("Bạn chưa có vật phẩm này"); return; }
+            a.carrySlot[slot] = op == 1 ? item : -1;
+            alert(op == 1 ? "Đã đặt " + World.ITEM_NAMES[item] + " vào ô " + (slot + 1) : "Đã bỏ vật phẩm ở ô " + (slot + 1));
+        } else {
+            Equip e = w.equip(item);
+            if (e == null || !a.ownedEquip.contains(item)) { alert("Bạn chưa có trang bị này"); return; }
+            a.worn[e.character][e.slot] = e.id;
+            alert("Đã mặc " + e.name);
+        }
+        profile();
+    }
+
+    private void exchange(int pack, int currency) {
+        Account a = s.account;
+        if (pack < 0 || pack >= World.PACK_GOLD.length) { alert("Gói không hợp lệ"); return; }
+        int price = currency == 0 ? World.PACK_COINS[pack] : World.PACK_GEMS[pack];
+        int have = currency == 0 ? a.coins : a.gems;
+        if (price > have) {
+            s.send(S_SMS, d -> { d.writeUTF("NAP " + a.name); d.writeBoolean(false); d.writeUTF(""); d.writeUTF("Không đủ " + (currency == 0 ? "xu" : "lượng")); });
+            return;
+        }
+        if (currency == 0) a.coins -= price; else a.gems -= price;
+        a.gold += World.PACK_GOLD[pack];
+        alert("Đổi thành công: +" + World.PACK_GOLD[pack] + " vàng");
+        profile();
+    }
+
+    /** Gift codes credit once per account; every scratch card is billing and stays unpaid. */
+    private void card(String type, String serial, String pin) {
+        Account a = s.account;
+        if (!type.equals(" giftcode")) {
+            alert("Thẻ " + type.trim() + " chưa được thanh toán. Không cộng tiền.");
+            return;
+        }
+        String code = serial.trim().toUpperCase();
+        int[] gift = w.giftCodes.get(code);
+        if (gift == null) alert("Mã quà tặng không đúng");
+        else if (!a.usedCodes.add(code)) alert("Bạn đã dùng mã này rồi");
+        else {
+            a.gold += gift[0]; a.gems += gift[1]; a.coins += gift[2];
+            alert("Nhận quà: " + gift[0] + " vàng, " + gift[1] + " lượng, " + gift[2] + " xu");
+            profile();
+        }
+    }
+
+    // ---- rooms and battles ---------------------------------------------------------------------------
+
+    private void rooms(int mode, int filter, String text) {
+        List<Room> l = new ArrayList<>();
+        if (mode == 0) {
+            s.send(S_ROOM_LIST, d -> {
+                d.writeShort(World.AREAS + 1);
+                header(d, "Khu vực");
+                for (int ar = 1; ar <= World.AREAS; ar++) {
+                    int n = 0, full = 0;
+                    for (Room r : w.rooms) if (r.area == ar) { n += r.count(); if (r.status() >= 3) full++; }
+                    d.writeInt(ar); d.writeInt(-1); d.writeByte(n == 0 ? 1 : full == World.ROOMS_PER_AREA ? 3 : 2);
+                    d.writeUTF("Khu vực " + ar); d.writeUTF(""); d.writeInt(n);
+                }
+            });
+            return;
+        }
+        if (mode == 2) {
+            int v;
+            try { v = Integer.parseInt(text.trim()); } catch (NumberFormatException e) { alert("Số không hợp lệ"); return; }
+            Room r = w.room(v % 1000, v / 1000);
+            if (r == null) { alert("Không có phòng " + v / 1000 + " ở khu vực " + v % 1000); return; }
+            l.add(r);
+            roomList(l, "Tìm thấy");
+            return;
+        }
+        for (Room r : w.rooms) if (filter < 0 || r.status() == filter) l.add(r);
+        roomList(l, "Phòng");
+    }
+
+    private void roomsOfSize(int size) {
+        List<Room> l = new ArrayList<>();
+        for (Room r : w.rooms) if (size < 1 || size > 4 || r.size == size) l.add(r);
+        roomList(l, size >= 1 && size <= 4 ? size + " VS " + size : "Phòng");
+    }
+
+    private void join(int area, int id, String pass) {
+        Account a = s.account;
+        if (id == -1) {
+            List<Room> l = new ArrayList<>();
+            for (Room r : w.rooms) if (r.area == area) l.add(r);
+            if (l.isEmpty()) alert("Không có khu vực " + area); else roomList(l, "Phòng");
+            return;
+        }
+        Room r = w.room(area, id);
+        if (r == null) { alert("Không có phòng này"); return; }
+        if (a.room == r) { roomState(r); return; }
+        if (r.playing) { alert("Phòng đang chơi"); return; }
+        if (pass != null && !r.password.isEmpty() && !r.password.equals(pass)) { alert("Sai mật khẩu phòng"); return; }
+        if (r.count() >= r.capacity()) { alert("Phòng đã đầy"); return; }
+        w.leaveRoom(a);
+        r.add(a);
+        a.lastRoom = r.key();
+        a.count(World.M_JOIN, 1);
+        roomState(r);
+        int humans = 0;
+        for (Account m : r.slots) if (m != null && !m.bot) humans++;
+        if (humans >= 2 && !r.starting) countdown(r);
+    }
+
+    /** A bot fills a free room and the match starts at once. */
+    private void quickMatch() {
+        Account a = s.account;
+        Room room = null;
+        for (Room r : w.rooms) if (r.count() == 0 && r.size == 1) { room = r; break; }
+        if (room == null) { alert("Hết phòng trống, hãy thử lại sau"); return; }
+        w.leaveRoom(a);
+        room.add(a);
+        Account bot = new Account(w.nextBot--, "Máy " + (-w.nextBot), "");
+        bot.bot = true; bot.level = a.level; bot.character = (a.character + 1) % World.CHARACTERS;
+        room.add(bot);
+        a.lastRoom = room.key();
+        roomState(room);
+        start(room);
+    }
+
+    private void countdown(Room r) {
+        r.starting = true;
+        for (Account m : r.slots) if (m != null) w.toRoom(r, S_PLAYER_READY, d -> { d.writeInt(m.id); d.writeBoolean(true); });
+        int game = r.game;
+        w.later(5000, () -> { if (r.starting && r.game == game && r.count() >= 2) start(r); else r.starting = false; });
+    }
+
+    private void start(Room r) {
+        r.playing = true; r.starting = false;
+        int width = Art.MAP_META[r.mapId][0];
+        for (int i = 0; i < World.SLOTS; i++) {
+            r.x[i] = (short) (r.slots[i] == null ? -1 : 60 + (width - 120) * i / Math.max(1, r.capacity() - 1));
+            r.y[i] = 40;
+        }
+        w.toRoom(r, S_GAME_START, d -> {
+            d.writeInt(r.mapId); d.writeByte(30);
+            for (int i = 0; i < World.SLOTS; i++) d.writeShort(r.x[i]);
+            for (int i = 0; i < World.SLOTS; i++) d.writeShort(r.y[i]);
+            for (int i = 0; i < World.SLOTS; i++) d.writeShort(r.slots[i] == null ? 0 : 100 + r.slots[i].stats[0] * 10);
+            d.writeByte(0); d.writeByte(0);
+        });
+        r.turn = -1;
+        nextTurn(r);
+    }
+
+    /** Gives the turn to the next occupied slot; a bot moves a little and ends its turn by itself. */
+    private void nextTurn(Room r) {
+        if (!r.playing) return;
+        for (int k = 1; k <= World.SLOTS; k++) {
+            int i = (r.turn + k + World.SLOTS) % World.SLOTS;
+            if (r.slots[i] == null) continue;
+            r.turn = i;
+            w.toRoom(r, S_NEXT_TURN, d -> d.writeByte(i));
+            if (r.slots[i].bot) {
+                int game = r.game;
+                w.later(1500, () -> {
+                    if (!r.playing || r.game != game || r.turn != i) return;
+                    r.x[i] += (short) ((r.x[i] > Art.MAP_META[r.mapId][0] / 2) ? -30 : 30);
+                    w.toRoom(r, S_MOVE, d -> { d.writeByte(1); d.writeInt(i); d.writeShort(r.x[i]); d.writeShort(r.y[i]); });
+                    nextTurn(r);
+                });
+            }
+            return;
+        }
+    }
+
+    private void training() {
+        Account a = s.account;
+        a.count(World.M_TRAIN, 1);
+        trainingTurn = 0;
+        s.send(S_TRAINING_START, d -> {
+            d.writeByte(0); d.writeByte(2);
+            short[][] arrays = { { 150, 600 }, { 40, 40 }, { 100, 100 } };
+            for (short[] arr : arrays) {
+                d.writeByte(World.SLOTS);
+                for (int i = 0; i < World.SLOTS; i++) d.writeShort(i < arr.length ? arr[i] : -1);
+            }
+            d.writeByte(5);
+            for (int k = 0; k < 5; k++) d.writeShort(a.worn[a.character][k]);
+        });
+    }
+
+    private void endTurn() {
+        Account a = s.account;
+        Room r = a.room;
+        if (r != null && r.playing) {
+            if (r.slots[r.turn] == a) nextTurn(r);
+        } else if (trainingTurn >= 0) {
+            trainingTurn = 1 - trainingTurn;
+            s.send(S_NEXT_TURN, d -> d.writeByte(trainingTurn));
+        }
+    }
+
+    private void position(short x, short y) {
+        Room r = s.account.room;
+        if (r == null || !r.playing) return;
+        int i = r.slotOf(s.account);
+        r.x[i] = x; r.y[i] = y;
+        for (Account m : r.slots)
+            if (m != null && m != s.account && m.session != null)
+                m.session.send(S_MOVE, d -> { d.writeByte(2); d.writeInt(i); d.writeShort(x); d.writeShort(y); });
+    }
+
+    private void leaveGame() {
+        Account a = s.account;
+        if (trainingTurn >= 0) { trainingTurn = -1; a.addXp(5); return; }
+        Room r = a.room;
+        if (r == null) return;
+        if (r.playing) {
+            a.games++;
+            int others = 0;
+            for (Account m : r.slots) if (m != null && m != a) others++;
+            if (others == 0) a.wins++;
+            a.addXp(others == 0 ? 20 : 10);
+            a.gifts = 1;
+        }
+        w.leaveRoom(a);
+    }
+
+    /** After a battle one of the 12 boxes may be opened; -2 closes the pick. */
+    private void gift(int slot) {
+        Account a = s.account;
+        if (slot == -2) { a.gifts = 0; return; }
+        if (a.gifts <= 0 || slot < 0 || slot > 11) return;
+        a.gifts--;
+        int gold = 50 * (slot % 4 + 1), gems = slot % 6 == 5 ? 1 : 0;
+        a.gold += gold; a.gems += gems;
+        alert("Hộp quà: " + gold + " vàng" + (gems > 0 ? ", " + gems + " lượng" : ""));
+        profile();
+    }
+
+    private void image(int kind, int id, int extra) {
+        if (kind == 2) {
+            Room r = s.account.room;
+            byte[] png = Art.sprite(id, r != null && r.playing ? r.mapId : 0);
+            s.send(S_MAP_IMAGE, d -> { d.writeInt(id); bytes(d, png); });
+        } else if (kind == 1) {
+            s.send(S_AVATAR, d -> { d.writeShort(id); bytes(d, Art.avatar(id)); });
+        } else {
+            s.send(S_ITEM_ICON, d -> { d.writeInt(id); bytes(d, Art.icon(id)); });
+        }
+    }
+}
