@@ -3,12 +3,12 @@ package coreLG;
 import game.Action;
 import game.InputScreen;
 import game.coreLG.GameCanvas;
-import game.Screen;
+import game.LobbyScreen;
 
 /** Another name of GameCanvas. */
 public class canvas extends GameCanvas {
     public static boolean bigScreen;
-    public static Screen lobbyScreen;
+    public static LobbyScreen lobbyScreen;
     public static InputScreen textInput;
 
     private canvas() {

@@ -8,6 +8,6 @@ public final class BuyCallback implements Action {
 	}
 
 	public final void run() {
-		this.owner.firstButton.action.run();
+		this.owner.leftCommand.action.run();
 	}
 }

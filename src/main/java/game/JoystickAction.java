@@ -14,6 +14,6 @@ public final class JoystickAction
 		if (!Match.inProgress)
 			GameController.menu.show();
 		else
-			GameController.matchScreen.show();
+			GameController.gameScreen.show();
 	}
 }

@@ -224,8 +224,8 @@ public final class NetworkController {
             if (GameState.mode != 7) {
                 GameCanvas.room.showChat(playerId, message, 90);
             }
-        } else if (GameCanvas.playScreen.isShowing()) {
-            GameCanvas.playScreen.showChat(playerId, message);
+        } else if (GameCanvas.gameScreen.isShowing()) {
+            GameCanvas.gameScreen.showChat(playerId, message);
         }
     }
 
@@ -367,7 +367,7 @@ public final class NetworkController {
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 PlayerStats stats = (PlayerStats) list.elementAt(i);
-                if (stats.name.equals(GameCanvas.searchScreen.nameField.getText())) {
+                if (stats.name.equals(GameCanvas.profileScreen.nameField.getText())) {
                     GameCanvas.showInfo(new StringBuffer().append(Strings.foundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.foundSuffix()).toString());
                     Network.getInstance().requestPlayer(stats.id);
                 }
@@ -549,8 +549,8 @@ public final class NetworkController {
      * @param image   the image
      */
     public static void setPlayerImage(short imageId, Image image) {
-        if (GameCanvas.currentScreen == GameCanvas.friendScreen) {
-            GameCanvas.friendScreen.getEntry(imageId).avatar = image;
+        if (GameCanvas.currentScreen == GameCanvas.playerList) {
+            GameCanvas.playerList.getEntry(imageId).avatar = image;
         }
 
         if (GameCanvas.currentScreen == GameCanvas.profileScreen) {

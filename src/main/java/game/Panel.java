@@ -1,12 +1,8 @@
 package game;
 
-public abstract class Panel extends app.game.SoftKeyBar {
+public abstract class Panel extends app.game.SoftKeyBar implements game.coreLG.Layer {
 
     public void update() {
         processSoftKeys();
-    }
-
-    public void frame() {
-        update();
     }
 }

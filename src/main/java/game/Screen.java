@@ -120,11 +120,6 @@ public abstract class Screen extends app.game.SoftKeyBar {
         onBack();
     }
 
-    public void frame() {
-        update();
-        handleInput();
-    }
-
     public void update() {
         onTick();
         tick();

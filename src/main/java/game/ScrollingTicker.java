@@ -76,7 +76,7 @@ public final class ScrollingTicker extends Overlay
         g.setClip(0, 0, GameCanvas.screenWidth, 50);
         g.translate(tickerX, 0);
         String message = (String)messages.elementAt(0);
-        if(GameCanvas.currentScreen != GameCanvas.playScreen)
+        if(GameCanvas.currentScreen != GameCanvas.gameScreen)
         {
             Fonts.normal.drawString(g, message, 10, 2, 0);
             return;

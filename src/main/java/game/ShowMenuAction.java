@@ -32,17 +32,17 @@ public final class ShowMenuAction implements Action
 		if (screen.current.altPrice != -1
 				&& screen.current.price != -1)
 		{
-			screen.primaryButton = primaryMenu;
+			screen.centerCommand = primaryMenu;
 		}
 		else if(screen.current.price == -1
 				&& screen.current.altPrice != -1)
 		{
-			screen.primaryButton = secondaryMenu;
+			screen.centerCommand = secondaryMenu;
 		}
 		else
 		{
-			screen.primaryButton = fallbackMenu;
+			screen.centerCommand = fallbackMenu;
 		}
-		screen.secondaryButton = null;
+		screen.rightCommand = null;
 	}
 }

@@ -15,7 +15,7 @@ public final class MessageTicker extends Sprite {
     private int x;
     private int startDeltaX;
 
-    public final void update() {
+    public final void activate() {
         // The base update runs only if no MessageTicker is in the overlays, this one included.
         boolean hasTicker = false;
         for (int i = 0; i < coreLG.canvas.overlays.size(); i++) {

@@ -126,7 +126,7 @@ public final class ShopScreen extends ScreenBase {
 		if (confirming) {
 			int itemOffset = (Screen.width - 140) >> 1;
 			int menuY = (Screen.height - 80) >> 1;
-			if (game.coreLG.GameCanvas.pointerActive) {
+			if (game.coreLG.GameCanvas.pointerReleased) {
 				if (game.coreLG.GameCanvas.isPointerInRect(itemOffset + 45,
 						menuY + 27, 40, 40)) {
 					quantity -= getSelectedItem().step;

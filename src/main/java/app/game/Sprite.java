@@ -36,7 +36,8 @@ public class Sprite extends game.Sprite {
         super.paint(g);
     }
 
-    public void step() {
+    public void update() {
+        super.update();
         scroll();
     }
 

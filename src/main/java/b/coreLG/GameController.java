@@ -1,13 +1,13 @@
 package b.coreLG;
 
+import game.LobbyScreen;
 import game.ScrollTextPanel;
 import game.coreLG.GameCanvas;
-import game.Screen;
 
 /** Another name of GameCanvas. */
 public class GameController extends GameCanvas {
     public static ScrollTextPanel confirmDialog;
-    public static Screen lobby, roomListScreen;
+    public static LobbyScreen lobby;
 
     private GameController() {
     }

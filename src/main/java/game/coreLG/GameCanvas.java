@@ -1,15 +1,34 @@
 package game.coreLG;
 
+import b.coreLG.GameController;
 import game.Action;
+import game.ActionMenu;
+import game.ConnectingScreen;
 import game.GameCore;
+import game.GameListScreen;
 import game.GameMenu;
+import game.InboxBadge;
+import game.InboxScreen;
+import game.InfoScreen;
 import game.InputScreen;
+import game.LevelSelectScreen;
+import game.LinkScreen;
+import game.LobbyScreen;
+import game.LoginForm;
 import game.MenuEntry;
+import game.MissionListScreen;
+import game.Overlay;
+import game.Panel;
+import game.PlayerListScreen;
+import game.ProfileScreen;
 import game.RoomListScreen;
+import game.Screen;
 import game.ScrollTextPanel;
 import game.ScrollableList;
-import game.Screen;
+import game.ShopScreen;
+import game.SoundScreen;
 import game.Strings;
+import game.Tutorial;
 import game.javak.microedition.lcdui.Kalvaz;
 
 import java.util.Random;
@@ -40,25 +59,30 @@ public class GameCanvas extends Kalvaz implements Runnable {
     public static boolean dragging, pointerReleased;
 
     // screens
-    public static Screen currentScreen;
-    public static Screen startScreen, loginScreen, inbox, room, gameScreen, playScreen, rankScreen, friendScreen,
-            infoScreen, chatScreen, modeScreen, lobby, shopScreen, mapScreen, linkScreen, matchScreen, mainMenu;
+    public static Screen currentScreen, startScreen, mainMenu;
+    public static LoginForm loginScreen;
+    public static ConnectingScreen connectingScreen;
     public static GameMenu menu;
-    public static RoomListScreen roomList;
-    public static game.PlayerListScreen playerList;
-    public static game.ConnectingScreen connectingScreen;
-    public static GameCore gameCore;
-    public static game.PanelScreen inventoryScreen;
-    public static game.SettingsScreen taskListScreen;
-    public static game.Tutorial tutorial;
-    public static game.ProfileScreen profileScreen, searchScreen;
-    public static game.SoundScreen detailScreen;
-    public static game.InboxBadge inboxBadge;
-    public static Layer overlay;
+    public static InboxScreen inbox;
+    public static InboxBadge inboxBadge;
+    public static LobbyScreen room, chatScreen;
+    public static RoomListScreen roomList, modeScreen, lobby, roomListScreen;
+    public static GameCore gameScreen, gameCore;
+    public static PlayerListScreen playerList;
+    public static ProfileScreen profileScreen;
+    public static SoundScreen detailScreen;
+    public static InfoScreen infoScreen;
+    public static ShopScreen shopScreen;
+    public static LevelSelectScreen mapScreen;
+    public static LinkScreen linkScreen;
+    public static GameListScreen inventoryScreen;
+    public static MissionListScreen taskListScreen;
+    public static Tutorial tutorial;
+    public static ActionMenu overlay;
     public static Vector overlays;
 
     // dialogs
-    public static Layer activeDialog;
+    public static Panel activeDialog;
     public static ScrollTextPanel dialog;
     public static InputScreen inputDialog, inputScreen;
     public static ScrollableList popupMenu;
@@ -73,10 +97,10 @@ public class GameCanvas extends Kalvaz implements Runnable {
         instance = c;
         screenWidth = width = c.getWidth();
         screenHeight = height = c.getHeight();
-        centerX = halfWidth = screenWidth / 2;
+        centerX = halfWidth = GameEngine.notice = screenWidth / 2;
         centerY = listAnchorY = contentHeight = screenHeight / 2;
-        largeScreen = touchMode = wide = tallMenuRows = c.hasPointerEvents();
-        singleKeyMode = c.hasPointerEvents();
+        largeScreen = touchMode = wide = tallMenuRows = coreLG.canvas.bigScreen = c.hasPointerEvents();
+        singleKeyMode = GameEngine.demoMode = c.hasPointerEvents();
         frameCount = busyCount = 0;
         keys = keyPressed = new boolean[20];
         keyHeld = new boolean[20];
@@ -84,21 +108,31 @@ public class GameCanvas extends Kalvaz implements Runnable {
         dragging = pointerReleased = pendingRelease = false;
         rand = new Random();
         overlays = new Vector();
-        currentScreen = null;
+        currentScreen = startScreen = mainMenu = null;
         activeDialog = null;
+        loginScreen = null;
+        connectingScreen = null;
         menu = null;
         roomList = null;
+        gameScreen = gameCore = null;
         playerList = null;
-        connectingScreen = null;
-        gameCore = null;
+        profileScreen = null;
+        detailScreen = null;
         inventoryScreen = null;
         taskListScreen = null;
         tutorial = null;
-        profileScreen = searchScreen = null;
-        detailScreen = null;
-        dialog = new ScrollTextPanel();
-        inputDialog = inputScreen = new InputScreen();
+        overlay = null;
+        dialog = GameEngine.scrollPanel = GameController.confirmDialog = new ScrollTextPanel();
+        inputDialog = inputScreen = GameEngine.promptScreen = coreLG.canvas.textInput = new InputScreen();
         popupMenu = new ScrollableList();
+        inbox = new InboxScreen();
+        inboxBadge = new InboxBadge();
+        room = chatScreen = GameController.lobby = coreLG.canvas.lobbyScreen = new LobbyScreen();
+        modeScreen = lobby = roomListScreen = new RoomListScreen();
+        infoScreen = new InfoScreen();
+        shopScreen = new ShopScreen();
+        mapScreen = new LevelSelectScreen();
+        linkScreen = new LinkScreen();
         return c;
     }
 
@@ -157,7 +191,7 @@ public class GameCanvas extends Kalvaz implements Runnable {
         }
         for (int i = overlays.size() - 1; i >= 0; i--) {
             if (i < overlays.size()) {
-                ((Layer) overlays.elementAt(i)).update();
+                ((Overlay) overlays.elementAt(i)).step();
             }
         }
         clearInput();
@@ -177,7 +211,7 @@ public class GameCanvas extends Kalvaz implements Runnable {
         for (int i = 0; i < overlays.size(); i++) {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             g.setClip(0, 0, screenWidth, screenHeight);
-            ((Layer) overlays.elementAt(i)).paint(g);
+            ((Overlay) overlays.elementAt(i)).paint(g);
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, screenWidth, screenHeight);
@@ -265,15 +299,6 @@ public class GameCanvas extends Kalvaz implements Runnable {
         dragging = false;
         synchronized (pendingKeys) {
             pendingRelease = true;
-        }
-    }
-
-    protected final void sizeChanged(int w, int h) {
-        if (instance == this) {
-            screenWidth = width = w;
-            screenHeight = height = h;
-            centerX = halfWidth = w / 2;
-            centerY = listAnchorY = contentHeight = h / 2;
         }
     }
 
