@@ -18,13 +18,18 @@ final class World {
     static final int[] ITEM_ALT = { 2, 3, -1, 5, 8, -1, 4, 6, 10, -1, 12, 9, 20, 30, 40, 60, 15, -1 };
     static final int[] ITEM_STEP = { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
 
-    /** Equipment: id = index; per character 5 slots x 2 grades. */
+    /** Equipment tiles: id = character*15 + slot*3 + grade; grade 0 is the free basic part every account wears at first. */
     static final class Equip {
-        final short id; final int character, slot, level, gold, gems, days; final String name;
-        Equip(int id, int character, int slot, int level, int gold, int gems, int days, String name) {
-            this.id = (short) id; this.character = character; this.slot = slot; this.level = level;
-            this.gold = gold; this.gems = gems; this.days = days; this.name = name;
+        final short id; final int character, slot, grade, level, gold, gems, days; final String name;
+        Equip(int character, int slot, int grade) {
+            this.id = (short) (character * 15 + slot * 3 + grade); this.character = character; this.slot = slot; this.grade = grade;
+            level = grade == 2 ? 5 : 1;
+            gold = grade == 1 ? 500 + slot * 100 : -1;
+            gems = grade == 0 ? -1 : 10 + grade * 10 + slot * 5;
+            days = grade == 0 ? 0 : grade == 1 ? 7 : 30;
+            name = SLOT_NAMES[slot] + (grade == 0 ? " cơ bản" : grade == 1 ? " thường" : " vàng");
         }
+        boolean sold() { return gold >= 0 || gems >= 0; }
     }
     static final String[] SLOT_NAMES = { "Mũ", "Áo", "Quần", "Kính", "Cánh" };
     final List<Equip> equips = new ArrayList<>();
@@ -38,6 +43,11 @@ final class World {
     static final int[] MISSION_GEMS = { 0, 5, 0, 2, 0 };
     static final int[] MISSION_XP = { 10, 50, 20, 10, 20 };
     static final int M_LOGIN = 0, M_TRAIN = 1, M_BUY = 2, M_FRIEND = 3, M_JOIN = 4;
+
+    /** Level packages (LEVELS): level reached, price in coins, price in gems. */
+    static final int[] LEVEL_NUMBERS = { 3, 5, 8, 10 };
+    static final int[] LEVEL_COINS = { 20, 50, 100, -1 };
+    static final int[] LEVEL_GEMS = { 10, 25, -1, 80 };
 
     /** Exchange packs (index = pack): price in coins or gems, and the gold it gives. */
     static final int[] PACK_COINS = { 10, 50, 100 };
@@ -55,12 +65,10 @@ final class World {
     int nextId = 1001, nextBot = -1;
 
     World() {
-        int id = 0;
         for (int c = 0; c < CHARACTERS; c++)
             for (int s = 0; s < 5; s++)
-                for (int g = 0; g < 2; g++)
-                    equips.add(new Equip(id++, c, s, 1 + g * 5, g == 0 ? 500 + s * 100 : -1, g == 0 ? 10 : 25 + s * 5,
-                            g == 0 ? 7 : 30, SLOT_NAMES[s] + (g == 0 ? " thường" : " vàng")));
+                for (int g = 0; g < 3; g++)
+                    equips.add(new Equip(c, s, g));
         giftCodes.put("CHAOMUNG", new int[] { 2000, 10, 0 });
         giftCodes.put("QUATANG", new int[] { 0, 50, 20 });
         for (int a = 1; a <= AREAS; a++)
@@ -134,7 +142,8 @@ final class World {
 
         Account(int id, String name, String pass) {
             this.id = id; this.name = name; this.pass = pass; this.groupId = id;
-            for (short[] w : worn) java.util.Arrays.fill(w, (short) -1);
+            for (int c = 0; c < CHARACTERS; c++)
+                for (int k = 0; k < 5; k++) { worn[c][k] = (short) (c * 15 + k * 3); ownedEquip.add(c * 15 + k * 3); }
             items[0] = 3; items[1] = 1;
         }
 
@@ -153,9 +162,10 @@ final class World {
         String name, password = "";
         final Account[] slots = new Account[SLOTS];
         final boolean[] ready = new boolean[SLOTS];
+        final short[] power = new short[SLOTS];
         int mapId, owner = -1, size, turn, game;
         final short[] x = new short[SLOTS], y = new short[SLOTS];
-        boolean playing, starting;
+        boolean playing;
 
         Room(int area, int id) {
             this.area = area; this.id = id; size = (id - 1) % 4 + 1; mapId = (id + area) % Art.MAPS;
@@ -182,7 +192,7 @@ final class World {
             if (owner == a.id) { owner = -1; for (Account m : slots) if (m != null) { owner = m.id; break; } }
             boolean human = false;
             for (Account m : slots) if (m != null && !m.bot) human = true;
-            if (!human) { for (int k = 0; k < SLOTS; k++) if (slots[k] != null) { slots[k].room = null; slots[k] = null; } playing = starting = false; owner = -1; game++; }
+            if (!human) { for (int k = 0; k < SLOTS; k++) if (slots[k] != null) { slots[k].room = null; slots[k] = null; } playing = false; owner = -1; game++; }
         }
     }
 }

@@ -4,16 +4,16 @@ import game.coreLG.GameCanvas;
 
 public final class BackAction implements Action
 {
-	private Screen screen;
+	private GameCore screen;
 
-    BackAction(Screen screen)
+    BackAction(GameCore screen)
     {
         this.screen = screen;
     }
 
     public final void run()
     {
-        if(screen.localMode)
+        if(GameCore.offline)
         {
             if(BaseMenu.previousScreen != null)
             {

@@ -37,7 +37,11 @@ public final class ConnectingScreen extends BaseMenu {
 	public final void update() {
 		super.update();
 		LoginForm f = form();
-		this.centerCommand = f.focus < 2 ? new MenuEntry(Strings.selectLabel(), f) : (app.game.MenuItem) f.target;
+		if (f.focus >= 3) {
+			this.centerCommand = f.target;
+		} else if (this.centerCommand == null || this.centerCommand.action != f) {
+			this.centerCommand = new MenuEntry(Strings.selectLabel(), f);
+		}
 	}
 
 	public final void handleInput() {

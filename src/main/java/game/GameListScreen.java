@@ -99,7 +99,6 @@ public final class GameListScreen extends ListScreen {
         this.closing = true;
     }
 
-    @Override
     public final Tile getSelected() {
         return (Tile) this.filteredItems.elementAt(this.selectedIndex);
     }

@@ -16,6 +16,14 @@ public final class InboxBadge extends Overlay {
 		}
 	}
 
+	public final void step() {
+		if (this.count > 0 && GameCanvas.activeDialog == null && GameCanvas.currentScreen != GameCanvas.inbox
+				&& (GameCanvas.keys[10] || GameCanvas.pointerReleased && GameCanvas.isPointerIn(0, 0, 30, 18))) {
+			GameCanvas.keys[10] = false;
+			GameCanvas.inbox.openFrom(GameCanvas.currentScreen);
+		}
+	}
+
 	public final void paint(Graphics g) {
 		if (this.count <= 0 || GameCanvas.currentScreen == GameCanvas.inbox) {
 			return;

@@ -122,6 +122,14 @@ public final class LobbyScreen extends BaseMenu {
 		this.leftCommand.label = this.localReady ? Strings.notReadyLabel() : Strings.readyLabel();
 	}
 
+	public final void handleInput() {
+		super.handleInput();
+		if (GameCanvas.keys[11] || GameCanvas.pointerReleased && GameCanvas.pointerY < 22) {
+			GameCanvas.keys[11] = false;
+			new LobbyAction(this, 2).run();
+		}
+	}
+
 	public final void paint(Graphics g) {
 		drawBackground(g);
 		int w = GameCanvas.screenWidth;

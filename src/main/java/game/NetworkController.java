@@ -268,7 +268,7 @@ public final class NetworkController {
      */
     public final void sendRoomUpdate(byte type, byte flag, Vector tabList, String password) {
         if (GameCanvas.roomList == null) {
-            GameCanvas.roomList = new RoomListScreen();
+            GameCanvas.roomList = new PlayerListScreen();
         }
 
         GameCanvas.hideLoading();
@@ -318,7 +318,7 @@ public final class NetworkController {
      */
     public final void refreshList(Vector list) {
         if (GameCanvas.roomList == null) {
-            GameCanvas.roomList = new RoomListScreen();
+            GameCanvas.roomList = new PlayerListScreen();
         }
 
         GameCanvas.hideLoading();
@@ -341,7 +341,7 @@ public final class NetworkController {
      */
     public static void showRoomList(Vector list) {
         if (GameCanvas.roomList == null) {
-            GameCanvas.roomList = new RoomListScreen();
+            GameCanvas.roomList = new PlayerListScreen();
         }
 
         GameCanvas.hideLoading();
@@ -384,7 +384,7 @@ public final class NetworkController {
      */
     public final void handleResult(byte code) {
         if (GameCanvas.roomList == null) {
-            GameCanvas.roomList = new RoomListScreen();
+            GameCanvas.roomList = new PlayerListScreen();
         }
 
         if (code == 0) {
@@ -533,7 +533,7 @@ public final class NetworkController {
      */
     public final void openProfileRoomList(byte flag, Vector tabList) {
         if (GameCanvas.roomList == null) {
-            GameCanvas.roomList = new RoomListScreen();
+            GameCanvas.roomList = new PlayerListScreen();
         }
 
         GameCanvas.hideLoading();

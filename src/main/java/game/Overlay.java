@@ -4,14 +4,10 @@ import game.coreLG.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 
-public abstract class Overlay implements game.coreLG.Layer {
+public abstract class Overlay {
 
     public void activate() {
         GameCanvas.overlays.addElement(this);
-    }
-
-    public void update() {
-        step();
     }
 
     public void step() {

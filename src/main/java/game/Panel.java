@@ -1,6 +1,6 @@
 package game;
 
-public abstract class Panel extends app.game.SoftKeyBar implements game.coreLG.Layer {
+public abstract class Panel extends app.game.SoftKeyBar {
 
     public void update() {
         processSoftKeys();

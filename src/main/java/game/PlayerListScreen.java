@@ -65,6 +65,10 @@ public final class PlayerListScreen extends ListView {
 		return this.selected < this.players.size() ? (PlayerStats) this.players.elementAt(this.selected) : null;
 	}
 
+	protected final void onTap(int i) {
+		this.centerCommand.action.run();
+	}
+
 	protected final int count() {
 		return this.players.size();
 	}

@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public final class ProfileScreen extends BaseMenu {
 	public PlayerStats profile;
 	public InputField nameField = new InputField();
+	private MenuEntry statsEntry;
 
 	public ProfileScreen() {
 		this.leftCommand = new MenuEntry(Strings.searchLabel(), new ProfileSearchAction(this));
@@ -26,7 +27,10 @@ public final class ProfileScreen extends BaseMenu {
 	public final void update() {
 		super.update();
 		PlayerStats p = this.profile != null ? this.profile : TerrainMidlet.player;
-		this.centerCommand = p == TerrainMidlet.player && p.freePoints > 0 ? new MenuEntry(Strings.statPointsLabel(), new ActionMenu(this)) : null;
+		if (this.statsEntry == null) {
+			this.statsEntry = new MenuEntry(Strings.statPointsLabel(), new ActionMenu(this));
+		}
+		this.centerCommand = p == TerrainMidlet.player && p.freePoints > 0 ? this.statsEntry : null;
 	}
 
 	public final void paint(Graphics g) {

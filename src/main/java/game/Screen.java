@@ -31,6 +31,7 @@ public abstract class Screen extends app.game.SoftKeyBar {
     public static Image coinIcon;
 
     public int listHeight;
+    public boolean ready;
 
     protected Screen() {
         readCanvasSize();
@@ -135,7 +136,17 @@ public abstract class Screen extends app.game.SoftKeyBar {
         processSoftKeys();
     }
 
+    public void paint(Graphics g) {
+        if (GameCanvas.currentScreen == this && GameCanvas.activeDialog == null) {
+            super.paint(g);
+        } else {
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        }
+    }
+
     public void reset() {
+        resetKeys();
     }
 
     public static boolean isSoftKeyPressed(byte key) {

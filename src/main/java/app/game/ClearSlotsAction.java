@@ -5,6 +5,8 @@
  */
 package app.game;
 
+import app.game.coreLG.GameCore;
+
 import app.game.coreLG.TerrainMidlet;
 
 public final class ClearSlotsAction implements Action

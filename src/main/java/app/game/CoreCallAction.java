@@ -3,6 +3,8 @@
  */
 package app.game;
 
+import app.game.coreLG.GameCore;
+
 public final class CoreCallAction implements Action
 {
     CoreCallAction(final AmountScreen amountScreen) {

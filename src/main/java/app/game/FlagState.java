@@ -174,7 +174,7 @@ public final class FlagState extends Screen
         if (TerrainMidlet.altRouteSlots[player.characterId]) {
             player.buildAltRoute();
         }
-        hasCommands = true;
+        ready = true;
         if (GameCore.largeLayout) {
             this.rowHeight = 32;
         }
@@ -316,7 +316,7 @@ public final class FlagState extends Screen
     protected final void buildCommands() {
         final ExitAction exitAction = new ExitAction(this);
         GameCore.textPanel.setup(Strings.exitMessage(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.restartLabel(), new RestartAction(this)));
-        final TextPanelScreen panel;
+        final game.ScrollTextPanel panel;
         GameCore.activeDialog = (panel = GameCore.textPanel);
     }
 
@@ -512,7 +512,7 @@ public final class FlagState extends Screen
                                     // it the active dialog.
                                     final String[] lines = { Strings.saveNameLine0(), Strings.saveNameLine1(), Strings.saveNameLine2() };
                                     GameCore.activeList.open(lines[0], new SaveNameAction(flagState9, new String[3], lines), new CloseAction2(flagState9), 2);
-                                    final ActiveList list;
+                                    final game.InputScreen list;
                                     GameCore.activeDialog = (list = GameCore.activeList);
                                     break;
                                 }

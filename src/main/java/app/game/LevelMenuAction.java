@@ -15,6 +15,6 @@ public final class LevelMenuAction implements Action {
         Vector items = new Vector();
         items.addElement(first);
         items.addElement(second);
-        app.game.coreLG.GameCanvas.menu.show(items, 0);
+        app.game.coreLG.GameCanvas.popupMenu.show(items, 0);
     }
 }

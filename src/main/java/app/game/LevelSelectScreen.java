@@ -119,7 +119,7 @@ public final class LevelSelectScreen extends Screen {
         boolean moved = false;
         if (GameCanvas.keyPressed[8]) {
             GameCanvas.keyPressed[8] = false;
-            downPressed = false;
+            downHeld = false;
             ++this.selectedIndex;
             if (this.selectedIndex == this.levels.size()) {
                 this.selectedIndex = 0;
@@ -128,7 +128,7 @@ public final class LevelSelectScreen extends Screen {
             moved = true;
         } else if (GameCanvas.keyPressed[2]) {
             GameCanvas.keyPressed[2] = false;
-            upPressed = false;
+            upHeld = false;
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
                 this.selectedIndex = this.levels.size() - 1;

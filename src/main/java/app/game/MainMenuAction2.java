@@ -18,6 +18,6 @@ public final class MainMenuAction2 implements Action {
 		vector.addElement(new MenuItem(Strings.callText(), new CallOrDialCommand(this)));
 		vector.addElement(new MenuItem(Strings.clearCacheText(), new ClearCacheAction(this)));
 		vector.addElement(new MenuItem(Strings.playText(), new PlayAction(this)));
-		GameCore.menu.show(vector, 0);
+		GameCore.popupMenu.show(vector, 0);
 	}
 }

@@ -10,6 +10,6 @@ public final class PlayAction implements Action
 
     public final void run()
     {
-        GameCanvas.playScreen.onEnter();
+        GameCanvas.gameScreen.onEnter();
     }
 }

@@ -4,6 +4,8 @@
  */
 package app.game;
 
+import app.game.coreLG.GameCore;
+
 public final class ResetStateAction implements Action
 {
     ResetStateAction(final Res res) {

@@ -10,6 +10,6 @@ public final class RestartGameAction implements Action
 
     public final void run()
     {
-        GameCanvas.mainScreen.onEnter();
+        GameCanvas.startScreen.onEnter();
     }
 }

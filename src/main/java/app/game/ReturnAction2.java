@@ -3,6 +3,8 @@
  */
 package app.game;
 
+import app.game.coreLG.GameCore;
+
 public final class ReturnAction2 implements Action
 {
     private SlotScreen owner;

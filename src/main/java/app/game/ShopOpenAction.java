@@ -3,6 +3,8 @@
  */
 package app.game;
 
+import app.game.coreLG.GameCore;
+
 public final class ShopOpenAction implements Action
 {
     ShopOpenAction(final ShopScreen shopScreen) {

@@ -48,7 +48,7 @@ public final class ShowListCallback implements Action {
 						Strings.noText(), new ChoiceYesAction(this));
 				vector.addElement(menuItem);
 				vector.addElement(menuItem2);
-				GameCore.menu.show(vector, 2);
+				GameCore.popupMenu.show(vector, 2);
 				return;
 			}
 			if (ShopScreen.getSelectedItem().equipSlot != -1) {

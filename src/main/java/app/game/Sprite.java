@@ -36,8 +36,7 @@ public class Sprite extends game.Sprite {
         super.paint(g);
     }
 
-    public void update() {
-        super.update();
+    public void step() {
         scroll();
     }
 

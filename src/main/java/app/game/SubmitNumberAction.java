@@ -4,6 +4,8 @@
  */
 package app.game;
 
+import app.game.coreLG.GameCore;
+
 public final class SubmitNumberAction implements Action
 {
     SubmitNumberAction(final AmountScreen amountScreen) {

@@ -66,7 +66,8 @@ public class GameCanvas extends Kalvaz implements Runnable {
     public static InboxScreen inbox;
     public static InboxBadge inboxBadge;
     public static LobbyScreen room, chatScreen;
-    public static RoomListScreen roomList, modeScreen, lobby, roomListScreen;
+    public static game.PlayerListScreen roomList;
+    public static RoomListScreen modeScreen, lobby, roomListScreen;
     public static GameCore gameScreen, gameCore;
     public static PlayerListScreen playerList;
     public static ProfileScreen profileScreen;
@@ -98,11 +99,11 @@ public class GameCanvas extends Kalvaz implements Runnable {
         screenWidth = width = c.getWidth();
         screenHeight = height = c.getHeight();
         centerX = halfWidth = GameEngine.notice = screenWidth / 2;
-        centerY = listAnchorY = contentHeight = screenHeight / 2;
-        largeScreen = touchMode = wide = tallMenuRows = coreLG.canvas.bigScreen = c.hasPointerEvents();
+        centerY = listAnchorY = contentHeight = app.game.coreLG.GameCore.viewHeight = screenHeight / 2;
+        largeScreen = touchMode = wide = tallMenuRows = coreLG.canvas.bigScreen = app.game.coreLG.GameCanvas.touchScreen = app.game.coreLG.GameCore.largeLayout = app.game.coreLG.GameCore.largeSoftKeys = c.hasPointerEvents();
         singleKeyMode = GameEngine.demoMode = c.hasPointerEvents();
         frameCount = busyCount = 0;
-        keys = keyPressed = new boolean[20];
+        keys = keyPressed = app.game.coreLG.GameCore.keyStates = new boolean[20];
         keyHeld = new boolean[20];
         pressY = pointerY = pointerX = 0;
         dragging = pointerReleased = pendingRelease = false;
@@ -122,17 +123,17 @@ public class GameCanvas extends Kalvaz implements Runnable {
         taskListScreen = null;
         tutorial = null;
         overlay = null;
-        dialog = GameEngine.scrollPanel = GameController.confirmDialog = new ScrollTextPanel();
-        inputDialog = inputScreen = GameEngine.promptScreen = coreLG.canvas.textInput = new InputScreen();
+        dialog = GameEngine.scrollPanel = GameController.confirmDialog = app.game.coreLG.GameCanvas.confirmDialog = app.game.coreLG.GameCore.textPanel = new ScrollTextPanel();
+        inputDialog = inputScreen = GameEngine.promptScreen = coreLG.canvas.textInput = app.game.coreLG.GameCore.activeList = new InputScreen();
         popupMenu = new ScrollableList();
         inbox = new InboxScreen();
-        inboxBadge = new InboxBadge();
-        room = chatScreen = GameController.lobby = coreLG.canvas.lobbyScreen = new LobbyScreen();
+        inboxBadge = app.game.coreLG.GameCanvas.messageBadge = new InboxBadge();
+        room = chatScreen = GameController.lobby = coreLG.canvas.lobbyScreen = app.game.coreLG.GameCanvas.roomScreen = app.game.coreLG.GameCanvas.sessionScreen = new LobbyScreen();
         modeScreen = lobby = roomListScreen = new RoomListScreen();
-        infoScreen = new InfoScreen();
-        shopScreen = new ShopScreen();
-        mapScreen = new LevelSelectScreen();
-        linkScreen = new LinkScreen();
+        infoScreen = app.game.coreLG.GameCanvas.infoPanel = new InfoScreen();
+        shopScreen = app.game.coreLG.GameCore.listScreen = new ShopScreen();
+        mapScreen = app.game.coreLG.GameCore.recordScreen = new LevelSelectScreen();
+        linkScreen = app.game.coreLG.GameCore.extraScreen = new LinkScreen();
         return c;
     }
 

@@ -37,7 +37,7 @@ public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
         }
         started = true;
         player = stats = localPlayer = new PlayerStats();
-        characterFlags = new boolean[16];
+        characterFlags = app.game.coreLG.TerrainMidlet.altRouteSlots = new boolean[16];
         display = Display.getDisplay(this);
         canvas = GameCanvas.init();
         display.setCurrent(canvas);

@@ -1,0 +1,43 @@
+package app.game.coreLG;
+
+import app.game.FlagState;
+import app.game.FriendScreen;
+import app.game.ListScreen;
+import app.game.Page;
+import game.Action;
+import game.InboxBadge;
+import game.InfoScreen;
+import game.LobbyScreen;
+import game.PlayerListScreen;
+import game.ScrollTextPanel;
+
+/** Another name of game.coreLG.GameCanvas. */
+public class GameCanvas extends game.coreLG.GameCanvas {
+    public static boolean touchScreen;
+    public static ScrollTextPanel confirmDialog;
+    public static InfoScreen infoPanel;
+    public static InboxBadge messageBadge;
+    public static app.game.MessageScreen messageScreen;
+    public static app.game.SearchScreen searchScreen;
+    public static LobbyScreen roomScreen, sessionScreen;
+    public static PlayerListScreen rankScreen;
+    public static FlagState flagState;
+    public static FriendScreen friendScreen;
+    public static ListScreen listScreen;
+    public static Page loginPage;
+
+    private GameCanvas() {
+    }
+
+    public static void goBack() {
+        closeDialog();
+    }
+
+    public static void showAlert(String msg, Action onOk) {
+        showMessage(msg, onOk);
+    }
+
+    public static void showProgress(String msg) {
+        showLoading(msg);
+    }
+}

@@ -1,0 +1,93 @@
+package app.game.coreLG;
+
+import app.game.FlagState;
+import app.game.InventoryScreen;
+import app.game.Navigator;
+import app.game.Res;
+import app.game.SideScreen;
+import app.game.TaskListScreen;
+import app.game.SearchScreen;
+import game.Action;
+import game.InputScreen;
+import game.LevelSelectScreen;
+import game.LinkScreen;
+import game.Screen;
+import game.ShopScreen;
+
+import javax.microedition.lcdui.Image;
+
+/** Another name of game.coreLG.GameCanvas. */
+public class GameCore extends game.coreLG.GameCanvas {
+    public static boolean[] keyStates;
+    public static boolean largeLayout, largeSoftKeys;
+    public static int viewHeight;
+    public static InputScreen activeList;
+    public static game.ScrollTextPanel textPanel;
+    public static SearchScreen searchScreen;
+    public static LinkScreen extraScreen;
+    public static ShopScreen listScreen;
+    public static LevelSelectScreen recordScreen;
+    public static FlagState mainScreen;
+    public static Screen altScreen;
+    public static InventoryScreen inventoryScreen;
+    public static TaskListScreen taskListScreen;
+    public static SideScreen sideScreen;
+    public static Res res;
+    public static Navigator navigator;
+    public static int state, menuState;
+
+    private GameCore() {
+    }
+
+    public static boolean containsTouch(int x, int y, int w, int h) {
+        return isPointerIn(x, y, w, h);
+    }
+
+    public static boolean pointerInRect(int x, int y, int w, int h) {
+        return isPointerIn(x, y, w, h);
+    }
+
+    public static void popScreen() {
+        closeDialog();
+    }
+
+    public static void restart() {
+        closeDialog();
+    }
+
+    public static void showNotice(String msg, Action onOk) {
+        showMessage(msg, onOk);
+    }
+
+    public static void showPrompt(String question, Action onYes) {
+        showConfirm(question, onYes);
+    }
+
+    public static void showWaitDialog(String msg) {
+        showLoading(msg);
+    }
+
+    public static void showWaitScreen(String msg) {
+        showWaiting(msg);
+    }
+
+    /** The image turned by angle degrees about its centre, on a transparent square big enough for every angle. */
+    public static Image rotateImage(Image src, int angle, int[] buffer, int width, int height, boolean keepSize) {
+        int w = src.getWidth(), h = src.getHeight();
+        int[] in = new int[w * h];
+        src.getRGB(in, 0, w, 0, 0, w, h);
+        int side = keepSize ? Math.max(w, h) : (int) Math.ceil(Math.sqrt(w * w + h * h));
+        int ow = width > 0 ? width : side, oh = height > 0 ? height : side;
+        int[] out = buffer != null && buffer.length >= ow * oh ? buffer : new int[ow * oh];
+        double a = Math.toRadians(angle), cos = Math.cos(a), sin = Math.sin(a);
+        for (int y = 0; y < oh; y++) {
+            for (int x = 0; x < ow; x++) {
+                double dx = x - ow / 2.0, dy = y - oh / 2.0;
+                int sx = (int) Math.floor(dx * cos + dy * sin + w / 2.0);
+                int sy = (int) Math.floor(-dx * sin + dy * cos + h / 2.0);
+                out[y * ow + x] = sx >= 0 && sy >= 0 && sx < w && sy < h ? in[sy * w + sx] : 0;
+            }
+        }
+        return Image.createRGBImage(out, ow, oh, true);
+    }
+}
