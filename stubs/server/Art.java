@@ -79,6 +79,22 @@ final class Art {
         });
     }
 
+    /** Equipment part geometry per slot (hat, shirt, trousers, glasses, wings): width, height, offsetY from the foot point. */
+    static final int[][] PART = { { 14, 8, -18 }, { 12, 8, -6 }, { 12, 6, 0 }, { 10, 3, -14 }, { 20, 12, -6 } };
+
+    /** One frame of an equipment part, coloured by grade (basic grey, normal blue, gold yellow). */
+    static synchronized byte[] part(int slot, int grade, int character) {
+        int[] g0 = PART[slot];
+        Color c = grade == 0 ? new Color(0x8a8a8a) : grade == 1 ? new Color(0x3a6fd8) : new Color(0xe8c020);
+        return png("p" + slot + "/" + grade + "/" + character, g0[0], g0[1], (g, w, h) -> {
+            g.setColor(c);
+            if (slot == 4) { g.fillPolygon(new int[] { 0, w / 2, w }, new int[] { 0, h, 0 }, 3); return; }
+            g.fillRoundRect(0, 0, w, h, 4, 4);
+            g.setColor(Color.getHSBColor(character / 4f, 0.5f, 0.5f));
+            g.drawRoundRect(0, 0, w - 1, h - 1, 4, 4);
+        });
+    }
+
     interface Painter { void paint(Graphics2D g, int w, int h); }
 
     private static byte[] png(String key, int w, int h, Painter p) {

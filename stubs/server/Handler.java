@@ -20,12 +20,13 @@ final class Handler {
             C_FRIENDS = 15, C_FILTERED = 16, C_SORTED = 17, C_AMOUNT = 18, C_ADD_FRIEND = 19, C_REFRESH = 20,
             C_REMOVE = 21, C_MESSAGE = 22, C_SHOP_BUY = 23, C_EQUIP_BUY = 24, C_ITEM_ACTION = 25, C_EXCHANGE = 26,
             C_CARD = 27, C_PASSWORD = 28, C_STATS = 29, C_SUPPORT = 30, C_POSITION = 31, C_END_TURN = 32, C_POWER = 33,
-            C_RESUME = 34, C_LEAVE = 35, C_MAP_READY = 36, C_IMAGE = 37, C_GIFT = 38, C_MISSION_REWARD = 39;
+            C_RESUME = 34, C_LEAVE = 35, C_MAP_READY = 36, C_IMAGE = 37, C_GIFT = 38, C_MISSION_REWARD = 39, C_LEVEL_BUY = 40,
+            C_READY = 41, C_LEAVE_ROOM = 42, C_CHAT = 43;
     static final int S_LOGIN_OK = 50, S_PROFILE = 51, S_ALERT = 52, S_INFO = 53, S_DISCONNECT = 55, S_PLAYER_READY = 56,
-            S_PLAYER_LEFT = 58, S_LIST_OPEN = 59, S_SMS = 60, S_LIST_T2 = 62, S_LIST_T3 = 63, S_SEARCH_RESULT = 64,
+            S_CHAT = 57, S_PLAYER_LEFT = 58, S_LIST_OPEN = 59, S_SMS = 60, S_LIST_T2 = 62, S_LIST_T3 = 63, S_SEARCH_RESULT = 64,
             S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_AVATAR = 73,
             S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
-            S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_TRAINING_START = 88,
+            S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_CATALOG = 82, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_LEVELS = 87, S_TRAINING_START = 88,
             S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94;
     static final int PAGE = 10;
 
@@ -40,7 +41,7 @@ final class Handler {
 
     void handle(int type, DataInputStream in) throws IOException {
         Account a = s.account;
-        if (type != C_LOGIN && a == null) { alert("Bạn chưa đăng nhập"); return; }
+        if (type != C_LOGIN && type != C_SUPPORT && a == null) { alert("Bạn chưa đăng nhập"); return; }
         switch (type) {
         case C_LOGIN: login(in.readUTF(), in.readUTF()); break;
         case C_ROOMS: rooms(in.readByte(), in.readByte(), in.readUTF()); break;
@@ -71,16 +72,20 @@ final class Handler {
         case C_CARD: card(in.readUTF(), in.readUTF(), in.readUTF()); break;
         case C_PASSWORD: password(in.readUTF(), in.readUTF()); break;
         case C_STATS: { int[] p = new int[5]; for (int i = 0; i < 5; i++) p[i] = in.readShort(); stats(p); break; }
-        case C_SUPPORT: support(in.readByte(), in.readUTF()); break;
+        case C_SUPPORT: request(in.readByte(), in.readUTF()); break;
         case C_POSITION: position(in.readShort(), in.readShort()); break;
         case C_END_TURN: endTurn(); break;
-        case C_POWER: in.readByte(); break;
+        case C_POWER: power(in.readByte()); break;
         case C_RESUME: in.readByte(); break;
         case C_LEAVE: in.readByte(); leaveGame(); break;
         case C_MAP_READY: in.readByte(); break;
         case C_IMAGE: image(in.readByte(), in.readInt(), in.readInt()); break;
         case C_GIFT: gift(in.readByte()); break;
         case C_MISSION_REWARD: claim(in.readInt()); break;
+        case C_LEVEL_BUY: buyLevel(in.readInt(), in.readByte()); break;
+        case C_READY: ready(in.readBoolean()); break;
+        case C_LEAVE_ROOM: leaveGame(); break;
+        case C_CHAT: chat(in.readUTF()); break;
         default: s.log("unknown request " + type);
         }
     }
@@ -121,6 +126,7 @@ final class Handler {
             for (int c = 0; c < World.CHARACTERS; c++) {
                 d.writeBoolean(false);
                 for (int k = 0; k < 5; k++) d.writeShort(a.worn[c][k]);
+                for (int k = 0; k < 5; k++) d.writeShort(c * 15 + k * 3);
             }
         });
     }
@@ -192,6 +198,7 @@ final class Handler {
         s.log(fresh ? "registered" : "logged in");
         profile();
         sendShopCatalog();
+        sendEquipCatalog();
         s.send(S_MAP_RECORDS, d -> {
             d.writeShort(Art.MAPS);
             for (int m = 0; m < Art.MAPS; m++) {
@@ -213,6 +220,26 @@ final class Handler {
             for (int i = 0; i < World.ITEM_NAMES.length; i++) {
                 d.writeInt(i); d.writeUTF(World.ITEM_NAMES[i]); d.writeInt(World.ITEM_PRICE[i]); d.writeInt(World.ITEM_ALT[i]);
                 d.writeInt(World.ITEM_STEP[i]); d.writeByte(a.items[i]); d.writeBoolean(false);
+            }
+        });
+    }
+
+    /** The sprite parts of every equipment tile, grouped by character (group) and slot. */
+    private void sendEquipCatalog() {
+        s.send(S_EQUIP_CATALOG, d -> {
+            d.writeShort(World.CHARACTERS);
+            for (int c = 0; c < World.CHARACTERS; c++) {
+                d.writeByte(c); d.writeByte(5);
+                for (int k = 0; k < 5; k++) {
+                    d.writeByte(k); d.writeShort(3);
+                    for (int g = 0; g < 3; g++) {
+                        Equip e = w.equip(c * 15 + k * 3 + g);
+                        int[] p = Art.PART[k];
+                        d.writeShort(e.id); d.writeUTF(e.name); d.writeInt(Math.max(e.gold, e.gems)); d.writeByte(g); d.writeByte(k);
+                        for (int v : new int[] { 0, 0, p[0], p[1], 0, p[2], p[0] / 2, p[1], p[0], p[1], 1 }) d.writeShort(v);
+                        bytes(d, Art.part(k, g, c));
+                    }
+                }
             }
         });
     }
@@ -251,8 +278,16 @@ final class Handler {
         alert("Đã cộng " + sum + " điểm");
     }
 
-    private void support(int kind, String text) {
+    /** Kind 4: a name typed on the login page (is it free?); any other kind is a support request mailed to "hotro". */
+    private void request(int kind, String text) {
+        if (kind == 4) {
+            String n = text.trim();
+            alert(n.length() < 3 ? "Tên cần ít nhất 3 ký tự" : w.find(n) != null ? "Tên " + n + " đã có người dùng"
+                    : "Tên " + n + " chưa có ai dùng: đăng nhập bằng tên này để tạo tài khoản");
+            return;
+        }
         Account a = s.account, admin = w.find("hotro");
+        if (a == null) { alert("Hãy đăng nhập trước khi gửi yêu cầu hỗ trợ"); return; }
         admin.inbox.add(0, new Mail(a.id, a.name, "Yêu cầu hỗ trợ (" + kind + ")" + (text.isEmpty() ? "" : ": " + text)));
         if (admin.session != null) mail(admin.session, admin.inbox.get(0));
         alert("Đã gửi yêu cầu tới " + admin.name + ". Phản hồi sẽ đến hộp thư.");
@@ -379,7 +414,7 @@ final class Handler {
     private void equipShop() {
         Account a = s.account;
         List<Equip> l = new ArrayList<>();
-        for (Equip e : w.equips) if (e.character == a.character) l.add(e);
+        for (Equip e : w.equips) if (e.character == a.character && e.sold()) l.add(e);
         s.send(S_EQUIP_SHOP, d -> {
             d.writeShort(l.size());
             for (Equip e : l) {
@@ -513,9 +548,6 @@ final class Handler {
         a.lastRoom = r.key();
         a.count(World.M_JOIN, 1);
         roomState(r);
-        int humans = 0;
-        for (Account m : r.slots) if (m != null && !m.bot) humans++;
-        if (humans >= 2 && !r.starting) countdown(r);
     }
 
     /** A bot fills a free room and the match starts at once. */
@@ -526,23 +558,72 @@ final class Handler {
         if (room == null) { alert("Hết phòng trống, hãy thử lại sau"); return; }
         w.leaveRoom(a);
         room.add(a);
-        Account bot = new Account(w.nextBot--, "Máy " + (-w.nextBot), "");
-        bot.bot = true; bot.level = a.level; bot.character = (a.character + 1) % World.CHARACTERS;
-        room.add(bot);
+        addBot(room, a);
         a.lastRoom = room.key();
         roomState(room);
         start(room);
     }
 
-    private void countdown(Room r) {
-        r.starting = true;
-        for (Account m : r.slots) if (m != null) w.toRoom(r, S_PLAYER_READY, d -> { d.writeInt(m.id); d.writeBoolean(true); });
-        int game = r.game;
-        w.later(5000, () -> { if (r.starting && r.game == game && r.count() >= 2) start(r); else r.starting = false; });
+    /** When every player in the room is ready the match starts; a player alone gets a bot. */
+    private void ready(boolean flag) {
+        Account a = s.account;
+        Room r = a.room;
+        if (r == null) { alert("Bạn chưa vào phòng"); return; }
+        if (r.playing) return;
+        r.ready[r.slotOf(a)] = flag;
+        w.toRoom(r, S_PLAYER_READY, d -> { d.writeInt(a.id); d.writeBoolean(flag); });
+        for (int i = 0; i < World.SLOTS; i++) if (r.slots[i] != null && !r.slots[i].bot && !r.ready[i]) return;
+        if (r.count() == 1) { addBot(r, a); roomState(r); }
+        start(r);
+    }
+
+    private void addBot(Room r, Account like) {
+        Account bot = new Account(w.nextBot--, "Máy " + (-w.nextBot - 1), "");
+        bot.bot = true; bot.level = like.level; bot.character = (like.character + 1) % World.CHARACTERS;
+        r.add(bot);
+    }
+
+    private void chat(String text) {
+        Account a = s.account;
+        if (a.room == null) { alert("Bạn chưa vào phòng"); return; }
+        w.toRoom(a.room, S_CHAT, d -> { d.writeUTF(text); d.writeInt(a.id); });
+    }
+
+    private void buyLevel(int level, int currency) {
+        Account a = s.account;
+        int i = -1;
+        for (int k = 0; k < World.LEVEL_NUMBERS.length; k++) if (World.LEVEL_NUMBERS[k] == level) i = k;
+        if (i < 0 && level >= 0 && level < World.LEVEL_NUMBERS.length) i = level;
+        if (i < 0) { alert("Không có gói cấp này"); return; }
+        int to = World.LEVEL_NUMBERS[i], price = currency == 0 ? World.LEVEL_COINS[i] : World.LEVEL_GEMS[i];
+        if (to <= a.level) alert("Bạn đã đạt cấp " + a.level);
+        else if (price < 0) alert("Gói này không bán bằng loại tiền này");
+        else if (price > (currency == 0 ? a.coins : a.gems)) alert("Không đủ " + (currency == 0 ? "xu" : "lượng"));
+        else {
+            if (currency == 0) a.coins -= price; else a.gems -= price;
+            a.freePoints += 3 * (to - a.level);
+            a.level = to; a.xp = 0;
+            levels();
+            alert("Đã lên cấp " + to);
+        }
+        profile();
+    }
+
+    /** The level packages (LEVELS), for the list screen. */
+    void levels() {
+        Account a = s.account;
+        s.send(S_LEVELS, d -> {
+            d.writeShort(World.LEVEL_NUMBERS.length);
+            for (int k = 0; k < World.LEVEL_NUMBERS.length; k++) {
+                int n = World.LEVEL_NUMBERS[k];
+                d.writeInt(n); d.writeInt(Math.max(0, n - a.level)); d.writeUTF("Gói lên cấp " + n + (n <= a.level ? " (đã đạt)" : ""));
+                d.writeInt(World.LEVEL_COINS[k]); d.writeInt(World.LEVEL_GEMS[k]);
+            }
+        });
     }
 
     private void start(Room r) {
-        r.playing = true; r.starting = false;
+        r.playing = true;
         int width = Art.MAP_META[r.mapId][0];
         for (int i = 0; i < World.SLOTS; i++) {
             r.x[i] = (short) (r.slots[i] == null ? -1 : 60 + (width - 120) * i / Math.max(1, r.capacity() - 1));
@@ -615,6 +696,12 @@ final class Handler {
         for (Account m : r.slots)
             if (m != null && m != s.account && m.session != null)
                 m.session.send(S_MOVE, d -> { d.writeByte(2); d.writeInt(i); d.writeShort(x); d.writeShort(y); });
+    }
+
+    /** The shot power is kept per slot of the running match. */
+    private void power(int p) {
+        Room r = s.account.room;
+        if (r != null && r.playing) r.power[r.slotOf(s.account)] = (short) p;
     }
 
     private void leaveGame() {

@@ -251,10 +251,10 @@ public final class Static extends Stack
       MainScreen.pageIndex = 0;
       return;
     case 1:
-      ScrollableList.firstVisible = 0;
-      ScrollableList.visibleCount = 0;
-      ScrollableList.itemCount = 0;
-      ScrollableList.itemHeight = 0;
+      ScrollableList.anchorOffset = 0;
+      ScrollableList.savedScrollX = 0;
+      ScrollableList.savedScrollY = 0;
+      ScrollableList.maxScroll = 0;
       ScrollableList.scrollOffset = 0;
       return;
     case 2:
@@ -445,8 +445,8 @@ public final class Static extends Stack
       return;
     case 9:
       RoomListScreen.roomNames = null;
-      RoomListScreen.roomIds = null;
-      RoomListScreen.roomStates = null;
+      RoomListScreen.separatorImage = null;
+      RoomListScreen.roomIconSheet = null;
       RoomListScreen.backItem = null;
       return;
     case 10:
@@ -468,19 +468,17 @@ public final class Static extends Stack
       LobbyScreen.chatLog = null;
       return;
     case 12:
-      TerrainMidlet.state = 0;
+      TerrainMidlet.port = 0;
       TerrainMidlet.display = null;
       TerrainMidlet.canvas = null;
-      TerrainMidlet.lastState = 0;
       TerrainMidlet.instance = null;
-      TerrainMidlet.settings = null;
-      TerrainMidlet.recordStore = null;
-      TerrainMidlet.properties = null;
+      TerrainMidlet.midlet = null;
+      TerrainMidlet.player = null;
+      TerrainMidlet.stats = null;
+      TerrainMidlet.localPlayer = null;
       TerrainMidlet.started = false;
-      TerrainMidlet.gameThread = null;
-      TerrainMidlet.engine = null;
-      TerrainMidlet.screenWidth = 0;
-      TerrainMidlet.screenHeight = 0;
+      TerrainMidlet.characterFlags = null;
+      TerrainMidlet.host = null;
       return;
     case 13:
       PlayerManager.viewCount = 0;
