@@ -34,8 +34,8 @@ final class Handler {
     private final Session s;
     /** The last board shown (for "go to page"): kind and its extra value. */
     private int boardKind, boardArg;
-    /** Training battle: slot whose turn it is (0 player, 1 Enemy), -1 when none runs. */
-    private int trainingTurn = -1;
+    /** Training battle (played by the client itself): turns the player has ended, -1 when none runs. */
+    private int trainingTurns = -1;
 
     Handler(World w, Session s) { this.w = w; this.s = s; }
 
@@ -637,11 +637,11 @@ final class Handler {
             d.writeByte(0); d.writeByte(0);
         });
         r.turn = -1;
-        nextTurn(r);
+        nextTurn(w, r);
     }
 
     /** Gives the turn to the next occupied slot; a bot moves a little and ends its turn by itself. */
-    private void nextTurn(Room r) {
+    static void nextTurn(World w, Room r) {
         if (!r.playing) return;
         for (int k = 1; k <= World.SLOTS; k++) {
             int i = (r.turn + k + World.SLOTS) % World.SLOTS;
@@ -654,7 +654,7 @@ final class Handler {
                     if (!r.playing || r.game != game || r.turn != i) return;
                     r.x[i] += (short) ((r.x[i] > Art.MAP_META[r.mapId][0] / 2) ? -30 : 30);
                     w.toRoom(r, S_MOVE, d -> { d.writeByte(1); d.writeInt(i); d.writeShort(r.x[i]); d.writeShort(r.y[i]); });
-                    nextTurn(r);
+                    nextTurn(w, r);
                 });
             }
             return;
@@ -664,7 +664,7 @@ final class Handler {
     private void training() {
         Account a = s.account;
         a.count(World.M_TRAIN, 1);
-        trainingTurn = 0;
+        trainingTurns = 0;
         s.send(S_TRAINING_START, d -> {
             d.writeByte(0); d.writeByte(2);
             short[][] arrays = { { 150, 600 }, { 40, 40 }, { 100, 100 } };
@@ -681,10 +681,9 @@ final class Handler {
         Account a = s.account;
         Room r = a.room;
         if (r != null && r.playing) {
-            if (r.slots[r.turn] == a) nextTurn(r);
-        } else if (trainingTurn >= 0) {
-            trainingTurn = 1 - trainingTurn;
-            s.send(S_NEXT_TURN, d -> d.writeByte(trainingTurn));
+            if (r.slots[r.turn] == a) nextTurn(w, r);
+        } else if (trainingTurns >= 0) {
+            trainingTurns++;
         }
     }
 
@@ -706,7 +705,7 @@ final class Handler {
 
     private void leaveGame() {
         Account a = s.account;
-        if (trainingTurn >= 0) { trainingTurn = -1; a.addXp(5); return; }
+        if (trainingTurns >= 0) { a.addXp(Math.min(20, 5 + trainingTurns)); trainingTurns = -1; return; }
         Room r = a.room;
         if (r == null) return;
         if (r.playing) {

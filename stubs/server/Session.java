@@ -31,6 +31,7 @@ final class Session implements Runnable {
                 byte type = in.readByte();
                 byte[] data = new byte[in.readUnsignedShort()];
                 in.readFully(data);
+                log("request " + type + " (" + data.length + " bytes)");
                 try {
                     synchronized (world) {
                         handler.handle(type, new DataInputStream(new ByteArrayInputStream(data)));

@@ -114,8 +114,10 @@ final class World {
     void leaveRoom(Account a) {
         Room r = a.room;
         if (r == null) return;
+        boolean hadTurn = r.playing && r.slotOf(a) == r.turn;
         r.remove(a);
         toRoom(r, Handler.S_PLAYER_LEFT, d -> { d.writeInt(a.id); d.writeUTF(a.name + " đã rời phòng"); });
+        if (hadTurn) Handler.nextTurn(this, r);
     }
 
     /** Sends a frame to every member of a room that has a live session. */

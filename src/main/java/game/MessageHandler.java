@@ -312,7 +312,6 @@ public final class MessageHandler {
                 p.name = in.readUTF();
                 p.isBot = in.readBoolean();
                 p.characterId = in.readByte();
-                p.look = (byte) p.characterId;
                 p.level = in.readShort();
                 p.rank = in.readInt();
                 p.health = in.readShort();

@@ -550,11 +550,11 @@ public final class NetworkController {
      */
     public static void setPlayerImage(short imageId, Image image) {
         if (GameCanvas.currentScreen == GameCanvas.playerList) {
-            GameCanvas.playerList.getEntry(imageId).avatar = image;
+            GameCanvas.playerList.getEntry(imageId).icon = image;
         }
 
         if (GameCanvas.currentScreen == GameCanvas.profileScreen) {
-            GameCanvas.profileScreen.profile.avatar = image;
+            GameCanvas.profileScreen.profile.icon = image;
         }
 
         if (GameCanvas.currentScreen == GameCanvas.roomList) {

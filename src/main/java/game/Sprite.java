@@ -3,7 +3,7 @@ package game;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class Sprite {
+public class Sprite extends Overlay {
     public int id;
     public int index;
     public int x;

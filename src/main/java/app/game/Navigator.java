@@ -24,4 +24,10 @@ public class Navigator {
             current = null;
         }
     }
+
+    public void goBack() {
+        if (game.Screen.previousScreen != null) {
+            game.Screen.previousScreen.show();
+        }
+    }
 }

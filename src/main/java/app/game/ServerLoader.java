@@ -47,12 +47,12 @@ public final class ServerLoader {
   {
     if (GameCanvas.currentScreen != GameCanvas.messageScreen)
     {
-      GameCanvas.messageBadge.unreadCount += 1;
+      GameCanvas.messageBadge.count += 1;
       GameCanvas.messageBadge.update();
     }
     MessageScreen messages = GameCanvas.messageScreen;
-    messages.entries.insertElementAt(entry, 0);
-    messages.maxScroll = messages.entries.size() * 40 - (GameCanvas.screenHeight - 100);
+    messages.items.insertElementAt(entry, 0);
+    messages.scrollY = messages.items.size() * 40 - (GameCanvas.screenHeight - 100);
   }
 
   public final void showFriendList(Vector friends)
@@ -103,16 +103,16 @@ public final class ServerLoader {
   public final void updateBytes(int userId, byte value)
   {
     GameCanvas.closeDialog();
-    GameCanvas.roomScreen.setPlayerState(userId, value);
+    GameCanvas.roomScreen.setSlot(userId, value);
   }
 
   public static void setImage(short id, Image image)
   {
     if (GameCanvas.currentScreen == GameCanvas.rankScreen) {
-      GameCanvas.rankScreen.findEntry(id).avatar = image;
+      GameCanvas.rankScreen.getEntry(id).icon = image;
     }
     if (GameCanvas.currentScreen == GameCanvas.profileScreen) {
-      GameCanvas.profileScreen.profile.avatar = image;
+      GameCanvas.profileScreen.profile.icon = image;
     }
     if (GameCanvas.currentScreen == GameCanvas.listScreen) {
       GameCanvas.listScreen.setImage(id, image);
@@ -131,7 +131,7 @@ public final class ServerLoader {
       GameCanvas.listScreen = new ListScreen();
     }
     GameCanvas.closeDialog();
-    GameCanvas.listScreen.category = category;
+    GameCanvas.listScreen.flag = category;
     GameCanvas.listScreen.setContent(5, items);
     GameCanvas.listScreen.open(GameCanvas.profileScreen);
   }
@@ -153,7 +153,7 @@ public final class ServerLoader {
     GameCanvas.closeDialog();
     GameCanvas.flagState = new FlagState();
     GameCanvas.flagState.show();
-    if (GameCanvas.messageScreen.entries.size() != 0) {
+    if (GameCanvas.messageScreen.items.size() != 0) {
       GameCanvas.messageScreen.open(GameCanvas.flagState);
     }
   }
@@ -163,7 +163,7 @@ public final class ServerLoader {
     if (userId == TerrainMidlet.currentUser.id) {
       GameCanvas.closeDialog();
     }
-    GameCanvas.roomScreen.removePlayer(userId, flag);
+    GameCanvas.roomScreen.setReady(userId, flag);
   }
 
   public final void showChat(String text, int userId)
@@ -180,7 +180,7 @@ public final class ServerLoader {
 
   public final void handlePlayerKicked(int userId, String message)
   {
-    GameCanvas.roomScreen.kick(userId);
+    GameCanvas.roomScreen.removePlayer(userId);
     if (ShopDisplay.mode != 7)
     {
       if (userId == TerrainMidlet.currentUser.id)
@@ -209,8 +209,8 @@ public final class ServerLoader {
       GameCanvas.listScreen = new ListScreen();
     }
     GameCanvas.closeDialog();
-    GameCanvas.listScreen.title = title;
-    GameCanvas.listScreen.category = category;
+    GameCanvas.listScreen.text = title;
+    GameCanvas.listScreen.flag = category;
     GameCanvas.listScreen.setContent(type, items);
     GameCanvas.listScreen.open(GameCanvas.flagState);
   }
@@ -326,7 +326,7 @@ public final class ServerLoader {
     if (GameCanvas.sessionScreen != null)
     {
       SessionData.entries.removeAllElements();
-      GameCanvas.sessionScreen.entries.removeAllElements();
+      GameCanvas.sessionScreen.messages.removeAllElements();
     }
     GameCanvas.startScreen.show();
   }
