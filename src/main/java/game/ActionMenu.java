@@ -6,7 +6,7 @@ import game.coreLG.TerrainMidlet;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class ActionMenu extends BaseMenu implements Action {
+public class ActionMenu extends BaseMenu implements Action {
 	public static Object[] handlers;
 	public static Image[] icons;
 	public static String[] items;

@@ -2,7 +2,7 @@ package game;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class CardScreen extends ListView {
+public class CardScreen extends ListView {
 	public static String[] cardTypes = { "Viettel", "Mobifone", "Vinaphone" };
 
 	public CardScreen() {

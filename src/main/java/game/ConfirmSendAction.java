@@ -11,7 +11,7 @@ public final class ConfirmSendAction implements Action
     public final void run()
     {
         coreLG.canvas.showWaiting(Strings.waitingText());
-        screen.owner.getCurrent().pending = 0;
+        screen.owner.getCurrent().quantity = 0;
         Network.getInstance().sendItemAction((byte)1, (byte)0, (byte)screen.owner.getCurrent().id, (byte)screen.owner.counter);
     }
 

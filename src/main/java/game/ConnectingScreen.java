@@ -4,7 +4,7 @@ import game.coreLG.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ConnectingScreen extends BaseMenu {
+public class ConnectingScreen extends BaseMenu {
 	public int state;
 	public LoginForm panel;
 	public LoginForm menu;

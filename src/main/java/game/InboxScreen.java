@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class InboxScreen extends BaseMenu {
+public class InboxScreen extends BaseMenu {
 	public Vector items = new Vector();
 	public int scrollY;
 	public int selected;

@@ -104,7 +104,7 @@ public final class LobbyScreen extends BaseMenu {
 	public final void setImage(short id, Image image) {
 		int i = indexOf(id);
 		if (i >= 0) {
-			((PlayerStats) this.players.elementAt(i)).avatar = image;
+			((PlayerStats) this.players.elementAt(i)).icon = image;
 		}
 	}
 
@@ -144,8 +144,8 @@ public final class LobbyScreen extends BaseMenu {
 			if (p == null) {
 				continue;
 			}
-			if (p.avatar != null) {
-				g.drawImage(p.avatar, x + 4, y + 4, 0);
+			if (p.icon != null) {
+				g.drawImage(p.icon, x + 4, y + 4, 0);
 			}
 			Fonts.bold.drawString(g, p.name, x + 6, y + 4, 0);
 			Fonts.small.drawString(g, "Level " + p.level, x + 6, y + 20, 0);

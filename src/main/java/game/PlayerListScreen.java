@@ -7,7 +7,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class PlayerListScreen extends ListView {
+public class PlayerListScreen extends ListView {
 	public Vector players = new Vector();
 	public int listType;
 	public byte flag;
@@ -58,7 +58,7 @@ public final class PlayerListScreen extends ListView {
 	}
 
 	public final void setImage(short id, Image image) {
-		getEntry(id).avatar = image;
+		getEntry(id).icon = image;
 	}
 
 	final PlayerStats current() {
@@ -81,9 +81,9 @@ public final class PlayerListScreen extends ListView {
 	protected final void paintRow(Graphics g, int i, int y) {
 		PlayerStats p = (PlayerStats) this.players.elementAt(i);
 		int x = 6;
-		if (p.avatar != null) {
-			g.drawImage(p.avatar, x, y + 2, 0);
-			x += p.avatar.getWidth() + 4;
+		if (p.icon != null) {
+			g.drawImage(p.icon, x, y + 2, 0);
+			x += p.icon.getWidth() + 4;
 		}
 		Fonts.bold.drawString(g, (i + 1) + ". " + p.name, x, y + 2, 0);
 		Fonts.small.drawString(g, "Level " + p.level + "  " + p.score, x, y + 18, 0);

@@ -5,7 +5,7 @@ import game.coreLG.TerrainMidlet;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ProfileScreen extends BaseMenu {
+public class ProfileScreen extends BaseMenu {
 	public PlayerStats profile;
 	public InputField nameField = new InputField();
 	private MenuEntry statsEntry;
@@ -39,8 +39,8 @@ public final class ProfileScreen extends BaseMenu {
 		int w = GameCanvas.screenWidth;
 		Fonts.title.drawString(g, Strings.profileTitle(), w / 2, 4, 2);
 		Screen.drawFrame(6, 26, w - 12, 110, g);
-		if (p.avatar != null) {
-			g.drawImage(p.avatar, 14, 34, 0);
+		if (p.icon != null) {
+			g.drawImage(p.icon, 14, 34, 0);
 		}
 		Fonts.bold.drawString(g, p.name, w / 2, 34, 2);
 		Fonts.normal.drawString(g, "Level: " + p.level, w / 2, 54, 2);

@@ -5,7 +5,7 @@ import game.coreLG.GameCanvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class SoundScreen extends BaseMenu {
+public class SoundScreen extends BaseMenu {
 	public Image avatar;
 
 	public final void open(Screen back) {

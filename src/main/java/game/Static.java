@@ -44,7 +44,6 @@ public final class Static extends Stack
       app.game.Snow.cinitclone();
       return;
     case 6:
-      Hud.cinitclone();
       return;
     case 7:
       MatchState.cinitclone();
@@ -92,13 +91,11 @@ public final class Static extends Stack
       Network.cinitclone();
       return;
     case 22:
-      TurnTimer.cinitclone();
       return;
     case 23:
       app.game.ScoreHud.cinitclone();
       return;
     case 24:
-      Sprite.cinitclone();
       return;
     case 25:
       LevelScreen.cinitclone();
@@ -179,7 +176,6 @@ public final class Static extends Stack
       TileRenderer.cinitclone();
       return;
     case 51:
-      Bullet.cinitclone();
       return;
     case 52:
       Fonts.cinitclone();
@@ -270,13 +266,6 @@ public final class Static extends Stack
       ResourceSet.palette = null;
       return;
     case 3:
-      ByteUtil.buffer = null;
-      ByteUtil.readBuffer = null;
-      ByteUtil.writeBuffer = null;
-      ByteUtil.tempBuffer = null;
-      ByteUtil.input = null;
-      ByteUtil.output = null;
-      ByteUtil.stream = null;
       return;
     case 4:
       app.game.InventoryScreen2.animator = null;
@@ -286,55 +275,8 @@ public final class Static extends Stack
       app.game.Snow.flakeImage = null;
       return;
     case 6:
-      Hud.healthBar = null;
-      Hud.powerBar = null;
-      Hud.angleMeter = null;
-      Hud.windMeter = null;
-      Hud.timerImage = null;
-      Hud.moneyIcon = null;
-      Hud.scoreFont = null;
-      Hud.nameTags = null;
-      Hud.avatarIcons = null;
-      Hud.teamColors = null;
-      Hud.turnArrow = null;
-      Hud.weaponIcons = null;
-      Hud.itemIcons = null;
-      Hud.chatLines = null;
-      Hud.miniMap = null;
-      Hud.mapFrame = null;
-      Hud.playerMarks = null;
-      Hud.enemyMarks = null;
-      Hud.damageDigits = null;
-      Hud.goldDigits = null;
-      Hud.timeDigits = null;
-      Hud.bonusIcons = null;
-      Hud.statusIcons = null;
-      Hud.bulletIcons = null;
-      Hud.slotFrames = null;
-      Hud.slotIcons = null;
-      Hud.barBackground = null;
-      Hud.barFill = null;
-      Hud.meterNeedle = null;
-      Hud.compass = null;
-      Hud.panelLeft = null;
-      Hud.panelRight = null;
-      Hud.panelTop = null;
-      Hud.panelBottom = null;
-      Hud.messageBox = null;
-      Hud.messageLines = null;
-      Hud.visible = false;
-      Hud.state = 0;
-      Hud.hintText = null;
-      Hud.hudX = 0;
-      Hud.hudY = 0;
-      Hud.hudWidth = 0;
-      Hud.hudHeight = 0;
-      Hud.messageTimer = 0;
-      Hud.blinkCounter = 0;
-      Hud.selectedSlot = 0;
-      Hud.slotCount = 0;
-      Hud.labels = null;
-      Hud.font = null;
+      Hud.panelTop = 0;
+      Hud.panelBottom = 0;
       return;
     case 7:
       MatchState.players = null;
@@ -756,85 +698,15 @@ public final class Static extends Stack
       Strings.connectionLines = null;
       return;
     case 15:
-      GameCore.state = 0;
-      GameCore.running = false;
+      GameCore.mode = 0;
       GameCore.paused = false;
-      GameCore.loading = false;
-      GameCore.fading = false;
-      GameCore.shaking = false;
-      GameCore.nextState = 0;
-      GameCore.previousState = 0;
-      GameCore.frameCount = 0;
-      GameCore.tickCount = 0;
-      GameCore.timer = 0;
-      GameCore.delay = 0;
-      GameCore.cameraX = 0;
-      GameCore.cameraY = 0;
-      GameCore.targetX = 0;
-      GameCore.targetY = 0;
-      GameCore.midlet = null;
-      GameCore.display = null;
-      GameCore.canvas = null;
-      GameCore.graphics = null;
-      GameCore.screen = null;
+      GameCore.elapsed = 0;
       GameCore.previousScreen = null;
-      GameCore.font = null;
-      GameCore.smallFont = null;
-      GameCore.bigFont = null;
-      GameCore.background = null;
-      GameCore.loadingImage = null;
-      GameCore.logoImage = null;
-      GameCore.arrowImages = null;
-      GameCore.buttonImages = null;
-      GameCore.iconImages = null;
-      GameCore.digitImages = null;
-      GameCore.panelImages = null;
-      GameCore.cursorImage = null;
-      GameCore.dialogImage = null;
-      GameCore.dialogText = null;
-      GameCore.dialogButtons = null;
-      GameCore.menuTexts = null;
-      GameCore.menuIcons = null;
-      GameCore.menuActions = null;
-      GameCore.tickerText = null;
-      GameCore.sounds = null;
-      GameCore.music = null;
-      GameCore.soundNames = null;
-      GameCore.settings = null;
-      GameCore.records = null;
-      GameCore.keyStates = null;
-      GameCore.keyMap = null;
-      GameCore.timers = null;
-      GameCore.tasks = null;
-      GameCore.listeners = null;
-      GameCore.shakeX = 0;
-      GameCore.shakeY = 0;
-      GameCore.dialogOpen = false;
-      GameCore.shakeTime = 0;
-      GameCore.thread = null;
-      GameCore.random = null;
-      GameCore.keyHeld = false;
-      GameCore.lock = null;
-      GameCore.fadeStep = 0;
-      GameCore.fadeColor = 0;
-      GameCore.soundOn = false;
-      GameCore.menuIndex = 0;
-      GameCore.vibrationOn = false;
-      GameCore.menuOffset = 0;
-      GameCore.dialogType = 0;
-      GameCore.dialogResult = 0;
-      GameCore.loadStep = 0;
-      GameCore.loadTotal = 0;
-      GameCore.keyCode = 0;
-      GameCore.messages = null;
-      GameCore.keyRepeat = 0;
-      GameCore.lastKey = 0;
-      GameCore.errorText = null;
       return;
     case 16:
-      GameMenu.menuX = 0;
-      GameMenu.menuY = 0;
-      GameMenu.selected = 0;
+      GameMenu.optionZero = 0;
+      GameMenu.optionOne = 0;
+      GameMenu.optionTwo = 0;
       GameMenu.optionThree = 0;
       GameMenu.optionFour = 0;
       GameMenu.optionFive = 0;
@@ -845,13 +717,13 @@ public final class Static extends Stack
       GameMenu.subtitle = null;
       GameMenu.caption = null;
       GameMenu.optionLabels = null;
-      GameMenu.scrollTop = 0;
-      GameMenu.scrollMax = 0;
+      GameMenu.menuId = 0;
+      GameMenu.subMenuId = 0;
       GameMenu.pendingBattle = false;
       GameMenu.menuItems = null;
-      GameMenu.backgroundImage = null;
-      GameMenu.visible = false;
-      GameMenu.closing = false;
+      GameMenu.itemOffsets = null;
+      GameMenu.launchRequested = false;
+      GameMenu.debugFlag = false;
       return;
     case 17:
       GameListScreen.items = null;
@@ -885,26 +757,11 @@ public final class Static extends Stack
       Network.connection = null;
       return;
     case 22:
-      TurnTimer.remaining = 0;
-      TurnTimer.limit = 0;
-      TurnTimer.digits = null;
-      TurnTimer.positionX = 0;
-      TurnTimer.positionY = 0;
-      TurnTimer.width = 0;
-      TurnTimer.height = 0;
-      TurnTimer.background = null;
       return;
     case 23:
       app.game.ScoreHud.icons = null;
       return;
     case 24:
-      Sprite.loaded = false;
-      Sprite.image = null;
-      Sprite.frameCount = 0;
-      Sprite.frames = null;
-      Sprite.offsets = null;
-      Sprite.frameWidth = 0;
-      Sprite.frameHeight = 0;
       return;
     case 25:
       LevelScreen.levels = null;
@@ -1105,18 +962,18 @@ public final class Static extends Stack
       JoinDialog.attempts = 0;
       return;
     case 45:
-      PlayerStats.names = null;
-      PlayerStats.values = null;
-      PlayerStats.count = 0;
+      PlayerStats.labels = null;
+      PlayerStats.tierThresholds = null;
+      PlayerStats.instances = 0;
       return;
     case 46:
       MessageGate.open = false;
       MessageGate.pending = false;
       return;
     case 47:
-      TileRow.tiles = null;
+      TileRow.slots = null;
       TileRow.frameImages = null;
-      TileRow.offsets = null;
+      TileRow.iconImages = null;
       return;
     case 48:
       app.game.LayoutOffsets.mode = 0;
@@ -1139,21 +996,6 @@ public final class Static extends Stack
       TileRenderer.tileImage = null;
       return;
     case 51:
-      Bullet.images = null;
-      Bullet.trails = null;
-      Bullet.smokeImages = null;
-      Bullet.fireImages = null;
-      Bullet.iceImages = null;
-      Bullet.shadowImages = null;
-      Bullet.speeds = null;
-      Bullet.gravities = null;
-      Bullet.damages = null;
-      Bullet.radii = null;
-      Bullet.sizes = null;
-      Bullet.offsets = null;
-      Bullet.sounds = null;
-      Bullet.names = null;
-      Bullet.effects = null;
       return;
     case 52:
       Fonts.small = null;
@@ -1194,28 +1036,6 @@ public final class Static extends Stack
       LevelManager.excludedIds = null;
       return;
     case 56:
-      BaseMenu.menuX = 0;
-      BaseMenu.menuY = 0;
-      BaseMenu.menuWidth = 0;
-      BaseMenu.menuHeight = 0;
-      BaseMenu.items = null;
-      BaseMenu.itemIcons = null;
-      BaseMenu.title = null;
-      BaseMenu.background = null;
-      BaseMenu.cursor = null;
-      BaseMenu.arrows = null;
-      BaseMenu.leftCommand = null;
-      BaseMenu.rightCommand = null;
-      BaseMenu.centerCommand = null;
-      BaseMenu.listener = null;
-      BaseMenu.visible = false;
-      BaseMenu.font = null;
-      BaseMenu.selected = 0;
-      BaseMenu.scroll = 0;
-      BaseMenu.wrap = false;
-      BaseMenu.showIcons = false;
-      BaseMenu.showTitle = false;
-      BaseMenu.animating = false;
       return;
     case 57:
       MiDlet.instance = null;

@@ -4,7 +4,7 @@ import game.coreLG.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class StoreScreen extends ListView {
+public class StoreScreen extends ListView {
 	public static String[] names = new String[0];
 	public static int[] prices = new int[0];
 	public static int[] gemPrices = new int[0];

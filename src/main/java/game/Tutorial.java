@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class Tutorial extends BaseMenu {
+public class Tutorial extends BaseMenu {
 	private Vector lines;
 	private int scroll;
 

@@ -11,9 +11,9 @@ public final class BuyGemsConfirmAction implements Action
 
     public final void run()
     {
-        if (TerrainMidlet.player.gems >= game.CardScreen.cardPrices[game.CardScreen.selectedCard])
+        if (TerrainMidlet.player.gems >= ExchangeScreen.gemPrices[ExchangeScreen.selectedIndex])
         {
-            NetworkManager.getInstance().sendExchange((byte)(game.CardScreen.selectedCard - game.CardScreen.firstCard), (byte)1);
+            NetworkManager.getInstance().sendExchange((byte)(ExchangeScreen.selectedIndex - ExchangeScreen.firstIndex), (byte)1);
             GameCanvas.showLoading(Strings.purchasingMessage());
             return;
         }

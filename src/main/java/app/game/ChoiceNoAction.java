@@ -11,6 +11,6 @@ public final class ChoiceNoAction implements Action
 
     public final void run()
     {
-        callback.shop.purchase((byte)0, ShopScreen.getSelectedItem().typeId, (byte)ShopScreen.quantity);
+        callback.shop.buyItem((byte)0, ShopScreen.getSelectedItem().type, (byte)ShopScreen.quantity);
     }
 }

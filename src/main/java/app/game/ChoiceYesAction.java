@@ -11,6 +11,6 @@ public final class ChoiceYesAction implements Action
 
     public final void run()
     {
-        callback.shop.purchase((byte)1, ShopScreen.getSelectedItem().typeId, (byte)ShopScreen.quantity);
+        callback.shop.buyItem((byte)1, ShopScreen.getSelectedItem().type, (byte)ShopScreen.quantity);
     }
 }

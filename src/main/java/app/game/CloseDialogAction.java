@@ -11,7 +11,7 @@ public final class CloseDialogAction implements Action {
       if (Navigator.current == null) {
          GameCore.navigator.goBack();
       } else {
-         GameCore.popups.close();
+         Navigator.current.submit();
       }
 
    }

@@ -13,7 +13,7 @@ public final class EditItemAction implements Action {
     public final void run() {
         ItemList list;
         ListEntry listEntry;
-        if ((list = owner).selectedIndex >= 0 && list.selected < list.items.size()) {
+        if ((list = owner).selected >= 0 && list.selected < list.items.size()) {
             listEntry = (ListEntry) list.items.elementAt(list.selected);
 
             RenameAction renameAction = new RenameAction(list);

@@ -4,6 +4,8 @@ import java.util.Vector;
 
 public final class EditScreen {
     public static Vector entries = new Vector();
+    public Vector items = entries;
+    public boolean multiSelect;
     public int[] values;
     public int[] initialValues;
 
@@ -15,6 +17,17 @@ public final class EditScreen {
 
     public final void close() {
         app.game.coreLG.GameCanvas.goBack();
+    }
+
+    public final void showEntries() {
+        String text = "";
+        for (int i = 0; i < this.items.size(); i++) {
+            GameItem item = (GameItem) this.items.elementAt(i);
+            if (!this.multiSelect || item.marked) {
+                text += item.getTitle() + "\n";
+            }
+        }
+        app.game.coreLG.GameCanvas.showMessage(text);
     }
 
     public final void saveAndClose() {

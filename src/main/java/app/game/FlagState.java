@@ -326,7 +326,7 @@ public final class FlagState extends Screen
         final FlagState flagState2 = flagState = this;
         // Camera, effects, eased scroll and background advance every frame, whatever the panel is
         // doing.
-        LayoutOffsets.cameraX += 3;
+        game.Clock.ticks += 3;
         Res.animator.tick();
         this.animateScroll();
         Background.update();
@@ -400,8 +400,8 @@ public final class FlagState extends Screen
                             final CurrentPlayer player;
                             // When a pending id exists it is sent as a selection instead of
                             // showing the sort prompt.
-                            if ((player = TerrainMidlet.currentPlayer).pendingId > 0) {
-                                NetworkSender.getInstance().sendSelection(player.pendingId);
+                            if ((player = TerrainMidlet.currentPlayer).roomId > 0) {
+                                NetworkSender.getInstance().sendSelection(player.roomId);
                                 RoomState.joinRequested = true;
                             }
                             else {

@@ -36,7 +36,7 @@ public final class PlayerManager
       players[slot] = null;
       if (xs[slot] != -1)
       {
-        PlayerStats stats = (PlayerStats)GameCanvas.roomScreen.members.elementAt(slot);
+        PlayerStats stats = (PlayerStats)GameCanvas.roomScreen.players.elementAt(slot);
         new StringBuffer().append("IDDB= ").append(stats.id).append(" my IDDB= ").append(TerrainMidlet.currentUser.id).append(" i=").append(slot).toString();
         boolean remote = TerrainMidlet.currentUser.id != stats.id;
         if (!stats.isBot) {
@@ -49,7 +49,7 @@ public final class PlayerManager
         players[slot].level = stats.level;
         if (!remote)
         {
-          players[slot].items = GameCanvas.roomScreen.getSelectedItems();
+          players[slot].items = GameCanvas.roomScreen.getItems();
           GameCore.localSlot = (byte)slot;
         }
       }

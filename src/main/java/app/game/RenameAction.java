@@ -13,7 +13,7 @@ public final class RenameAction implements Action {
     public final void run() {
         ItemList list;
         ListEntry listEntry;
-        if ((list = owner).selectedIndex >= 0 && list.selected < list.items.size()) {
+        if ((list = owner).selected >= 0 && list.selected < list.items.size()) {
             if (app.game.coreLG.GameCanvas.busyCount > 0) {
                 app.game.coreLG.GameCanvas.showMessage(Strings.busyText());
                 return;

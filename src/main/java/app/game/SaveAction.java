@@ -8,6 +8,6 @@ public final class SaveAction implements Action {
 	}
 
 	public final void run() {
-		GameCore.screenStack.clear();
+		Navigator.records.removeAllElements();
 	}
 }

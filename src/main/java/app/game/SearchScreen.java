@@ -2,6 +2,6 @@ package app.game;
 
 public class SearchScreen extends game.ProfileScreen {
     public static void resetState() {
-        game.ProfileScreen.reset();
+        app.game.coreLG.GameCore.searchScreen.reset();
     }
 }

@@ -15,7 +15,7 @@ public final class SelectItemAction implements Action {
     public final void run() {
         ItemList list;
         ListEntry entry;
-        if ((list = owner).selectedIndex >= 0 && list.selected < list.items.size()) {
+        if ((list = owner).selected >= 0 && list.selected < list.items.size()) {
             entry = (ListEntry) list.items.elementAt(list.selected);
             if (entry.id != TerrainMidlet.player.id) {
                 NetworkManager.getInstance().select(entry.id);

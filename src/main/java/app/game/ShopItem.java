@@ -9,7 +9,6 @@ public final class ShopItem
 
     public int id;
     public byte type;
-    public byte typeId;
     public String name;
     public int price;
     public int goldPrice;

@@ -46,7 +46,7 @@ public final class Toast {
          this.baseY -= 2;
          if (this.age == 80) {
             this.age = 0;
-            GameCore.view.toasts.removeElement(this);
+            GameCore.gameCore.toasts.removeElement(this);
          }
 
       }

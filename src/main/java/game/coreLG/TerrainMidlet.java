@@ -13,7 +13,7 @@ public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
     public static Display display;
     public static GameCanvas canvas;
     public static boolean started;
-    public static PlayerStats player, stats, localPlayer;
+    public static app.game.PlayerInfo player, stats, localPlayer;
     public static boolean[] characterFlags;
     public static String host;
     public static int port;
@@ -36,7 +36,7 @@ public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
             return;
         }
         started = true;
-        player = stats = localPlayer = new PlayerStats();
+        player = stats = localPlayer = app.game.coreLG.TerrainMidlet.currentUser = app.game.coreLG.TerrainMidlet.currentPlayer = new app.game.PlayerInfo();
         characterFlags = app.game.coreLG.TerrainMidlet.altRouteSlots = new boolean[16];
         display = Display.getDisplay(this);
         canvas = GameCanvas.init();

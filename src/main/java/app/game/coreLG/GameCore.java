@@ -33,7 +33,7 @@ public class GameCore extends game.coreLG.GameCanvas {
     public static TaskListScreen taskListScreen;
     public static SideScreen sideScreen;
     public static Res res;
-    public static Navigator navigator;
+    public static Navigator navigator = new Navigator();
     public static int state, menuState;
 
     private GameCore() {
