@@ -36,7 +36,7 @@ public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
             return;
         }
         started = true;
-        player = stats = localPlayer = app.game.coreLG.TerrainMidlet.currentUser = app.game.coreLG.TerrainMidlet.currentPlayer = new app.game.PlayerInfo();
+        app.game.coreLG.TerrainMidlet.currentPlayer = player = stats = localPlayer = app.game.coreLG.TerrainMidlet.currentUser = new app.game.PlayerInfo();
         characterFlags = app.game.coreLG.TerrainMidlet.altRouteSlots = new boolean[16];
         display = Display.getDisplay(this);
         canvas = GameCanvas.init();
