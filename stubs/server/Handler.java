@@ -19,7 +19,7 @@ final class Handler {
             C_BATTLE = 8, C_TRAINING = 9, C_STATUS = 10, C_PAGE = 11, C_MISSIONS = 12, C_GROUP = 13, C_EVENT = 14,
             C_FRIENDS = 15, C_FILTERED = 16, C_SORTED = 17, C_AMOUNT = 18, C_ADD_FRIEND = 19, C_REFRESH = 20,
             C_REMOVE = 21, C_MESSAGE = 22, C_SHOP_BUY = 23, C_EQUIP_BUY = 24, C_ITEM_ACTION = 25, C_EXCHANGE = 26,
-            C_CARD = 27, C_PASSWORD = 28, C_STATS = 29, C_SUPPORT = 30, C_POSITION = 31, C_END_TURN = 32, C_POWER = 33,
+            C_CARD = 27, C_PASSWORD = 28, C_STATS = 29, C_REQUEST = 30, C_POSITION = 31, C_END_TURN = 32, C_POWER = 33,
             C_RESUME = 34, C_LEAVE = 35, C_MAP_READY = 36, C_IMAGE = 37, C_GIFT = 38, C_MISSION_REWARD = 39, C_LEVEL_BUY = 40,
             C_READY = 41, C_LEAVE_ROOM = 42, C_CHAT = 43;
     static final int S_LOGIN_OK = 50, S_PROFILE = 51, S_ALERT = 52, S_INFO = 53, S_DISCONNECT = 55, S_PLAYER_READY = 56,
@@ -41,7 +41,7 @@ final class Handler {
 
     void handle(int type, DataInputStream in) throws IOException {
         Account a = s.account;
-        if (type != C_LOGIN && type != C_SUPPORT && a == null) { alert("Bạn chưa đăng nhập"); return; }
+        if (type != C_LOGIN && type != C_REQUEST && a == null) { alert("Bạn chưa đăng nhập"); return; }
         switch (type) {
         case C_LOGIN: login(in.readUTF(), in.readUTF()); break;
         case C_ROOMS: rooms(in.readByte(), in.readByte(), in.readUTF()); break;
@@ -72,7 +72,7 @@ final class Handler {
         case C_CARD: card(in.readUTF(), in.readUTF(), in.readUTF()); break;
         case C_PASSWORD: password(in.readUTF(), in.readUTF()); break;
         case C_STATS: { int[] p = new int[5]; for (int i = 0; i < 5; i++) p[i] = in.readShort(); stats(p); break; }
-        case C_SUPPORT: request(in.readByte(), in.readUTF()); break;
+        case C_REQUEST: request(in.readByte(), in.readUTF()); break;
         case C_POSITION: position(in.readShort(), in.readShort()); break;
         case C_END_TURN: endTurn(); break;
         case C_POWER: power(in.readByte()); break;
@@ -208,7 +208,7 @@ final class Handler {
             }
         });
         for (int i = a.inbox.size() - 1; i >= 0; i--) mail(s, a.inbox.get(i));
-        s.send(S_LOGIN_OK, null);
+        s.send(S_LOGIN_OK, d -> d.writeByte(0));
         String who = a.name;
         for (Session o : w.sessions) if (o != s && o.account != null) o.send(S_TICKER, d -> d.writeUTF(who + " vừa vào game"));
     }

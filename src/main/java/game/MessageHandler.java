@@ -38,6 +38,7 @@ public final class MessageHandler {
         DataInputStream in = packet.getInput();
         switch (packet.type) {
         case 50:
+            GameMenu.initMenus(in.readByte());
             nc.saveCredentialsAndOpen();
             break;
         case 51:
@@ -327,19 +328,19 @@ public final class MessageHandler {
     private static void readGameStart(DataInputStream in) throws IOException {
         int mapId = in.readInt();
         byte time = in.readByte();
-        short[] ids = new short[8];
-        short[] groups = new short[8];
-        short[] teams = new short[8];
-        for (int i = 0; i < 8; i++) ids[i] = in.readShort();
-        for (int i = 0; i < 8; i++) groups[i] = in.readShort();
-        for (int i = 0; i < 8; i++) teams[i] = in.readShort();
-        short[] bossIds = readShorts(in);
-        short[] bossTurns = readShorts(in);
+        short[] xs = new short[8];
+        short[] ys = new short[8];
+        short[] hps = new short[8];
+        for (int i = 0; i < 8; i++) xs[i] = in.readShort();
+        for (int i = 0; i < 8; i++) ys[i] = in.readShort();
+        for (int i = 0; i < 8; i++) hps[i] = in.readShort();
+        short[] bossXs = readShorts(in);
+        short[] bossYs = readShorts(in);
         GameCanvas.hideLoading();
         if (GameCanvas.gameCore == null) GameCanvas.gameCore = new GameCore();
-        GameCanvas.gameCore.setup((byte) 8, ids, groups, teams, mapId);
+        GameCanvas.gameCore.setup((byte) mapId, xs, ys, hps, 0);
         GameCore.turnTimer.setInitial(time);
-        if (bossIds.length > 0) GameCore.playerManager.addBossPlayers(bossIds, bossTurns);
+        if (bossXs.length > 0) GameCore.playerManager.addBossPlayers(bossXs, bossYs);
         GameCanvas.gameCore.start();
     }
 
