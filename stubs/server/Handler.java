@@ -1,4 +1,4 @@
-/* Stand-in for the game server: answers each client request (codes of /work/tools/protocol-codes.md) from the World state. */
+/* Stand-in for the game server: answers each client request (the codes game.Network sends and game.MessageHandler reads) from the World state. */
 package server;
 
 import java.io.DataInputStream;
@@ -46,8 +46,8 @@ final class Handler {
         case C_LOGIN: login(in.readUTF(), in.readUTF()); break;
         case C_ROOMS: rooms(in.readByte(), in.readByte(), in.readUTF()); break;
         case C_MODE: roomsOfSize(in.readByte()); break;
-        case C_JOIN_ROOM: { int area = in.readInt(), id = in.readInt(); join(area, id, in.readUTF()); break; }
-        case C_JOIN_ID: { int key = in.readInt(); join(key % 1000, key / 1000, null); break; }
+        case C_JOIN_ROOM: { int area = in.readInt(), id = in.readInt(); in.readUTF(); join(area, id); break; }
+        case C_JOIN_ID: { int key = in.readInt(); join(key % 1000, key / 1000); break; }
         case C_JOIN_NAME: search(in.readUTF()); break;
         case C_QUERY: in.readByte(); board(1, 0, 0); break;
         case C_BATTLE: quickMatch(); break;
@@ -75,7 +75,7 @@ final class Handler {
         case C_REQUEST: request(in.readByte(), in.readUTF()); break;
         case C_POSITION: position(in.readShort(), in.readShort()); break;
         case C_END_TURN: endTurn(); break;
-        case C_POWER: power(in.readByte()); break;
+        case C_POWER: in.readByte(); break;
         case C_RESUME: in.readByte(); break;
         case C_LEAVE: in.readByte(); leaveGame(); break;
         case C_MAP_READY: in.readByte(); break;
@@ -529,7 +529,7 @@ final class Handler {
         roomList(l, size >= 1 && size <= 4 ? size + " VS " + size : "Phòng");
     }
 
-    private void join(int area, int id, String pass) {
+    private void join(int area, int id) {
         Account a = s.account;
         if (id == -1) {
             List<Room> l = new ArrayList<>();
@@ -541,7 +541,6 @@ final class Handler {
         if (r == null) { alert("Không có phòng này"); return; }
         if (a.room == r) { roomState(r); return; }
         if (r.playing) { alert("Phòng đang chơi"); return; }
-        if (pass != null && !r.password.isEmpty() && !r.password.equals(pass)) { alert("Sai mật khẩu phòng"); return; }
         if (r.count() >= r.capacity()) { alert("Phòng đã đầy"); return; }
         w.leaveRoom(a);
         r.add(a);
@@ -695,12 +694,6 @@ final class Handler {
         for (Account m : r.slots)
             if (m != null && m != s.account && m.session != null)
                 m.session.send(S_MOVE, d -> { d.writeByte(2); d.writeInt(i); d.writeShort(x); d.writeShort(y); });
-    }
-
-    /** The shot power is kept per slot of the running match. */
-    private void power(int p) {
-        Room r = s.account.room;
-        if (r != null && r.playing) r.power[r.slotOf(s.account)] = (short) p;
     }
 
     private void leaveGame() {

@@ -155,17 +155,16 @@ final class World {
     }
 
     static final class Mail {
-        final int fromId; final String from, text; final long time = System.currentTimeMillis();
+        final int fromId; final String from, text;
         Mail(int fromId, String from, String text) { this.fromId = fromId; this.from = from; this.text = text; }
     }
 
     static final class Room {
         final int area, id;
-        String name, password = "";
+        String name;
         final Account[] slots = new Account[SLOTS];
         final boolean[] ready = new boolean[SLOTS];
-        final short[] power = new short[SLOTS];
-        int mapId, owner = -1, size, turn, game;
+        int mapId, size, turn, game;
         final short[] x = new short[SLOTS], y = new short[SLOTS];
         boolean playing;
 
@@ -183,7 +182,7 @@ final class World {
         byte status() { int n = count(); return (byte) (playing ? 4 : n == 0 ? 1 : n < capacity() ? 2 : 3); }
 
         int add(Account a) {
-            for (int i = 0; i < capacity(); i++) if (slots[i] == null) { slots[i] = a; ready[i] = false; a.room = this; if (owner < 0) owner = a.id; return i; }
+            for (int i = 0; i < capacity(); i++) if (slots[i] == null) { slots[i] = a; ready[i] = false; a.room = this; return i; }
             return -1;
         }
 
@@ -191,10 +190,9 @@ final class World {
             int i = slotOf(a);
             if (i < 0) return;
             slots[i] = null; ready[i] = false; a.room = null;
-            if (owner == a.id) { owner = -1; for (Account m : slots) if (m != null) { owner = m.id; break; } }
             boolean human = false;
             for (Account m : slots) if (m != null && !m.bot) human = true;
-            if (!human) { for (int k = 0; k < SLOTS; k++) if (slots[k] != null) { slots[k].room = null; slots[k] = null; } playing = false; owner = -1; game++; }
+            if (!human) { for (int k = 0; k < SLOTS; k++) if (slots[k] != null) { slots[k].room = null; slots[k] = null; } playing = false; game++; }
         }
     }
 }

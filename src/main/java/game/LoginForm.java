@@ -76,9 +76,9 @@ public final class LoginForm implements Action {
 			}
 			if (i < 2) {
 				Fonts.normal.drawString(g, labels[i], 12, y, 0);
-				g.setColor(0xFFFFFF);
-				g.fillRect(12, y + 16, w - 24, 18);
 				g.setColor(0x264B70);
+				g.fillRect(12, y + 16, w - 24, 18);
+				g.setColor(0xFFFFFF);
 				g.drawRect(12, y + 16, w - 24, 18);
 				String text = i == 0 ? this.usernameField.getText() : this.passwordField.getText();
 				if (i == 1) {

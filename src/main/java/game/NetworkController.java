@@ -59,7 +59,7 @@ public final class NetworkController {
     }
 
     /**
-     * Returns the host[:port] of the address lookup: the MIDlet property Server-Address, else the default.
+     * The servers of the address lookup: the MIDlet property Server-Address (host[:port] entries separated by spaces), else the default.
      */
     public static String serverAddress(String defaultAddress) {
         String address = TerrainMidlet.instance == null ? null : TerrainMidlet.instance.getAppProperty("Server-Address");
@@ -88,7 +88,7 @@ public final class NetworkController {
             try {
                 HttpConnection connection = null;
 
-                String url = "http://" + serverAddress("203.0.113.19") + "/srvip/army2.txt";
+                String url = "http://" + TerrainMidlet.host + ":" + TerrainMidlet.port + "/srvip/army2.txt";
 
                 connection = (HttpConnection) Connector.open(url);
                 connection.setRequestMethod("GET");

@@ -1,5 +1,7 @@
 package game;
 
+import java.util.Vector;
+
 import game.coreLG.GameCanvas;
 import game.coreLG.TerrainMidlet;
 
@@ -18,11 +20,23 @@ public final class ServerListScreen extends BaseMenu {
 
     public ServerListScreen() {
         if (serverNames == null) {
-            String address = NetworkController.serverAddress("203.0.113.19");
-            int colon = address.indexOf(':');
-            serverNames = new String[] { address };
-            serverAddresses = new String[] { colon < 0 ? address : address.substring(0, colon) };
-            serverPorts = new short[] { (short) (colon < 0 ? 80 : Integer.parseInt(address.substring(colon + 1))) };
+            Vector rows = new Vector();
+            String list = NetworkController.serverAddress("203.0.113.19") + " ";
+            for (int start = 0, end; (end = list.indexOf(' ', start)) >= 0; start = end + 1) {
+                if (end > start) {
+                    rows.addElement(list.substring(start, end));
+                }
+            }
+            serverNames = new String[rows.size()];
+            serverAddresses = new String[rows.size()];
+            serverPorts = new short[rows.size()];
+            for (int i = 0; i < serverNames.length; i++) {
+                String address = (String) rows.elementAt(i);
+                int colon = address.indexOf(':');
+                serverNames[i] = address;
+                serverAddresses[i] = colon < 0 ? address : address.substring(0, colon);
+                serverPorts[i] = (short) (colon < 0 ? 80 : Integer.parseInt(address.substring(colon + 1)));
+            }
         }
         this.centerCommand = new MenuEntry(Strings.selectLabel(), new ConnectServerAction(this));
         this.rightCommand = new MenuEntry(Strings.exitLabel(), new ExitGameAction(this));

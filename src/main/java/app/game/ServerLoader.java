@@ -342,7 +342,7 @@ public final class ServerLoader {
     if (!addressLoaded) {
       try
       {
-        String url = "http://" + game.NetworkController.serverAddress("203.0.113.10") + "/srvip/army2.txt";
+        String url = "http://" + TerrainMidlet.host + ":" + TerrainMidlet.port + "/srvip/army2.txt";
         HttpConnection connection = (HttpConnection)Connector.open(url);
         connection.setRequestMethod("GET");
         connection.setRequestProperty("Content-Type", "//text plain");
