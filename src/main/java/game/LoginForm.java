@@ -38,8 +38,8 @@ public final class LoginForm implements Action {
 			return;
 		}
 		LoginOptions.rememberChoice = this.remember ? 1 : 0;
-		Network.getInstance().login(user, pass);
 		GameCanvas.showLoading(Strings.waitingMessage());
+		Network.getInstance().login(user, pass);
 	}
 
 	final void handleInput(int top) {

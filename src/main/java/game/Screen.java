@@ -199,7 +199,7 @@ public abstract class Screen extends app.game.SoftKeyBar {
     public static void drawFrame(int x, int y, int w, int h, Graphics g) {
         g.setColor(0x264B70);
         g.fillRoundRect(x, y, w, h, 10, 10);
-        g.setColor(0xFFF3C4);
+        g.setColor(0x3A6D98);
         g.fillRoundRect(x + 2, y + 2, w - 4, h - 4, 8, 8);
     }
 
