@@ -112,14 +112,19 @@ public final class GameRun {
 
     /** Presses and releases a key, then lets the game loop take it. */
     public static void key(int code) throws InterruptedException {
-        final int frame = GameCanvas.frameCount;
         display().keyPressed(code);
         display().keyReleased(code);
+        frames(2);
+    }
+
+    /** Waits until the game loop has run n more frames. */
+    public static void frames(int n) throws InterruptedException {
+        final int frame = GameCanvas.frameCount + n;
         await(new Check() {
             public boolean done() {
-                return GameCanvas.frameCount > frame + 2;
+                return GameCanvas.frameCount > frame;
             }
-        }, "two frames");
+        }, "the next frames");
     }
 
     /** Types text into the phone's text box that is showing, and presses its OK. */
@@ -137,6 +142,21 @@ public final class GameRun {
                 return display().getCurrent() instanceof Canvas;
             }
         }, "the game screen back");
+    }
+
+    private static boolean loggedIn;
+
+    /** Starts the game and logs in as name the first time; later, closes what is open and shows the main menu. */
+    public static void atMainMenu(String name) throws Exception {
+        if (!loggedIn) {
+            start();
+            login(name, "matkhau");
+            loggedIn = true;
+        } else {
+            GameCanvas.closeDialog();
+            GameCanvas.menu.show();
+            frames(2);
+        }
     }
 
     /** Chooses the first server and logs in from the login page, as a user; waits for the main menu. */
