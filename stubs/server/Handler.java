@@ -27,8 +27,10 @@ final class Handler {
             S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_AVATAR = 73,
             S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
             S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_CATALOG = 82, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_LEVELS = 87, S_TRAINING_START = 88,
-            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94;
+            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96;
     static final int PAGE = 10;
+    /** The events of item 5 row 0 (their boards rank by wins, gold, games). */
+    static final String[] EVENTS = { "Nhiều trận thắng", "Giàu nhất", "Chăm chỉ" };
 
     private final World w;
     private final Session s;
@@ -199,6 +201,12 @@ final class Handler {
         profile();
         sendShopCatalog();
         sendEquipCatalog();
+        equipShop();
+        levels();
+        s.send(S_PACKS, d -> {
+            d.writeByte(World.PACK_GOLD.length);
+            for (int k = 0; k < World.PACK_GOLD.length; k++) { d.writeUTF("Gói " + World.PACK_GOLD[k] + " vàng"); d.writeInt(World.PACK_COINS[k]); d.writeInt(World.PACK_GEMS[k]); }
+        });
         s.send(S_MAP_RECORDS, d -> {
             d.writeShort(Art.MAPS);
             for (int m = 0; m < Art.MAPS; m++) {
@@ -208,7 +216,8 @@ final class Handler {
             }
         });
         for (int i = a.inbox.size() - 1; i >= 0; i--) mail(s, a.inbox.get(i));
-        s.send(S_LOGIN_OK, d -> d.writeByte(0));
+        s.send(S_EVENTS, d -> { d.writeByte(EVENTS.length); for (String e : EVENTS) d.writeUTF(e); });
+        s.send(S_LOGIN_OK, d -> d.writeByte(Integer.getInteger("standin.menuMode", 0))); // 1: the top-up row opens the in-game top-up screen
         String who = a.name;
         for (Session o : w.sessions) if (o != s && o.account != null) o.send(S_TICKER, d -> d.writeUTF(who + " vừa vào game"));
     }
@@ -325,7 +334,7 @@ final class Handler {
             title = "Bản thân";
         } else if (kind == 4) {
             list = sorted(w.byId.values(), Comparator.comparingInt((Account p) -> arg == 0 ? -p.wins : arg == 1 ? -p.gold : -p.games));
-            title = arg == 0 ? "Sự kiện: nhiều trận thắng" : arg == 1 ? "Sự kiện: giàu nhất" : "Sự kiện: chăm chỉ";
+            title = "Sự kiện: " + EVENTS[Math.max(0, Math.min(arg, EVENTS.length - 1))];
         } else {
             list = ranking();
             title = "Bảng xếp hạng";

@@ -9,5 +9,6 @@ public final class ConfirmAction implements Action {
 	public final void run() {
 		GameCanvas.closeDialog();
 		Network.getInstance().disconnect();
+		GameCanvas.startScreen.show();
 	}
 }

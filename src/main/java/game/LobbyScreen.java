@@ -141,7 +141,7 @@ public final class LobbyScreen extends BaseMenu {
 			int y = 25 + (i / 2) * rowH;
 			Screen.drawFrame(x, y, colW - 4, rowH - 3, g);
 			PlayerStats p = i < this.players.size() ? (PlayerStats) this.players.elementAt(i) : null;
-			if (p == null) {
+			if (p == null || p.id == -1) {
 				continue;
 			}
 			if (p.icon != null) {

@@ -37,6 +37,8 @@ public final class LoginForm implements Action {
 			GameCanvas.showAlert(Strings.loginEmptyMessage());
 			return;
 		}
+		GameCanvas.loginScreen.usernameField.setText(user);
+		GameCanvas.loginScreen.passwordField.setText(pass);
 		LoginOptions.rememberChoice = this.remember ? 1 : 0;
 		GameCanvas.showLoading(Strings.waitingMessage());
 		Network.getInstance().login(user, pass);

@@ -15,9 +15,7 @@ public final class MessageHandler {
 
     private static ScrollingTicker ticker;
     private static MissionListScreen missionScreen;
-    private static GameListScreen equipmentScreen;
     private static ListScreen2 itemScreen;
-    private static LevelSelectScreen levelScreen;
     private static ItemListScreen questScreen;
 
     public final void disconnect() {
@@ -208,6 +206,24 @@ public final class MessageHandler {
             if (itemScreen != null) itemScreen.setIcon(id, readImage(in));
             break;
         }
+        case 95: {
+            String[] events = new String[in.readByte()];
+            for (int i = 0; i < events.length; i++) events[i] = in.readUTF();
+            GameMenu.optionLabels[7] = events;
+            break;
+        }
+        case 96: {
+            String[] names = new String[in.readByte()];
+            int[] coins = new int[names.length];
+            int[] gems = new int[names.length];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = in.readUTF();
+                coins[i] = in.readInt();
+                gems[i] = in.readInt();
+            }
+            StoreScreen.setPacks(names, coins, gems);
+            break;
+        }
         default:
             System.out.println("unknown message " + packet.type);
         }
@@ -296,7 +312,7 @@ public final class MessageHandler {
         if (GameCanvas.roomListScreen == null) GameCanvas.roomListScreen = new RoomListScreen();
         GameCanvas.hideLoading();
         GameCanvas.roomListScreen.setRooms(rooms);
-        if (GameCanvas.currentScreen != GameCanvas.roomListScreen) GameCanvas.roomListScreen.open(GameCanvas.menu);
+        if (GameCanvas.currentScreen != GameCanvas.roomListScreen) GameCanvas.roomListScreen.onOpen();
     }
 
     private static void readRoom(DataInputStream in) throws IOException {
@@ -375,10 +391,8 @@ public final class MessageHandler {
             item.characterId = in.readByte();
             items.addElement(item);
         }
-        if (equipmentScreen == null) equipmentScreen = new GameListScreen();
-        GameCanvas.hideLoading();
-        equipmentScreen.setItems(items);
-        if (GameCanvas.currentScreen != equipmentScreen) equipmentScreen.onEnter(GameCanvas.menu);
+        if (GameCanvas.inventoryScreen == null) GameCanvas.inventoryScreen = new GameListScreen();
+        GameCanvas.inventoryScreen.setItems(items);
     }
 
     private static void readMyItems(DataInputStream in) throws IOException {
@@ -434,9 +448,8 @@ public final class MessageHandler {
             level.goldPrice = in.readInt();
             levels.addElement(level);
         }
-        if (levelScreen == null) levelScreen = new LevelSelectScreen();
-        levelScreen.setLevels(levels);
-        levelScreen.onShow();
+        GameCanvas.mapScreen.setLevels(levels);
+        if (GameCanvas.currentScreen == GameCanvas.mapScreen) GameCanvas.mapScreen.onShow();
     }
 
     private static void readMapRecords(DataInputStream in) throws IOException {

@@ -50,6 +50,7 @@ public class Network {
         if (conn == null || !(conn.running || conn.listening)) {
             String address = NetworkController.readSavedText();
             if (!NetworkController.connected || address == null) {
+                NetworkController.connected = false;
                 NetworkController.getInstance().fetchServerAddress();
             } else {
                 SocketClient.getInstance().connect("socket://" + address);

@@ -491,7 +491,7 @@ public final class NetworkController {
      */
     public final void confirmPurchase(String message, String link, byte code) {
         if (TerrainMidlet.localPlayer != null && TerrainMidlet.localPlayer.name != null) {
-            Fonts.replace(link, "@username", TerrainMidlet.localPlayer.name);
+            link = Fonts.replace(link, "@username", TerrainMidlet.localPlayer.name);
         }
 
         PurchaseConfirmAction handler = new PurchaseConfirmAction(this, code, link);

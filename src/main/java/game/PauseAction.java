@@ -8,6 +8,9 @@ public final class PauseAction implements Action {
 
     @Override
     public final void run() {
+        if (GameCanvas.mainMenu == null) {
+            GameCanvas.mainMenu = new CardScreen();
+        }
         GameCanvas.mainMenu.open();
     }
 }

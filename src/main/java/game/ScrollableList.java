@@ -57,7 +57,6 @@ public final class ScrollableList
             listX = (coreLG.canvas.width / 2) - (itemWidth / 2);
         }
         listY = (coreLG.canvas.height - 21) - listHeight - 6 - extraSpacing;
-        lastRowY = coreLG.canvas.height - (BaseMenu.lineHeight + extraSpacing);
         int max = 7;
         int m = (coreLG.canvas.height - BaseMenu.titleHeight - 10) / (BaseMenu.lineHeight + extraSpacing);
         if(coreLG.canvas.touchMode)
@@ -73,6 +72,7 @@ public final class ScrollableList
         {
             listY = listY + 10;
         }
+        lastRowY = listY + 2;
         active = true;
         selected = 0;
         maxScroll = items.size() * (BaseMenu.lineHeight + extraSpacing) - (BaseMenu.lineHeight + extraSpacing) * max;

@@ -186,12 +186,12 @@ public final class ShopScreen extends ScreenBase {
    }
 
    /**
-    * The gold and gems checks use the index passed in, while pending is added to the grid's
-    * selected item.
+    * The chosen currency's balance is checked for the index passed in, while pending is added
+    * to the grid's selected item.
     */
    public final void buy(byte shopId, byte index, byte count) {
       computeTotal(index, count);
-      if (getItem(index).unitPrice * count <= TerrainMidlet.stats.gold && getItem(index).altPrice * count <= TerrainMidlet.stats.gems) {
+      if (shopId == 0 ? getItem(index).unitPrice * count <= TerrainMidlet.stats.gold : getItem(index).altPrice * count <= TerrainMidlet.stats.gems) {
          getSelectedItem().pending += count;
          (new StringBuffer("TONG TIEN= ")).append(total).toString();
          // Nothing is sent when the total is zero or setup has not yet set columns.
@@ -212,8 +212,8 @@ public final class ShopScreen extends ScreenBase {
 
    /**
     * The item at index costs count times its unit price, and other items cost their pending amount
-    * times unit price; example: count 3 at 10 plus pending 2 at 15 gives 60. The alt-price line
-    * runs only when the product equals -1 exactly.
+    * times unit price; example: count 3 at 10 plus pending 2 at 15 gives 60. An item without a unit
+    * price costs its alt price.
     */
    private static void computeTotal(int index, int count) {
       total = 0;
@@ -221,13 +221,13 @@ public final class ShopScreen extends ScreenBase {
       for(int i = 0; i < items.size(); ++i) {
          int cost;
          if (i == index) {
-            if ((cost = count * getItem(i).unitPrice) == -1) {
+            if ((cost = count * getItem(i).unitPrice) < 0) {
                cost = count * getItem(i).altPrice;
             }
 
             total += cost;
          } else if (getItem(i).pending > 0) {
-            if ((cost = getItem(i).pending * getItem(i).unitPrice) == -1) {
+            if ((cost = getItem(i).pending * getItem(i).unitPrice) < 0) {
                cost = count * getItem(i).altPrice;
             }
 

@@ -182,7 +182,7 @@ public class Strings
     public static String pleaseWaitMessage() { return "Vui lòng chờ..."; }
     public static String pointsLabel() { return "Tiến độ"; }
     public static String priceLabel() { return "Giá"; }
-    public static String primaryMenuLabel() { return "Làm mới"; }
+    public static String primaryMenuLabel() { return exitLabel(); }
     public static String purchaseSuccessMessage() { return "Mua thành công"; }
     public static String purchasingMessage() { return "Đang mua..."; }
     public static String quantityLabel() { return "Số lượng"; }

@@ -178,6 +178,11 @@ public class GameCanvas extends Kalvaz implements Runnable {
             pendingRelease = false;
         }
         frameCount++;
+        for (int i = overlays.size() - 1; i >= 0; i--) {
+            if (i < overlays.size()) {
+                ((Overlay) overlays.elementAt(i)).step();
+            }
+        }
         if (activeDialog != null) {
             activeDialog.update();
             clearInput();
@@ -189,11 +194,6 @@ public class GameCanvas extends Kalvaz implements Runnable {
         }
         if (currentScreen != null) {
             currentScreen.update();
-        }
-        for (int i = overlays.size() - 1; i >= 0; i--) {
-            if (i < overlays.size()) {
-                ((Overlay) overlays.elementAt(i)).step();
-            }
         }
         clearInput();
     }

@@ -3,6 +3,7 @@ package game.coreLG;
 import game.Action;
 import game.PlayerStats;
 import game.ServerListScreen;
+import game.SoundPlayer;
 import game.Static;
 
 import javax.microedition.io.ConnectionNotFoundException;
@@ -43,6 +44,7 @@ public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
         display.setCurrent(canvas);
         new ServerListScreen().show();
         GameCanvas.start();
+        SoundPlayer.start2();
     }
 
     protected void pauseApp() {
