@@ -388,18 +388,21 @@ final class Handler {
         });
     }
 
+    /** The list goes first: the client closes any dialog when a mission list arrives, and the result alert must stay. */
     private void claim(int m) {
         Account a = s.account;
-        if (m < 0 || m >= World.MISSION_NAMES.length) alert("Không có nhiệm vụ này");
-        else if (a.claimed[m]) alert("Đã nhận thưởng nhiệm vụ này rồi");
-        else if (!a.done(m)) alert("Nhiệm vụ chưa hoàn thành");
+        String text;
+        if (m < 0 || m >= World.MISSION_NAMES.length) text = "Không có nhiệm vụ này";
+        else if (a.claimed[m]) text = "Đã nhận thưởng nhiệm vụ này rồi";
+        else if (!a.done(m)) text = "Nhiệm vụ chưa hoàn thành";
         else {
             a.claimed[m] = true;
             a.gold += World.MISSION_GOLD[m]; a.gems += World.MISSION_GEMS[m]; a.addXp(World.MISSION_XP[m]);
-            alert("Nhận thưởng: " + World.MISSION_GOLD[m] + " vàng, " + World.MISSION_GEMS[m] + " lượng, " + World.MISSION_XP[m] + " kinh nghiệm");
+            text = "Nhận thưởng: " + World.MISSION_GOLD[m] + " vàng, " + World.MISSION_GEMS[m] + " lượng, " + World.MISSION_XP[m] + " kinh nghiệm";
             profile();
         }
         missions();
+        alert(text);
     }
 
     private void shopBuy(int currency, int index, int count) {

@@ -52,7 +52,15 @@ public class GameCore extends BaseMenu {
         menuItems.addElement(new MenuEntry("Tạm dừng / Thoát", new PlayPauseAction(this)));
         leftCommand = new MenuEntry("Menu", new Action() {
             public void run() {
-                GameCanvas.popupMenu.open(menuItems, 0);
+                // skip and full power only on a turn the user plays; skips while any are left
+                boolean mine = controlled(PlayerManager.getCurrentPlayer());
+                Vector items = new Vector();
+                for (int i = 0; i < menuItems.size(); i++) {
+                    if (i > 1 || mine && (i == 1 || skipsLeft > 0)) {
+                        items.addElement(menuItems.elementAt(i));
+                    }
+                }
+                GameCanvas.popupMenu.open(items, 0);
             }
         });
         centerCommand = new MenuEntry("", new NoOpAction(this));

@@ -14,7 +14,6 @@ public final class MessageHandler {
     public static MessageHandler instance = new MessageHandler();
 
     private static ScrollingTicker ticker;
-    private static MissionListScreen missionScreen;
     private static ListScreen2 itemScreen;
     private static ItemListScreen questScreen;
 
@@ -430,7 +429,8 @@ public final class MessageHandler {
             mission.unlocked = in.readBoolean();
             missions.addElement(mission);
         }
-        if (missionScreen == null) missionScreen = new MissionListScreen();
+        if (GameCanvas.taskListScreen == null) GameCanvas.taskListScreen = new MissionListScreen();
+        MissionListScreen missionScreen = GameCanvas.taskListScreen;
         GameCanvas.hideLoading();
         missionScreen.setMissions(missions);
         if (GameCanvas.currentScreen != missionScreen) missionScreen.onShow();

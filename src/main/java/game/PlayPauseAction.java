@@ -16,7 +16,7 @@ public final class PlayPauseAction implements Action
             GameCore.paused = false;
             return;
         }
-        if(PlayerManager.players[PlayerManager.currentSlot].state == 5)
+        if(PlayerManager.players[GameCore.localSlot].state == 5)
         {
             coreLG.canvas.showConfirm(Strings.leaveGameText(), new LeaveGameAction(this));
             return;

@@ -17,6 +17,7 @@ public class ProfileScreen extends BaseMenu {
 	public final void reset() {
 		this.profile = TerrainMidlet.player;
 		this.nameField.setText("");
+		Network.getInstance().requestImage((byte) 1, this.profile.id, -1);
 	}
 
 	public final void open(Screen back) {

@@ -51,9 +51,13 @@ public final class ServerConnection {
     }
 
     public static Packet readCommand(ServerConnection conn, byte type) throws IOException {
-        int size = conn.input.readInt();
+        byte[] head = new byte[4];
+        conn.input.readFully(head);
+        int size = 0;
+        for (int i = 0; i < 4; i++) size = size << 8 | (conn.encrypted ? decode(conn, head[i]) : head[i]) & 0xFF;
         byte[] data = new byte[size];
         conn.input.readFully(data);
+        for (int i = 0; conn.encrypted && i < size; i++) data[i] = decode(conn, data[i]);
         conn.bytesRead += size + 5;
         return new Packet(type, data);
     }

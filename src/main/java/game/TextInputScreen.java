@@ -23,9 +23,7 @@ public class TextInputScreen {
         box.addCommand(new Command("OK", Command.OK, 1));
         box.addCommand(new Command("H\u1EE7y", Command.CANCEL, 2));
         box.setCommandListener(new TextInputListener(new TextInputScreen(field), box));
-        if (midlet == null) {
-            midlet = game.coreLG.TerrainMidlet.instance;
-        }
+        midlet = game.coreLG.TerrainMidlet.instance;
         previousScreen = Display.getDisplay(midlet).getCurrent();
         Display.getDisplay(midlet).setCurrent(box);
     }

@@ -52,6 +52,7 @@ public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
 
     protected void destroyApp(boolean unconditional) {
         GameCanvas.stop();
+        game.Network.getInstance().disconnect();
         started = false;
     }
 

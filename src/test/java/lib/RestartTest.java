@@ -1,0 +1,46 @@
+package lib;
+
+import static org.junit.Assert.assertEquals;
+
+import game.GameRun;
+import game.Network;
+import game.NetworkController;
+import game.ServerConnection;
+import game.ServerListScreen;
+import game.coreLG.GameCanvas;
+import game.coreLG.TerrainMidlet;
+
+import java.util.Vector;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+
+/** The MIDlet started again in the same VM (as the host does) resets the program's statics and starts clean. */
+public class RestartTest {
+    @Test
+    public void restartStartsCleanAtServerListAndLogsInAgain() throws Exception {
+        GameRun.atMainMenu("lai1");
+        TerrainMidlet first = TerrainMidlet.instance;
+        ServerConnection old = Network.connection;
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        GameRun.await(() -> GameCanvas.currentScreen instanceof ServerListScreen, "the server list again");
+        assertEquals("true false null null null false", (TerrainMidlet.instance != first) + " " + NetworkController.connected
+                + " " + Network.connection + " " + GameCanvas.menu + " " + TerrainMidlet.player.name + " " + old.running);
+        GameRun.login("lai2", "matkhau");
+        assertEquals("lai2", TerrainMidlet.player.name);
+    }
+
+    @Test
+    public void resetClearsEveryClassThenInitsInRegistrationOrder() {
+        final StringBuffer log = new StringBuffer();
+        Vector order = new Vector();
+        order.addElement(new Integer(7));
+        order.addElement(new Integer(3));
+        new Stack(order) {
+            public void clears(int i) { log.append("c" + i); }
+            public void cinitclones(int i) { log.append("i" + i); }
+        }.reset();
+        assertEquals("c7c3i7i3", log.toString());
+    }
+}
