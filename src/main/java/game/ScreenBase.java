@@ -33,11 +33,11 @@ public abstract class ScreenBase extends BaseMenu {
     }
 
     public void handleInput() {
-        super.handleInput();
         if (rightCommand == null && (GameCanvas.keys[13] || isSoftKeyPressed((byte) 1))) {
             GameCanvas.keys[13] = false;
             finished = true;
         }
+        super.handleInput();
     }
 
     public void onExit() {

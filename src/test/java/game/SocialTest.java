@@ -1,0 +1,189 @@
+package game;
+
+import static game.GameRun.*;
+import static org.junit.Assert.*;
+
+import game.coreLG.GameCanvas;
+import game.coreLG.TerrainMidlet;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.util.Vector;
+
+import org.junit.Test;
+
+/** Menu items 1-6: search and friends, server lists, status, missions, inbox, server dialogs, sound, help. */
+public class SocialTest {
+    static Boolean inboxAtLogin;
+    static final Vector links = new Vector();
+
+    static Object get(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void settle() throws Exception {
+        await(() -> !(Boolean) get(GameCanvas.menu, "opening") && !(Boolean) get(GameCanvas.menu, "closing"), "the menu");
+    }
+
+    static void go(int... rows) throws Exception {
+        atMainMenu("tuan");
+        if (inboxAtLogin == null) {
+            inboxAtLogin = Screen.previousScreen == GameCanvas.inbox;
+            org.microemu.app.ui.Message.addListener((l, title, text, t) -> links.addElement(text));
+        }
+        for (settle(); GameMenu.menuId != 0; settle()) key(SOFT_RIGHT);
+        for (int r : rows) {
+            while ((Integer) get(GameCanvas.menu, "selectedItem") != r) key(DOWN);
+            key(FIRE);
+            settle();
+        }
+    }
+
+    static void keys(int... codes) throws InterruptedException {
+        for (int c : codes) key(c);
+    }
+
+    static void dialog(String text) throws InterruptedException {
+        await(() -> text.equals(dialogText()), text);
+    }
+
+    static PlayerListScreen list(String title) throws InterruptedException {
+        await(() -> GameCanvas.currentScreen instanceof PlayerListScreen && ((PlayerListScreen) GameCanvas.currentScreen).text.startsWith(title), title);
+        return (PlayerListScreen) GameCanvas.currentScreen;
+    }
+
+    static void search(String name, String answer) throws Exception {
+        keys(SOFT_LEFT, FIRE);
+        type(name);
+        key(SOFT_LEFT);
+        dialog(answer);
+        key(FIRE);
+    }
+
+    @Test
+    public void findPlayerAddAndRemoveFriend() throws Exception {
+        go(1, 0);
+        search("hotro", Strings.resultOk());
+        search("hotro", Strings.resultFailed());
+        search("tuan", Strings.resultRejected());
+        search("khongai", Strings.notFound());
+        go(1, 1);
+        assertEquals("hotro", list(Strings.friendsTitle()).current().name);
+        key(SOFT_LEFT);
+        await(() -> GameCanvas.activeDialog == null, "the refreshed list");
+        go(1, 1);
+        assertEquals(0, list(Strings.friendsTitle()).players.size());
+    }
+
+    @Test
+    public void serverListsWithAvatarsAndStatus() throws Exception {
+        go(3);
+        PlayerListScreen l = list("Bảng xếp hạng (1/1)");
+        await(() -> ((PlayerStats) l.players.lastElement()).icon != null, "the avatars");
+        go(5, 0, 1);
+        list("Sự kiện: Giàu nhất");
+        go(1, 2);
+        assertEquals(2, list("").listType);
+        go(1, 3);
+        assertEquals(3, list("").listType);
+        go(5, 1);
+        await(() -> ((String) get(GameCanvas.infoScreen, "text")).startsWith("tuan\n") && GameCanvas.currentScreen == GameCanvas.infoScreen, "the status");
+    }
+
+    @Test
+    public void claimCompletedMission() throws Exception {
+        go(5, 3);
+        await(() -> GameCanvas.currentScreen == GameCanvas.taskListScreen, "the missions");
+        int gold = TerrainMidlet.player.gold;
+        key(SOFT_LEFT);
+        dialog("Nhận thưởng: 500 vàng, 0 lượng, 10 kinh nghiệm");
+        await(() -> TerrainMidlet.player.gold == gold + 500, "the reward");
+        assertNull(GameCanvas.taskListScreen.leftCommand);
+    }
+
+    @Test
+    public void inboxBadgeReadReplyActClear() throws Exception {
+        assertTrue(inboxAtLogin);
+        go(5, 4);
+        assertEquals("tuan", list("Bản thân").current().name);
+        keys(FIRE, FIRE);
+        type("xin chao");
+        key(SOFT_LEFT);
+        await(() -> GameCanvas.inboxBadge.count == 1, "the badge");
+        go();
+        key(42);
+        assertEquals(GameCanvas.inbox, GameCanvas.currentScreen);
+        assertEquals(0, GameCanvas.inboxBadge.count);
+        int n = GameCanvas.inbox.items.size();
+        key(SOFT_LEFT);
+        dialog("xin chao");
+        keys(SOFT_LEFT, FIRE);
+        type("tra loi");
+        key(SOFT_LEFT);
+        await(() -> GameCanvas.inbox.items.size() == n + 1 && dialogText().startsWith("Đã gửi"), "the reply");
+        keys(FIRE, FIRE, DOWN, FIRE);
+        assertNull(dialogText());
+        keys(UP, FIRE, DOWN, FIRE);
+        dialog(Strings.cancelFailedText());
+        keys(FIRE, FIRE, DOWN, DOWN, FIRE);
+        assertEquals(0, GameCanvas.inbox.items.size());
+    }
+
+    static void push(int type, Object... fields) throws Exception {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(b);
+        for (Object f : fields) if (f instanceof String) d.writeUTF((String) f); else d.writeByte((Byte) f);
+        MessageHandler.instance.handle(new Packet((byte) type, b.toByteArray()));
+        frames(2);
+    }
+
+    @Test
+    public void serverDialogsOpenLinks() throws Exception {
+        go();
+        push(70, "Mở?", "http://x/@username", (byte) 0);
+        key(FIRE);
+        dialog(Strings.getDialogTitle());
+        key(SOFT_RIGHT);
+        push(70, "Mở?", "http://x/@username", (byte) 2);
+        key(FIRE);
+        push(69, "Tải?", "http://x/tai");
+        key(SOFT_RIGHT);
+        push(61, "a", "http://x/b", "Mở b?");
+        key(FIRE);
+        assertNull(GameCanvas.activeDialog);
+        await(() -> links.size() == 2, "the links");
+        assertTrue(links.toString(), links.get(0).toString().endsWith("x/tuan") && links.get(1).toString().endsWith("x/b"));
+    }
+
+    @Test
+    public void soundVolumeSteps() throws Exception {
+        go(0, 5);
+        keys(RIGHT, RIGHT, RIGHT, RIGHT, RIGHT, RIGHT);
+        assertEquals(5, SoundPlayer.volume);
+        keys(LEFT, LEFT, LEFT, LEFT, LEFT, LEFT);
+        assertEquals(0, SoundPlayer.volume);
+        SoundPlayer.queue(2);
+        await(() -> SoundPlayer.pendingIndex == -1, "the sound thread");
+    }
+
+    @Test
+    public void promptsLevelsAndHelp() throws Exception {
+        go(2);
+        dialog(Strings.launchPrompt());
+        key(SOFT_RIGHT);
+        assertNull(GameCanvas.activeDialog);
+        go(4);
+        dialog(Strings.accountPrompt());
+        go(5, 5);
+        assertEquals(GameCanvas.mapScreen, GameCanvas.currentScreen);
+        go(6);
+        key(DOWN);
+        assertEquals(1, get(GameCanvas.tutorial, "scroll"));
+    }
+}
