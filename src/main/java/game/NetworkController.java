@@ -247,14 +247,14 @@ public final class NetworkController {
                     null);
                 GameCanvas.activeDialog = GameCanvas.dialog;
             } else {
-                PlayerManager.getPlayerById(playerId).id = -1;
                 PlayerManager.getPlayerById(playerId).name = "";
+                PlayerManager.getPlayerById(playerId).id = -1;
             }
         } else if (playerId == TerrainMidlet.localPlayer.id) {
             GameCanvas.lobby.show();
         } else {
-            PlayerManager.getPlayerById(playerId).id = -1;
             PlayerManager.getPlayerById(playerId).name = "";
+            PlayerManager.getPlayerById(playerId).id = -1;
         }
     }
 

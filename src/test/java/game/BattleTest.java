@@ -1,0 +1,143 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import game.coreLG.GameCanvas;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+/** Battles from Play: training (row 4) and quick battle (row 2); turns, timer, skips, power, damage, the end. */
+public class BattleTest {
+    static Player[] ps() {
+        return PlayerManager.players;
+    }
+
+    /** Play row 4; waits until both units stand on the terrain and it is the user's turn. */
+    static void training() throws Exception {
+        RoomTest.play(4);
+        GameRun.await(() -> GameCanvas.currentScreen instanceof GameCore && ps()[0].y > 100 && GameCore.levelManager.collides(ps()[0].x, ps()[0].y + 1) && GameCore.levelManager.collides(ps()[1].x, ps()[1].y + 1), "the units on the ground");
+        awaitTurn(0);
+    }
+
+    static void awaitTurn(final int slot) throws Exception {
+        GameRun.await(() -> PlayerManager.currentSlot == slot && ps()[slot].hasTurn, "turn of " + slot);
+    }
+
+    /** Labels of the battle's Menu, opened by the left soft key (and closed again). */
+    static String menu() throws Exception {
+        GameRun.key(GameRun.SOFT_LEFT);
+        StringBuffer b = new StringBuffer();
+        for (int i = 0; i < GameCanvas.popupMenu.items.size(); i++) {
+            b.append(((app.game.MenuItem) GameCanvas.popupMenu.items.elementAt(i)).label).append('|');
+        }
+        GameRun.key(GameRun.SOFT_RIGHT);
+        return b.toString();
+    }
+
+    static void menuRow(int row) throws Exception {
+        GameRun.key(GameRun.SOFT_LEFT);
+        for (int i = 0; i < row; i++) GameRun.key(GameRun.DOWN);
+        GameRun.key(GameRun.FIRE);
+    }
+
+    /** Menu, last row (pause / leave), yes: back at the main menu. */
+    static void leave() throws Exception {
+        GameRun.key(GameRun.SOFT_LEFT);
+        GameRun.key(GameRun.UP);
+        GameRun.key(GameRun.FIRE);
+        GameRun.key(GameRun.FIRE);
+        RoomTest.await(GameCanvas.menu);
+    }
+
+    /** Waits for the user's next turn: a new turn clears the steps walked and the power. */
+    static void awaitNextTurn(final Player me) throws Exception {
+        GameRun.await(() -> me.hasTurn && me.stepCount == 0 && me.power == 0 || GameRun.dialogText() != null, "the next turn");
+    }
+
+    @Test
+    public void trainingTurnOnKeys() throws Exception {
+        training();
+        assertTrue(GameCore.offline);
+        assertEquals("Enemy", ps()[1].name);
+        Player me = ps()[0];
+        Image shot = Image.createImage(240, 320);
+        GameCanvas.currentScreen.paint(shot.getGraphics());
+        int[] px = new int[1];
+        shot.getRGB(px, 0, 1, me.x - Camera.camX, me.y - 8 - Camera.camY, 1, 1);
+        assertNotEquals(0x78B4F0, px[0] & 0xFFFFFF);
+        int x = me.x, angle = me.angle;
+        GameRun.key(GameRun.RIGHT);
+        GameRun.key(GameRun.UP);
+        assertTrue(me.x > x);
+        assertEquals(angle + 1, me.angle);
+        GameRun.key(GameRun.FIRE);
+        GameRun.key(GameRun.FIRE);
+        awaitNextTurn(me);
+        menuRow(2);
+        assertTrue(GameCore.overlayVisible);
+        leave();
+    }
+
+    @Test
+    public void quickBattleSkipAndFullPowerOnlyOnOwnTurnThenSurrender() throws Exception {
+        RoomTest.play(2);
+        awaitTurn(0);
+        assertFalse(GameCore.offline);
+        assertTrue(ps()[1].name.startsWith("Máy"));
+        assertEquals("Bỏ lượt|Lực 100|Bản đồ|Tạm dừng / Thoát|", menu());
+        menuRow(0);
+        awaitTurn(1);
+        assertEquals("Bản đồ|Tạm dừng / Thoát|", menu());
+        leave();
+    }
+
+    @Test
+    public void skipsRunOutThenFullPowerShot() throws Exception {
+        training();
+        GameCore game = (GameCore) GameCanvas.currentScreen;
+        for (int i = 0; i < 3; i++) {
+            menuRow(0);
+            awaitTurn(0);
+        }
+        assertEquals(0, game.skipsLeft);
+        assertTrue(menu().startsWith("Lực 100|Bản đồ"));
+        menuRow(0);
+        assertEquals(100, ps()[0].power);
+        awaitNextTurn(ps()[0]);
+        leave();
+    }
+
+    @Test
+    public void timerRunOutPassesTheTurn() throws Exception {
+        training();
+        Player me = ps()[0];
+        GameRun.key(GameRun.RIGHT);
+        GameCore.turnTimer.remaining = 1;
+        awaitNextTurn(me);
+        assertEquals(30, GameCore.turnTimer.remaining);
+        leave();
+    }
+
+    @Test
+    public void ownShotsCostHitPointsUntilTheBattleIsLostThenMenu() throws Exception {
+        training();
+        Player me = ps()[0];
+        int hp = me.health;
+        while (GameRun.dialogText() == null) {
+            GameRun.key(GameRun.FIRE);
+            GameRun.key(GameRun.FIRE);
+            awaitNextTurn(me);
+            assertTrue(me.health <= hp - 10 && me.health >= hp - 40 || me.health == 0);
+            hp = me.health;
+        }
+        assertEquals(0, me.health);
+        assertEquals("Thất bại!", GameRun.dialogText());
+        GameRun.key(GameRun.FIRE);
+        RoomTest.await(GameCanvas.menu);
+    }
+}
