@@ -2,8 +2,6 @@
 package lib;
 
 public final class Display {
-    private Display() {
-    }
 
     public static javax.microedition.lcdui.Display getDisplay(javax.microedition.midlet.MIDlet m) {
         return javax.microedition.lcdui.Display.getDisplay(m);

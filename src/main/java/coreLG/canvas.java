@@ -11,9 +11,6 @@ public class canvas extends GameCanvas {
     public static LobbyScreen lobbyScreen;
     public static InputScreen textInput;
 
-    private canvas() {
-    }
-
     public static boolean isPressedIn(int x, int y, int w, int h) {
         return isPointerIn(x, y, w, h);
     }

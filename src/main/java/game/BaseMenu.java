@@ -14,7 +14,4 @@ public abstract class BaseMenu extends Screen {
         upRepeat = false;
         downRepeat = false;
     }
-
-    protected void setupCommands() {
-    }
 }

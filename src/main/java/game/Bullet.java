@@ -5,13 +5,11 @@ import javax.microedition.lcdui.Graphics;
 public class Bullet {
     public int x;
     public int y;
-    public byte type;
     private int vy;
 
     public Bullet(int x, int y, byte type) {
         this.x = x;
         this.y = y;
-        this.type = type;
         GameView.units.addElement(this);
     }
 

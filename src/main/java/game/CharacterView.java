@@ -5,9 +5,6 @@ final class CharacterView {
     static Object bodyImages, headImages, armImages, legImages, hatImages, glassesImages, hairImages, faceImages, shirtImages, pantsImages, shoeImages, gloveImages, wingImages, petImages, flagImages, weaponImages, shieldImages, capeImages, maskImages, ringImages, colors, bodyOffsets, headOffsets, armOffsets, legOffsets, itemOffsets, palette;
     static int direction, frame, animationTimer;
 
-    private CharacterView() {
-    }
-
     static void cinitclone() {
     }
 }

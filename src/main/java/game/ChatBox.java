@@ -5,9 +5,6 @@ final class ChatBox {
     static Object lines, input, senders;
     static int lineCount, scroll, maxLines;
 
-    private ChatBox() {
-    }
-
     static void cinitclone() {
     }
 }

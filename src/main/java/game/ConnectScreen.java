@@ -2,17 +2,11 @@ package game;
 
 import java.util.Vector;
 
-public final class ConnectScreen implements Action {
+public final class ConnectScreen {
 	public static Vector pending = new Vector();
 
 	public static void start(ConnectScreen owner) {
-		owner.run();
-	}
-
-	public final void run() {
-		if (pending.size() > 0) {
-			new CheckAndSendCommand(this).run();
-		}
+		new CheckAndSendCommand(owner).run();
 	}
 
 	public final void sendAll() {

@@ -4,9 +4,6 @@ package game;
 final class EffectLayer {
     static Object effects, effectImages;
 
-    private EffectLayer() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -4,9 +4,6 @@ package game;
 final class ExplosionSet {
     static Object smallFrames, mediumFrames, largeFrames, smokeFrames, fireFrames, sparkFrames, debrisFrames, splashFrames, flashFrames, ringFrames, dustFrames, starFrames, iceFrames, sounds, smallOffsets, mediumOffsets, largeOffsets, smokeOffsets, fireOffsets, sparkOffsets, debrisOffsets;
 
-    private ExplosionSet() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -4,9 +4,6 @@ package game;
 final class FrameHolder {
     static Object frames;
 
-    private FrameHolder() {
-    }
-
     static void cinitclone() {
     }
 }

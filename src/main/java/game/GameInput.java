@@ -6,9 +6,6 @@ final class GameInput {
     static int pointerX, pointerY, dragX, dragY, keyCount;
     static boolean pointerDown;
 
-    private GameInput() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -5,9 +5,6 @@ final class GraphicsPool {
     static Object images, names, widths, heights, offsets;
     static int count, capacity;
 
-    private GraphicsPool() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -6,9 +6,6 @@ final class JoinDialog {
     static int attempts;
     static boolean waiting;
 
-    private JoinDialog() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -4,9 +4,6 @@ package game;
 final class KeyMap {
     static Object mapping;
 
-    private KeyMap() {
-    }
-
     static void cinitclone() {
     }
 }

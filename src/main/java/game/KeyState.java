@@ -4,9 +4,6 @@ package game;
 final class KeyState {
     static int pressedKeys, releasedKeys, heldKeys, lastKey, repeatCount;
 
-    private KeyState() {
-    }
-
     static void cinitclone() {
     }
 }

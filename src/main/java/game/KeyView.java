@@ -5,9 +5,6 @@ final class KeyView {
     static Object image;
     static boolean visible;
 
-    private KeyView() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -7,9 +7,13 @@ public final class LeaveGameAction implements Action {
 	}
 
 	public final void run() {
+		leave((byte) 1);
+	}
+
+	static void leave(byte kind) {
 		GameCore.mode = 0;
 		GameCore.offline = false;
-		Network.getInstance().leaveGame((byte) 1);
+		Network.getInstance().leaveGame(kind);
 		GameCanvas.menu.show();
 	}
 }

@@ -5,9 +5,6 @@ final class LevelScreen {
     static Object levels, levelImages;
     static int levelCount, selectedLevel, scrollOffset, unlockedCount;
 
-    private LevelScreen() {
-    }
-
     static void cinitclone() {
     }
 }

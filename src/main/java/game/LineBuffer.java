@@ -4,9 +4,6 @@ package game;
 final class LineBuffer {
     static Object lines;
 
-    private LineBuffer() {
-    }
-
     static void cinitclone() {
     }
 }

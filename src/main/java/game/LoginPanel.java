@@ -4,9 +4,6 @@ package game;
 final class LoginPanel {
     static Object fields, labels;
 
-    private LoginPanel() {
-    }
-
     static void cinitclone() {
     }
 }

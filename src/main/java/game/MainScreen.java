@@ -6,9 +6,6 @@ final class MainScreen {
     static int scrollX, scrollY, frameCount, selectedIndex, tickCount, blinkTimer, fadeLevel, pageIndex;
     static boolean initialized, shown, paused, redrawNeeded;
 
-    private MainScreen() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -6,9 +6,6 @@ final class MatchState {
     static int mode, turnCount, turnTimer, windSpeed, windDirection, roundIndex, roundCount, playerCount, teamOneScore, teamTwoScore, currentPlayer, elapsedTime, timeLimit, mapId, winner;
     static boolean started, finished, paused, myTurn, waiting, suddenDeath, teamMode, itemsEnabled, chatOpen, shopOpen, replaying, spectating, resultShown;
 
-    private MatchState() {
-    }
-
     static void cinitclone() {
     }
 }

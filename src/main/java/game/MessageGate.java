@@ -4,9 +4,6 @@ package game;
 final class MessageGate {
     static boolean open, pending;
 
-    private MessageGate() {
-    }
-
     static void cinitclone() {
     }
 }

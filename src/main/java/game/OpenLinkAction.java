@@ -1,11 +1,5 @@
 package game;
 
-import game.coreLG.TerrainMidlet;
-
-import javax.microedition.io.ConnectionNotFoundException;
-
-import lib.MIDlet;
-
 public final class OpenLinkAction implements Action {
 	private final String url;
 
@@ -14,11 +8,6 @@ public final class OpenLinkAction implements Action {
 	}
 
 	public final void run() {
-		try {
-			((MIDlet) TerrainMidlet.midlet).platformRequest(this.url);
-			((MIDlet) TerrainMidlet.midlet).notifyDestroyed();
-		} catch (ConnectionNotFoundException e) {
-			e.printStackTrace();
-		}
+		new DownloadAction(null, this.url).run();
 	}
 }

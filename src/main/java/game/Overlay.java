@@ -13,6 +13,5 @@ public abstract class Overlay {
     public void step() {
     }
 
-    public void paint(Graphics g) {
-    }
+    public abstract void paint(Graphics g);
 }

@@ -14,9 +14,7 @@ public class Player {
     public short savedX;
     public short savedY;
     public int scanY;
-    public boolean remote;
     public int facing;
-    public int look;
     public int level;
     public int rank;
     public int groupId;
@@ -71,10 +69,8 @@ public class Player {
         this.x = this.startX = this.targetX = this.savedX = x;
         this.y = this.targetY = this.savedY = y;
         this.scanY = y;
-        this.remote = remote;
         this.aiControlled = remote;
         this.facing = facing;
-        this.look = look;
         this.health = this.maxHealth = hp;
     }
 

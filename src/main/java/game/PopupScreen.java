@@ -6,9 +6,6 @@ final class PopupScreen {
     static int selectedButton, timeout, width, height;
     static boolean visible, modal;
 
-    private PopupScreen() {
-    }
-
     static void cinitclone() {
     }
 }

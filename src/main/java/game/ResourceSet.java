@@ -5,9 +5,6 @@ final class ResourceSet {
     static Object images, names, offsets, data, sizes, widths, heights, palette;
     static int count, loadedCount;
 
-    private ResourceSet() {
-    }
-
     static void cinitclone() {
     }
 }

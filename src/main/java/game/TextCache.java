@@ -4,9 +4,6 @@ package game;
 final class TextCache {
     static Object entries;
 
-    private TextCache() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -4,9 +4,6 @@ package game;
 final class ZoneData {
     static Object zones, zoneImages;
 
-    private ZoneData() {
-    }
-
     static void cinitclone() {
     }
 }

@@ -1,11 +1,5 @@
 package app.game;
 
-import app.game.coreLG.TerrainMidlet;
-
-import javax.microedition.io.ConnectionNotFoundException;
-
-import lib.MIDlet;
-
 public final class AcceptLinkAction implements Action {
     private final String url;
 
@@ -14,11 +8,6 @@ public final class AcceptLinkAction implements Action {
     }
 
     public final void run() {
-        try {
-            ((MIDlet) TerrainMidlet.instance).platformRequest(url);
-            ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
-        } catch (ConnectionNotFoundException ex) {
-            ex.printStackTrace();
-        }
+        new OpenUrlAction2(null, url).run();
     }
 }

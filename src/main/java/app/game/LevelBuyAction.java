@@ -8,7 +8,6 @@ public final class LevelBuyAction implements Action {
     }
 
     public final void run() {
-        NetworkSender.getInstance().buyLevel(screen.selectedLevel().index, (byte) 1);
-        app.game.coreLG.GameCanvas.showLoading(Strings.purchasingMessage());
+        LevelPlayAction.buy(screen, (byte) 1);
     }
 }

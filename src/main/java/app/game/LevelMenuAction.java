@@ -1,7 +1,5 @@
 package app.game;
 
-import java.util.Vector;
-
 public final class LevelMenuAction implements Action {
     private final MenuItem first;
     private final MenuItem second;
@@ -12,9 +10,6 @@ public final class LevelMenuAction implements Action {
     }
 
     public final void run() {
-        Vector items = new Vector();
-        items.addElement(first);
-        items.addElement(second);
-        app.game.coreLG.GameCanvas.popupMenu.show(items, 0);
+        new ItemMenuAction(null, first, second).run();
     }
 }

@@ -8,7 +8,11 @@ public final class LevelPlayAction implements Action {
     }
 
     public final void run() {
-        NetworkSender.getInstance().buyLevel(screen.selectedLevel().index, (byte) 0);
+        buy(screen, (byte) 0);
+    }
+
+    static void buy(LevelSelectScreen screen, byte kind) {
+        NetworkSender.getInstance().buyLevel(screen.selectedLevel().index, kind);
         app.game.coreLG.GameCanvas.showLoading(Strings.purchasingMessage());
     }
 }

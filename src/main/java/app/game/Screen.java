@@ -18,8 +18,4 @@ public abstract class Screen extends BaseScreen {
 
     protected void buildCommands() {
     }
-
-    public void load() {
-        buildCommands();
-    }
 }

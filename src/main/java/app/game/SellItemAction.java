@@ -8,8 +8,6 @@ public final class SellItemAction implements Action {
     }
 
     public final void run() {
-        GameItem item = screen.getCurrentItem();
-        NetworkSender.getInstance().sendItemAction((byte) 1, (byte) 1, (byte) item.itemId, (byte) screen.quantity);
-        app.game.coreLG.GameCanvas.showLoading(Strings.waitMessage());
+        UseItemAction.send(screen, (byte) 1);
     }
 }

@@ -12,22 +12,6 @@ public class Sprite extends game.Sprite {
         super(id, x, y, image, destructible);
     }
 
-    public final int getPixel(int px, int py) {
-        return checkPixel(px, py);
-    }
-
-    public final void makeHole(int hx, int hy, byte kind) {
-        touch(hx, hy, kind);
-    }
-
-    public static int holeWidth(byte kind) {
-        return width(kind);
-    }
-
-    public static int holeHeight(byte kind) {
-        return height(kind);
-    }
-
     public void paint(Graphics g) {
         draw(g);
     }

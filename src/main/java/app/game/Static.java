@@ -2,8 +2,6 @@ package app.game;
 
 /** Another name of game.Static: the app classes register in the same order list. */
 public final class Static {
-    private Static() {
-    }
 
     public static void regClass(int i) {
         game.Static.regClass(i);

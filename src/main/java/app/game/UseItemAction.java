@@ -8,8 +8,12 @@ public final class UseItemAction implements Action {
     }
 
     public final void run() {
+        send(screen, (byte) 0);
+    }
+
+    static void send(ItemListScreen screen, byte kind) {
         GameItem item = screen.getCurrentItem();
-        NetworkSender.getInstance().sendItemAction((byte) 1, (byte) 0, (byte) item.itemId, (byte) screen.quantity);
+        NetworkSender.getInstance().sendItemAction((byte) 1, kind, (byte) item.itemId, (byte) screen.quantity);
         app.game.coreLG.GameCanvas.showLoading(Strings.waitMessage());
     }
 }

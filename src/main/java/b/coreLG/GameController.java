@@ -8,7 +8,4 @@ import game.coreLG.GameCanvas;
 public class GameController extends GameCanvas {
     public static ScrollTextPanel confirmDialog;
     public static LobbyScreen lobby;
-
-    private GameController() {
-    }
 }

@@ -88,9 +88,6 @@ public class GameCanvas extends Kalvaz implements Runnable {
     public static InputScreen inputDialog, inputScreen;
     public static ScrollableList popupMenu;
 
-    protected GameCanvas() {
-    }
-
     /** Creates the canvas and everything the screens only read; called by the MIDlet on every start. */
     static GameCanvas init() {
         stop();

@@ -10,9 +10,6 @@ public class GameEngine extends GameCanvas {
     public static ScrollTextPanel scrollPanel;
     public static InputScreen promptScreen;
 
-    private GameEngine() {
-    }
-
     public static void closeScreen() {
         closeDialog();
     }

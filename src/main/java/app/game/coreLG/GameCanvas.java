@@ -26,9 +26,6 @@ public class GameCanvas extends game.coreLG.GameCanvas {
     public static ListScreen listScreen;
     public static Page loginPage;
 
-    private GameCanvas() {
-    }
-
     public static void goBack() {
         closeDialog();
     }

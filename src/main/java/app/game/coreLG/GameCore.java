@@ -36,9 +36,6 @@ public class GameCore extends game.coreLG.GameCanvas {
     public static Navigator navigator = new Navigator();
     public static int state, menuState;
 
-    private GameCore() {
-    }
-
     public static boolean containsTouch(int x, int y, int w, int h) {
         return isPointerIn(x, y, w, h);
     }
