@@ -30,7 +30,35 @@ public final class MessageHandler {
         reset();
     }
 
-    public final void handle(Packet packet) throws IOException {
+    private static final Vector received = new Vector();
+
+    /** Takes a message from the reader thread; the game loop dispatches it in its next frame, after the request's own frame. */
+    public final void handle(Packet packet) {
+        synchronized (received) {
+            received.addElement(packet);
+        }
+    }
+
+    /** Dispatches the messages received since the last frame, in order. */
+    public static void dispatchReceived() {
+        while (true) {
+            Packet packet;
+            synchronized (received) {
+                if (received.isEmpty()) {
+                    return;
+                }
+                packet = (Packet) received.elementAt(0);
+                received.removeElementAt(0);
+            }
+            try {
+                instance.dispatch(packet);
+            } catch (Exception error) {
+                error.printStackTrace();
+            }
+        }
+    }
+
+    public final void dispatch(Packet packet) throws IOException {
         NetworkController nc = NetworkController.getInstance();
         DataInputStream in = packet.getInput();
         switch (packet.type) {

@@ -2,12 +2,10 @@ package game;
 
 import game.coreLG.GameCanvas;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Graphics;
 
 public class Tutorial extends BaseMenu {
-	private Vector lines;
+	private String[] lines;
 	private int scroll;
 
 	public Tutorial() {
@@ -19,13 +17,13 @@ public class Tutorial extends BaseMenu {
 		if (GameCanvas.keys[2] && this.scroll > 0) {
 			GameCanvas.keys[2] = false;
 			this.scroll--;
-		} else if (GameCanvas.keys[8] && this.lines != null && this.scroll < this.lines.size() - 1) {
+		} else if (GameCanvas.keys[8] && this.lines != null && this.scroll < this.lines.length - 1) {
 			GameCanvas.keys[8] = false;
 			this.scroll++;
 		}
 		if (GameCanvas.dragging && this.lines != null) {
 			int s = this.scroll + (GameCanvas.pressY - GameCanvas.pointerY) / 18;
-			this.scroll = s < 0 ? 0 : s >= this.lines.size() ? this.lines.size() - 1 : s;
+			this.scroll = s < 0 ? 0 : s >= this.lines.length ? this.lines.length - 1 : s;
 		}
 	}
 
@@ -33,12 +31,12 @@ public class Tutorial extends BaseMenu {
 		drawBackground(g);
 		int w = GameCanvas.screenWidth;
 		if (this.lines == null) {
-			this.lines = InfoScreen.wrap(Strings.tutorialText(), w - 16);
+			this.lines = Fonts.normal.wrap(Strings.tutorialText(), w - 16);
 		}
 		Fonts.title.drawString(g, Strings.tutorialTitle(), w / 2, 4, 2);
 		g.setClip(0, 26, w, GameCanvas.screenHeight - barHeight - 26);
-		for (int i = this.scroll; i < this.lines.size(); i++) {
-			Fonts.normal.drawString(g, (String) this.lines.elementAt(i), 8, 28 + (i - this.scroll) * 18, 0);
+		for (int i = this.scroll; i < this.lines.length; i++) {
+			Fonts.normal.drawString(g, this.lines[i], 8, 28 + (i - this.scroll) * 18, 0);
 		}
 		g.setClip(0, 0, w, GameCanvas.screenHeight);
 		super.paint(g);

@@ -10,7 +10,7 @@ import java.net.*;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 
-/** J02 against a lookup and a game socket of the test: lookup faults, cache, framing, key handshake, drops, timeout. */
+/** Connecting to a server against a lookup and a game socket of the test: lookup faults, cache, framing, key handshake, drops, timeout. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NetworkTest {
     static ServerSocket http, game;

@@ -164,6 +164,6 @@ public class ShopTest {
         d.writeBoolean(allowed);
         d.writeUTF("8000");
         d.writeUTF("Gửi tin nhắn?");
-        MessageHandler.instance.handle(new Packet((byte) 60, b.toByteArray()));
+        MessageHandler.instance.dispatch(new Packet((byte) 60, b.toByteArray()));
     }
 }

@@ -139,7 +139,7 @@ public class SocialTest {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
         for (Object f : fields) if (f instanceof String) d.writeUTF((String) f); else d.writeByte((Byte) f);
-        MessageHandler.instance.handle(new Packet((byte) type, b.toByteArray()));
+        MessageHandler.instance.dispatch(new Packet((byte) type, b.toByteArray()));
         frames(2);
     }
 

@@ -53,7 +53,6 @@ public class CurrentPlayer {
     public int freePoints;
     public int badge;
     public int roomId;
-    public Object items;
 
     static {
         Static.regClass(45);

@@ -602,10 +602,6 @@ public final class FlagState extends Screen
         this.close(true);
     }
 
-    public final void goBack() {
-        this.onBack();
-    }
-
     public final void load() {
         this.resetScroll();
     }

@@ -175,6 +175,7 @@ public class GameCanvas extends Kalvaz implements Runnable {
             pendingRelease = false;
         }
         frameCount++;
+        game.MessageHandler.dispatchReceived();
         for (int i = overlays.size() - 1; i >= 0; i--) {
             if (i < overlays.size()) {
                 ((Overlay) overlays.elementAt(i)).step();
