@@ -89,15 +89,16 @@ public final class GameRun {
 
     /** The text of the dialog that is showing, or null. */
     public static String dialogText() {
-        if (!(GameCanvas.activeDialog instanceof ScrollTextPanel)) {
+        Object dialog = GameCanvas.activeDialog;
+        if (!(dialog instanceof ScrollTextPanel)) {
             return null;
         }
         try {
             java.lang.reflect.Field f = ScrollTextPanel.class.getDeclaredField("lines");
             f.setAccessible(true);
-            String[] lines = (String[]) f.get(GameCanvas.activeDialog);
+            String[] lines = (String[]) f.get(dialog);
             StringBuffer text = new StringBuffer();
-            for (int i = 0; i < lines.length; i++) {
+            for (int i = 0; lines != null && i < lines.length; i++) {
                 text.append(i > 0 ? " " : "").append(lines[i]);
             }
             return text.toString();
