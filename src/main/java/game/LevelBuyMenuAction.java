@@ -1,22 +1,13 @@
 package game;
 
-import game.coreLG.GameCanvas;
-
-import java.util.Vector;
-
 public final class LevelBuyMenuAction implements Action {
-	private final MenuEntry first;
-	private final MenuEntry second;
+	private final MenuAction menu;
 
 	LevelBuyMenuAction(LevelSelectScreen screen, MenuEntry first, MenuEntry second) {
-		this.first = first;
-		this.second = second;
+		this.menu = new MenuAction(null, first, second);
 	}
 
 	public final void run() {
-		Vector v = new Vector();
-		v.addElement(this.first);
-		v.addElement(this.second);
-		GameCanvas.popupMenu.show(v, 0);
+		this.menu.run();
 	}
 }
