@@ -15,6 +15,13 @@ public final class ConnectTask implements Runnable {
         ServerConnection conn = connection;
         new Thread(new TimeoutWatchdog(this)).start();
         try {
+            if (conn.url == null) { // no address yet: look it up here, under the watchdog
+                NetworkController.getInstance().fetchServerAddress();
+            }
+            if (conn.url == null) {
+                conn.listening = false;
+                return;
+            }
             conn.socket = (StreamConnection) Connector.open(conn.url);
             if (!conn.listening) {
                 ServerConnection.closeConnection(conn);

@@ -51,7 +51,7 @@ public class Network {
             String address = NetworkController.readSavedText();
             if (!NetworkController.connected || address == null) {
                 NetworkController.connected = false;
-                NetworkController.getInstance().fetchServerAddress();
+                SocketClient.getInstance().connect(null);
             } else {
                 SocketClient.getInstance().connect("socket://" + address);
             }

@@ -91,6 +91,7 @@ public final class NetworkController {
                 String url = "http://" + TerrainMidlet.host + ":" + TerrainMidlet.port + "/srvip/army2.txt";
 
                 connection = (HttpConnection) Connector.open(url);
+                Network.connection.socket = connection; // the connect watchdog closes it if no answer comes
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");

@@ -10,6 +10,10 @@ public final class SocketClient {
 
     public final void connect(String url) {
         ServerConnection old = Network.connection;
+        if (url != null && old != null && old.listening && old.url == null) {
+            old.url = url; // the address lookup's answer: its connect task goes on to it
+            return;
+        }
         if (old != null && (old.running || old.listening)) {
             ServerConnection.closeConnection(old);
         }

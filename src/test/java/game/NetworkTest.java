@@ -34,7 +34,9 @@ public class NetworkTest {
                     hits++;
                     BufferedReader r = new BufferedReader(new InputStreamReader(c.getInputStream()));
                     while (!r.readLine().isEmpty()) { }
-                    if (answer != null) {
+                    if ("never".equals(answer)) {
+                        while (r.read() >= 0) { }
+                    } else if (answer != null) {
                         boolean ok = !answer.equals("500");
                         c.getOutputStream().write(((ok ? "HTTP/1.0 200 OK" : "HTTP/1.0 500 Error") + "\r\nContent-Length: "
                                 + answer.length() + "\r\n\r\n" + answer).getBytes());
@@ -106,6 +108,14 @@ public class NetworkTest {
         answer = null;
         login(Strings.serverUnavailable());
         assertEquals(false, NetworkController.connected);
+    }
+
+    @Test
+    public void a_lookupThatNeverAnswersWaitsThenAlerts() throws Exception {
+        answer = "never";
+        login(Strings.waitingMessage());
+        for (int i = 0; i < 500 && !Strings.serverUnavailable().equals(GameRun.dialogText()); i++) Thread.sleep(50);
+        await(Strings.serverUnavailable());
     }
 
     @Test
