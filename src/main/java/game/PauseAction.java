@@ -8,6 +8,10 @@ public final class PauseAction implements Action {
 
     @Override
     public final void run() {
+        if (Network.connection == null || !Network.connection.running) {
+            GameCanvas.showAlert(Strings.loginRequired());
+            return;
+        }
         if (GameCanvas.mainMenu == null) {
             GameCanvas.mainMenu = new CardScreen();
         }

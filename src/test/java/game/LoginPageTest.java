@@ -56,8 +56,8 @@ public class LoginPageTest {
         AccountTest.tap(50, 236);
         assertEquals(2, GameCanvas.popupMenu.selected);
         AccountTest.tap(50, 236);
-        assertTrue(GameCanvas.currentScreen instanceof CardScreen);
-        AccountTest.tap(220, 310);
+        assertEquals(Strings.loginRequired(), GameRun.dialogText());
+        GameRun.key(GameRun.FIRE);
         assertSame(page, GameCanvas.currentScreen);
     }
 
