@@ -1,5 +1,7 @@
 package game;
 
+import game.coreLG.GameCanvas;
+
 public final class CloseAction implements Action {
 	CloseAction(PauseMenu menu){
     }
@@ -7,5 +9,6 @@ public final class CloseAction implements Action {
 	@Override
 	public final void run() {
 		ByteUtil.reset();
+		GameCanvas.showInfo(Strings.dataClearedMessage());
 	}
 }

@@ -106,6 +106,7 @@ public class Strings
     public static String confirmTitle() { return "Bạn có muốn thoát game không?"; }
     public static String connectLabel() { return "Kết nối"; }
     public static String currencyUnit() { return " xu"; }
+    public static String dataClearedMessage() { return "Đã xóa dữ liệu"; }
     public static String deletePrompt() { return "Bạn có muốn mua với giá "; }
     public static String detailPrefix() { return "Bạn có muốn mua với giá "; }
     public static String detailsLabel() { return "Mua nhiều"; }

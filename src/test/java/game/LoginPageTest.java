@@ -119,6 +119,8 @@ public class LoginPageTest {
         GameRun.key(GameRun.DOWN);
         GameRun.key(GameRun.FIRE);
         assertNull(NetworkController.readSavedText());
+        assertEquals(Strings.dataClearedMessage(), GameRun.dialogText());
+        GameRun.key(GameRun.FIRE);
         GameRun.key(GameRun.DOWN);
         GameRun.key(GameRun.DOWN);
         GameRun.key(GameRun.FIRE);
