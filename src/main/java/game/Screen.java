@@ -96,10 +96,6 @@ public abstract class Screen extends app.game.SoftKeyBar {
         open(back);
     }
 
-    public void enter(Screen back) {
-        open(back);
-    }
-
     public boolean isShowing() {
         return GameCanvas.currentScreen == this;
     }

@@ -16,7 +16,6 @@ public final class ServerConnection {
     public boolean encrypted;
     public byte[] key;
     public int bytesRead;
-    public int bytesSent;
     public MessageHandler handler;
     public boolean running;
     public boolean listening;
@@ -114,6 +113,5 @@ public final class ServerConnection {
         }
         output.write(frame);
         output.flush();
-        bytesSent += frame.length;
     }
 }
