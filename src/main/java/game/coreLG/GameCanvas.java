@@ -149,11 +149,7 @@ public class GameCanvas extends Kalvaz implements Runnable {
         Thread me = Thread.currentThread();
         while (running && thread == me) {
             long begin = System.currentTimeMillis();
-            try {
-                tick();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
+            tick();
             repaint();
             serviceRepaints();
             long rest = FRAME_TIME - (System.currentTimeMillis() - begin);
