@@ -1,6 +1,6 @@
 /*
  * Closes the owner's dialog, zeroes the current item's state and restores the secondary center
- * command; otherwise it just marks the screen dirty.
+ * command; with no dialog open, it closes the screen, back to the one it was opened from.
  */
 package app.game;
 

@@ -131,7 +131,7 @@ public final class ItemListScreen extends PanelScreen {
     }
 
     /**
-     * Setea el indicardor de dirty para repitar los pedidos graficos
+     * Marks the screen to close: its next update shows the screen it was opened from.
      */
     public final void markDirty() {
         closing = true;
