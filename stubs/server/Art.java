@@ -59,13 +59,11 @@ final class Art {
         });
     }
 
-    /** A 24x24 face for avatars, colour from the id. */
+    /** A 24x24 disc for avatars, colour from the id. */
     static synchronized byte[] avatar(int id) {
         return png("a" + id, 24, 24, (g, w, h) -> {
             g.setColor(Color.getHSBColor((id * 37 % 360) / 360f, 0.6f, 0.9f));
             g.fillOval(1, 1, w - 2, h - 2);
-            g.setColor(Color.BLACK);
-            g.fillRect(7, 8, 3, 3); g.fillRect(14, 8, 3, 3); g.drawArc(6, 10, 12, 8, 200, 140);
         });
     }
 
@@ -74,20 +72,17 @@ final class Art {
         return png("i" + id, 16, 16, (g, w, h) -> {
             g.setColor(Color.getHSBColor((id * 53 % 360) / 360f, 0.8f, 0.9f));
             g.fillRoundRect(1, 1, w - 2, h - 2, 5, 5);
-            g.setColor(Color.WHITE);
-            g.drawString(String.valueOf(id % 10), 5, 12);
         });
     }
 
     /** Equipment part geometry per slot (hat, shirt, trousers, glasses, wings): width, height, offsetY from the foot point. */
     static final int[][] PART = { { 14, 8, -18 }, { 12, 8, -6 }, { 12, 6, 0 }, { 10, 3, -14 }, { 20, 12, -6 } };
 
-    /** One frame of an equipment part, coloured by grade (basic grey, normal blue, gold yellow). */
-    static synchronized byte[] part(int slot, int grade, int character) {
+    /** One frame of an equipment part. */
+    static synchronized byte[] part(int slot, int character) {
         int[] g0 = PART[slot];
-        Color c = grade == 0 ? new Color(0x8a8a8a) : grade == 1 ? new Color(0x3a6fd8) : new Color(0xe8c020);
-        return png("p" + slot + "/" + grade + "/" + character, g0[0], g0[1], (g, w, h) -> {
-            g.setColor(c);
+        return png("p" + slot + "/" + character, g0[0], g0[1], (g, w, h) -> {
+            g.setColor(Color.GRAY);
             if (slot == 4) { g.fillPolygon(new int[] { 0, w / 2, w }, new int[] { 0, h, 0 }, 3); return; }
             g.fillRoundRect(0, 0, w, h, 4, 4);
             g.setColor(Color.getHSBColor(character / 4f, 0.5f, 0.5f));

@@ -246,7 +246,7 @@ final class Handler {
                         int[] p = Art.PART[k];
                         d.writeShort(e.id); d.writeUTF(e.name); d.writeInt(Math.max(e.gold, e.gems)); d.writeByte(g); d.writeByte(k);
                         for (int v : new int[] { 0, 0, p[0], p[1], 0, p[2], p[0] / 2, p[1], p[0], p[1], 1 }) d.writeShort(v);
-                        bytes(d, Art.part(k, g, c));
+                        bytes(d, Art.part(k, c));
                     }
                 }
             }

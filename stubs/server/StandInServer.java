@@ -37,7 +37,7 @@ public final class StandInServer {
         }
     }
 
-    /** GET .../srvip/army2.txt (also absolute-form, as sent through a proxy) gives "host:port" with a Content-Length and no newline. */
+    /** GET /srvip/army2.txt gives "host:port" with a Content-Length and no newline. */
     static void answerHttp(Socket s, String address) throws Exception {
         s.setSoTimeout(10000);
         InputStream in = s.getInputStream();
@@ -46,13 +46,10 @@ public final class StandInServer {
         while ((c = in.read()) != -1) {
             head.append((char) c);
             if (head.length() >= 4 && head.substring(head.length() - 4).equals("\r\n\r\n")) break;
-            if (head.length() >= 2 && head.substring(head.length() - 2).equals("\n\n")) break;
         }
-        String[] line = head.toString().split("\r?\n", 2)[0].split(" ");
+        String[] line = head.toString().split("\r\n", 2)[0].split(" ");
         String path = line.length > 1 ? line[1] : "";
-        int q = path.indexOf('?');
-        if (q >= 0) path = path.substring(0, q);
-        boolean ok = line[0].equals("GET") && path.endsWith("/srvip/army2.txt");
+        boolean ok = line[0].equals("GET") && path.equals("/srvip/army2.txt");
         byte[] body = (ok ? address : "not found").getBytes("UTF-8");
         String reply = (ok ? "HTTP/1.0 200 OK" : "HTTP/1.0 404 Not Found") + "\r\nContent-Type: text/plain\r\nContent-Length: "
                 + body.length + "\r\nConnection: close\r\n\r\n";
