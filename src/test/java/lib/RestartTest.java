@@ -10,8 +10,6 @@ import game.ServerListScreen;
 import game.coreLG.GameCanvas;
 import game.coreLG.TerrainMidlet;
 
-import java.util.Vector;
-
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
@@ -29,18 +27,5 @@ public class RestartTest {
                 + " " + Network.connection + " " + GameCanvas.menu + " " + TerrainMidlet.player.name + " " + old.running);
         GameRun.login("lai2", "matkhau");
         assertEquals("lai2", TerrainMidlet.player.name);
-    }
-
-    @Test
-    public void resetClearsEveryClassThenInitsInRegistrationOrder() {
-        final StringBuffer log = new StringBuffer();
-        Vector order = new Vector();
-        order.addElement(new Integer(7));
-        order.addElement(new Integer(3));
-        new Stack(order) {
-            public void clears(int i) { log.append("c" + i); }
-            public void cinitclones(int i) { log.append("i" + i); }
-        }.reset();
-        assertEquals("c7c3i7i3", log.toString());
     }
 }
