@@ -696,7 +696,7 @@ public final class GameMenu extends BaseMenu
 					(new StringBuilder()).append(Strings.nameLabel()).append(": ").append(TerrainMidlet.player.name).toString(),
 					textX - 10, x - 20, 0);
 				graphics.drawImage(coinIcon, textX - 10, x - 2, 0);
-				Fonts.normal.drawString(graphics, (new StringBuilder()).append(player.money).toString(),
+				Fonts.normal.drawString(graphics, (new StringBuilder()).append(player.gold).toString(),
 					textX + 10, x, 0);
 				Fonts.normal.drawString(
 					graphics,

@@ -100,16 +100,11 @@ public final class ShopScreen extends ScreenBase {
       return (ShopItem)items.elementAt(selector.selectedIndex);
    }
 
-   /**
-    * Entries 0 and 1 are forced to -1, so with one item the write to counts[1] throws.
-    */
    public static int[] getCounts() {
       int[] counts = new int[items.size()];
 
       for(int i = 0; i < items.size(); ++i) {
          counts[i] = getItem(i).owned;
-         counts[0] = -1;
-         counts[1] = -1;
       }
 
       return counts;
@@ -325,12 +320,12 @@ public final class ShopScreen extends ScreenBase {
       // Cash-only items show a fixed quantity text; otherwise the unit price and alt price appear
       // joined by "-", and a price of -1 is left out, so 100 and 5 show both while -1 and 5 show
       // only the alt part.
-      this.priceText = getSelectedItem().cashOnly ? Strings.quantityLabel() + ": " + Strings.quantityValue() : this.priceText + (getSelectedItem().unitPrice != -1 ? getSelectedItem().unitPrice + Strings.coinName() : "") + (getSelectedItem().altPrice != -1 ? (getSelectedItem().unitPrice != -1 ? "-" : "") + getSelectedItem().altPrice + " " + Strings.coinNameAlt() : "");
-      graphics.setColor(2509680);
+      this.priceText = getSelectedItem().cashOnly ? Strings.quantityLabel() + ": " + Strings.quantityValue() : this.priceText + (getSelectedItem().unitPrice != -1 ? getSelectedItem().unitPrice + Strings.coinName() : "") + (getSelectedItem().altPrice != -1 ? (getSelectedItem().unitPrice != -1 ? "-" : "") + getSelectedItem().altPrice + Strings.coinNameAlt() : "");
       // Wide screens move the balance and detail panel down 20 pixels and widen the panel from 124
       // to 164.
       int offset = GameCanvas.wide ? 20 : 0;
       Fonts.large.drawText(graphics, TerrainMidlet.stats.gold + Strings.coinName() + "-" + TerrainMidlet.stats.gems + Strings.coinNameAlt(), GameCanvas.width / 2, this.menuY + 88 + offset + 2, 3);
+      graphics.setColor(2509680);
       if (!GameCanvas.wide) {
          graphics.fillRoundRect(this.menuX - 2, this.menuY + 105 + offset, 124, 46, 6, 7);
       } else {
@@ -349,7 +344,7 @@ public final class ShopScreen extends ScreenBase {
          Fonts.large.drawText(graphics, Strings.hint(), GameCanvas.centerX, top + 7, 2);
          getItem(index).paint(graphics, left + 20, top + 25);
          Fonts.large.drawText(graphics, quantity + " " + Strings.unitLabel(), left + 70, top + 25, 0);
-         Fonts.large.drawText(graphics, (getItem(index).unitPrice != -1 ? quantity * getItem(index).unitPrice + Strings.coinName() : "") + (getItem(index).altPrice != -1 ? (getItem(index).unitPrice != -1 ? "/" : "") + quantity * getItem(index).altPrice + " luong" : ""), GameCanvas.centerX, top + 52, 2);
+         Fonts.large.drawText(graphics, (getItem(index).unitPrice != -1 ? quantity * getItem(index).unitPrice + Strings.coinName() : "") + (getItem(index).altPrice != -1 ? (getItem(index).unitPrice != -1 ? "/" : "") + quantity * getItem(index).altPrice + Strings.coinNameAlt() : ""), GameCanvas.centerX, top + 52, 2);
          // The tick modulo 3 shifts each arrow up to 2 pixels toward the quantity, animating the
          // two buttons.
          graphics.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4, left + 45 + GameCanvas.frameCount % 3, top + 27, 0);

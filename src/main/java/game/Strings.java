@@ -82,7 +82,7 @@ public class Strings
     public static String buyConfirmPrefix() { return "Bạn có muốn mua với giá "; }
     public static String buyLabel() { return "Mua"; }
     public static String buyWithGemsLabel() { return "Mua bằng lượng"; }
-    public static String buyWithGoldLabel() { return "Mua bằng xu"; }
+    public static String buyWithGoldLabel() { return "Mua bằng vàng"; }
     public static String callText() { return "Gọi hỗ trợ"; }
     public static String cancelFailedText() { return "Hủy không thành công"; }
     public static String cancelLabel() { return "Hủy"; }
@@ -95,7 +95,7 @@ public class Strings
     public static String claimLabel() { return "Nhận"; }
     public static String clearCacheText() { return "Xóa dữ liệu"; }
     public static String closeLabel() { return "Đóng"; }
-    public static String coinName() { return " xu"; }
+    public static String coinName() { return " vàng"; }
     public static String coinNameAlt() { return " lượng"; }
     public static String coinOptionLabel() { return "Mua bằng xu"; }
     public static String coinUnit() { return " xu"; }
@@ -117,13 +117,13 @@ public class Strings
     public static String emptyFirstInputMessage() { return "Bạn chưa nhập số seri"; }
     public static String emptySecondInputMessage() { return "Bạn chưa nhập mã thẻ"; }
     public static String exitLabel() { return "Thoát"; }
-    public static String firstCurrency() { return " xu"; }
+    public static String firstCurrency() { return " vàng"; }
     public static String foundPrefix() { return "Đã tìm thấy"; }
     public static String foundSuffix() { return "và gửi lời mời kết bạn"; }
     public static String gemUnit() { return " lượng"; }
     public static String getDialogTitle() { return "Bạn có muốn mở liên kết này không?"; }
     public static String goldOptionLabel() { return "Mua bằng lượng"; }
-    public static String goldUnit() { return " xu"; }
+    public static String goldUnit() { return " vàng"; }
     public static String hint() { return "Chọn số lượng"; }
     public static String inventoryLabel() { return "Hành trang"; }
     public static String itemScreenTitle() { return "NHIỆM VỤ"; }
@@ -226,7 +226,7 @@ public class Strings
     public static String triesSuffix() { return "lượt"; }
     public static String unavailableText() { return "Không bán"; }
     public static String unitLabel() { return "cái"; }
-    public static String useLabel() { return "Mua bằng xu"; }
+    public static String useLabel() { return "Mua bằng vàng"; }
     public static String valueLabel() { return "Số lượt"; }
     public static String valueUnit() { return "lượt"; }
     public static String waitText() { return "Đang tải"; }
@@ -322,9 +322,9 @@ public class Strings
     public static String emptyListText() { return "Danh sách trống"; }
     public static String exchangeLabel() { return "Đổi thưởng"; }
     public static String friendsTitle() { return "BẠN BÈ"; }
-    public static String gemBuyPrompt() { return "Bạn có muốn mua bằng lượng không?"; }
+    public static String gemBuyPrompt() { return "Bạn có muốn mua bằng lượng không? "; }
     public static String giftcodePrompt() { return "Nhập mã quà tặng"; }
-    public static String goldBuyPrompt() { return "Bạn có muốn mua bằng xu không?"; }
+    public static String goldBuyPrompt() { return "Bạn có muốn mua bằng vàng không? "; }
     public static String helpLabel() { return "Hướng dẫn"; }
     public static String inboxTitle() { return "HỘP THƯ"; }
     public static String leaveRoomLabel() { return "Rời phòng"; }
