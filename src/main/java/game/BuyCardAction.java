@@ -1,7 +1,6 @@
 package game;
 
 import game.coreLG.GameCanvas;
-import game.coreLG.TerrainMidlet;
 
 public final class BuyCardAction
     implements Action
@@ -14,7 +13,7 @@ public final class BuyCardAction
     @Override
 	public final void run()
     {
-        GameCanvas.showConfirm(new StringBuffer(String.valueOf(Strings.buyConfirmPrefix())).append(TerrainMidlet.player.coins).append(Strings.coinUnit()).toString(), 
+        GameCanvas.showConfirm(new StringBuffer(String.valueOf(Strings.buyConfirmPrefix())).append(StoreScreen.prices[StoreScreen.selectedIndex]).append(Strings.coinUnit()).toString(), 
             new BuyCardResultAction(this));
     }
 }

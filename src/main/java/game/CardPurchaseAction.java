@@ -1,7 +1,6 @@
 package game;
 
 import game.coreLG.GameCanvas;
-import game.coreLG.TerrainMidlet;
 
 public final class CardPurchaseAction
     implements Action
@@ -14,7 +13,7 @@ public final class CardPurchaseAction
     @Override
 	public final void run()
     {
-        GameCanvas.showConfirm(new StringBuffer(String.valueOf(Strings.buyConfirmPrefix())).append(TerrainMidlet.player.gold).append(Strings.goldUnit()).toString(), 
+        GameCanvas.showConfirm(new StringBuffer(String.valueOf(Strings.buyConfirmPrefix())).append(StoreScreen.gemPrices[StoreScreen.selectedIndex]).append(Strings.gemUnit()).toString(), 
             new CardPurchaseResultAction(this));
     }
 }

@@ -134,8 +134,7 @@ public final class LevelSelectScreen extends BaseMenu
                     acquiredString += Strings.coinUnit();
                     acquiredString += " - ";
                     acquiredString += level.goldPrice;
-                    acquiredString += " ";
-                    acquiredString += Strings.goldUnit();
+                    acquiredString += Strings.gemUnit();
                 } else
                 if(level.coinPrice != -1)
                 {
@@ -145,9 +144,9 @@ public final class LevelSelectScreen extends BaseMenu
                 if(level.goldPrice != -1)
                 {
                     acquiredString += level.goldPrice;
-                    acquiredString += Strings.goldUnit();
+                    acquiredString += Strings.gemUnit();
                 }
-                Fonts.small.drawString(clipped, new StringBuffer(String.valueOf(Strings.priceLabel())).append(": ").append(acquiredString).toString(), 5, rowY + 18, 0);
+                Fonts.small.drawString(clipped, acquiredString, 5, rowY + 18, 0);
                 Fonts.small.drawString(clipped, new StringBuffer(String.valueOf(Strings.valueLabel())).append(": ").append(level.value).append(" ").append(Strings.valueUnit()).toString(), 5, rowY + 34, 0);
             }
             rowY += 50;

@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class LinkScreen extends ListView {
 	private StoreScreen store;
+	private CardScreen card;
 
 	public LinkScreen() {
 		this.heading = Strings.topUpLabel();
@@ -30,10 +31,11 @@ public final class LinkScreen extends ListView {
 			}
 			this.store.open(this);
 		} else if (this.selected == 1) {
-			if (GameCanvas.mainMenu == null) {
-				GameCanvas.mainMenu = new CardScreen();
+			if (this.card == null) {
+				this.card = new CardScreen();
+				this.card.rightCommand = new MenuEntry(Strings.backLabel(), new ShowAction(this));
 			}
-			GameCanvas.mainMenu.open(this);
+			this.card.open(this);
 		} else {
 			GameCanvas.showConfirm(Strings.openWebPrompt(), new UrlOpenAction(this, "http://" + TerrainMidlet.host + "/"));
 		}

@@ -360,7 +360,7 @@ public class GameCanvas extends Kalvaz implements Runnable {
 
     public static void showConfirm(String question, Action onYes, Action onNo) {
         DialogAction yes = new DialogAction(onYes);
-        MenuEntry no = new MenuEntry(Strings.noLabel(), new DialogAction(onNo));
+        MenuEntry no = new MenuEntry(Strings.noLabel(), new DialogAction(onNo, currentScreen));
         if (singleKeyMode) {
             open(question, null, new MenuEntry(Strings.yesLabel(), yes), no);
         } else {
