@@ -23,12 +23,14 @@ final class Handler {
             C_RESUME = 34, C_LEAVE = 35, C_MAP_READY = 36, C_IMAGE = 37, C_GIFT = 38, C_MISSION_REWARD = 39, C_LEVEL_BUY = 40,
             C_READY = 41, C_LEAVE_ROOM = 42, C_CHAT = 43;
     static final int S_LOGIN_OK = 50, S_PROFILE = 51, S_ALERT = 52, S_INFO = 53, S_DISCONNECT = 55, S_PLAYER_READY = 56,
-            S_CHAT = 57, S_PLAYER_LEFT = 58, S_LIST_OPEN = 59, S_SMS = 60, S_LIST_T2 = 62, S_LIST_T3 = 63, S_SEARCH_RESULT = 64,
-            S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_AVATAR = 73,
+            S_CHAT = 57, S_PLAYER_LEFT = 58, S_LIST_OPEN = 59, S_SMS = 60, S_LINK = 61, S_LIST_T2 = 62, S_LIST_T3 = 63, S_SEARCH_RESULT = 64,
+            S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_DOWNLOAD = 69, S_URL = 70, S_AVATAR = 73,
             S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
             S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_CATALOG = 82, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_LEVELS = 87, S_TRAINING_START = 88,
             S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96;
     static final int PAGE = 10;
+    /** The number SMS top-up is offered to (billing: nothing is credited). */
+    static final String SMS_NUMBER = "8785";
     /** The events of item 5 row 0 (their boards rank by wins, gold, games). */
     static final String[] EVENTS = { "Nhiều trận thắng", "Giàu nhất", "Chăm chỉ" };
 
@@ -184,7 +186,7 @@ final class Handler {
         boolean fresh = a == null;
         if (fresh) {
             a = w.register(name, pass);
-            a.inbox.add(new Mail(w.find("hotro").id, "hotro", "Chào mừng " + name + "! Mã quà tặng: CHAOMUNG"));
+            a.inbox.add(new Mail(w.find("hotro").id, "hotro", "Chào mừng " + name + "! Mã quà tặng: CHAOMUNG. Mã TAIGAME, TRANGCHU, TAIKHOAN mở trang web của game"));
         } else if (!a.pass.equals(pass)) { alert("Sai mật khẩu"); return; }
         if (a.session != null && a.session != s) {
             Session old = a.session;
@@ -432,6 +434,7 @@ final class Handler {
             for (Equip e : l) {
                 d.writeInt(e.id); d.writeUTF(e.name + (a.ownedEquip.contains((int) e.id) ? " (đã có)" : ""));
                 d.writeInt(e.level); d.writeInt(e.gold); d.writeInt(e.gems); d.writeInt(e.days); d.writeByte(e.character);
+                bytes(d, Art.icon(e.id));
             }
         });
     }
@@ -452,7 +455,6 @@ final class Handler {
             alert("Đã mua " + e.name + " (" + e.days + " ngày)");
         }
         profile();
-        equipShop();
     }
 
     /** (1, 0, item, slot) puts a battle item in a carry slot, (0, _, _, slot) empties it, otherwise item = equipment to wear. */
@@ -477,26 +479,27 @@ final class Handler {
         if (pack < 0 || pack >= World.PACK_GOLD.length) { alert("Gói không hợp lệ"); return; }
         int price = currency == 0 ? World.PACK_COINS[pack] : World.PACK_GEMS[pack];
         int have = currency == 0 ? a.coins : a.gems;
-        if (price > have) {
-            s.send(S_SMS, d -> { d.writeUTF("NAP " + a.name); d.writeBoolean(false); d.writeUTF(""); d.writeUTF("Không đủ " + (currency == 0 ? "xu" : "lượng")); });
-            return;
-        }
+        if (price > have) { alert("Không đủ " + (currency == 0 ? "xu" : "lượng")); return; }
         if (currency == 0) a.coins -= price; else a.gems -= price;
         a.gold += World.PACK_GOLD[pack];
         alert("Đổi thành công: +" + World.PACK_GOLD[pack] + " vàng");
         profile();
     }
 
-    /** Gift codes credit once per account; every scratch card is billing and stays unpaid. */
+    /** Gift codes credit once per account, link codes answer with a link dialog; a scratch card is billing: it stays unpaid and SMS top-up is offered. */
     private void card(String type, String serial, String pin) {
         Account a = s.account;
         if (!type.equals(" giftcode")) {
-            alert("Thẻ " + type.trim() + " chưa được thanh toán. Không cộng tiền.");
+            s.send(S_SMS, d -> { d.writeUTF("NAP " + a.name); d.writeBoolean(true); d.writeUTF(SMS_NUMBER);
+                d.writeUTF("Thẻ " + type.trim() + " chưa được thanh toán, không cộng tiền. Nạp bằng tin nhắn NAP " + a.name + " gửi " + SMS_NUMBER + "?"); });
             return;
         }
-        String code = serial.trim().toUpperCase();
+        String code = serial.trim().toUpperCase(), web = "http://" + StandInServer.HOST + "/";
         int[] gift = w.giftCodes.get(code);
-        if (gift == null) alert("Mã quà tặng không đúng");
+        if (code.equals("TAIGAME")) s.send(S_DOWNLOAD, d -> { d.writeUTF("Có bản game mới. Tải về?"); d.writeUTF(web + "army2.jad"); });
+        else if (code.equals("TRANGCHU")) s.send(S_LINK, d -> { d.writeUTF("Trang chủ"); d.writeUTF(web); d.writeUTF("Mở trang chủ của game?"); });
+        else if (code.equals("TAIKHOAN")) s.send(S_URL, d -> { d.writeUTF("Xem tài khoản trên trang web"); d.writeUTF(web + "?u=@username"); d.writeByte(0); });
+        else if (gift == null) alert("Mã quà tặng không đúng");
         else if (!a.usedCodes.add(code)) alert("Bạn đã dùng mã này rồi");
         else {
             a.gold += gift[0]; a.gems += gift[1]; a.coins += gift[2];

@@ -416,6 +416,7 @@ public final class MessageHandler {
             item.gemPrice = in.readInt();
             item.duration = in.readInt();
             item.characterId = in.readByte();
+            item.icon = readOptionalImage(in);
             items.addElement(item);
         }
         if (GameCanvas.inventoryScreen == null) GameCanvas.inventoryScreen = new GameListScreen();
