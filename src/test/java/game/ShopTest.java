@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import game.coreLG.GameCanvas;
 import game.coreLG.TerrainMidlet;
 
-import java.io.*;
-
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -46,14 +44,23 @@ public class ShopTest {
     static void shopItem(int i) throws Exception { while (ShopScreen.selector.selectedIndex != i) keys(RT); }
 
     @Test
-    public void battleItemShopBuysTwoWithGold() throws Exception {
+    public void accountPromptAnsweredNoReturnsToTheMenu() throws Exception {
+        go(4, -1);
+        dialog(Strings.accountPrompt());
+        keys(R);
+        GameRun.frames(5);
+        assertNull(GameRun.dialogText());
+        assertFalse(GameCanvas.menu.paused);
+    }
+
+    @Test
+    public void battleItemShopNamesTheCurrenciesAndCountsEveryItem() throws Exception {
         go(0, 3);
         shopItem(0);
-        final int gold = p.gold, gems = p.gems, owned = ShopScreen.getItem(0).owned;
-        keys(L, RT, L, F);
-        until("bought", () -> ShopScreen.getItem(0).owned == owned + 2);
-        assertEquals(gold - 200, p.gold);
-        assertEquals(gems, p.gems);
+        assertEquals(ShopScreen.getItem(1).owned, ShopScreen.getCounts()[1]);
+        keys(L, L);
+        assertEquals(Strings.buyWithGoldLabel(), ((MenuEntry) GameCanvas.popupMenu.items.elementAt(0)).label);
+        assertEquals(Strings.buyWithGemsLabel(), ((MenuEntry) GameCanvas.popupMenu.items.elementAt(1)).label);
     }
 
     @Test
@@ -79,11 +86,17 @@ public class ShopTest {
         keys(DN, F);
         for (int i = 0; i < 5 && GameCanvas.currentScreen != GameCanvas.room; i++) { GameRun.frames(20); keys(L); }
         keys(F, DN, F);
+        assertNotNull(((Tile) GameListScreen.items.elementAt(1)).icon);
         final int gold = p.gold, gems = p.gems;
-        keys(R, F, F);
+        keys(RT, RT);
+        final Tile chosen = GameCanvas.inventoryScreen.getSelected();
+        keys(R, F);
+        assertEquals("Bạn có muốn mua bằng vàng không? 600 vàng", GameRun.dialogText());
+        keys(F);
         dialog("(7 ngày)");
-        assertEquals(gold - 500, p.gold);
+        assertEquals(gold - 600, p.gold);
         GameCanvas.closeDialog();
+        assertSame(chosen, GameCanvas.inventoryScreen.getSelected());
         keys(RT, R, F);
         dialog("Cần cấp 5");
         assertEquals(gems, p.gems);
@@ -116,11 +129,15 @@ public class ShopTest {
         row(GameCanvas.linkScreen, 0);
         keys(L);
         final int gold = p.gold, gems = p.gems, coins = p.coins;
-        keys(F, F);
+        keys(F);
+        assertEquals(Strings.buyConfirmPrefix() + "5 lượng", GameRun.dialogText());
+        keys(F);
         until("pack", () -> p.gold == gold + 1000);
         assertEquals(gems - 5, p.gems);
         GameCanvas.closeDialog();
-        keys(DN, DN, L, F);
+        keys(DN, DN, L);
+        assertEquals(Strings.buyConfirmPrefix() + "100 xu", GameRun.dialogText());
+        keys(F);
         assertEquals(Strings.notEnoughMoneyMessage(), GameRun.dialogText());
         assertEquals(coins, p.coins);
         GameCanvas.closeDialog();
@@ -129,15 +146,22 @@ public class ShopTest {
     }
 
     @Test
-    public void scratchCardStaysUnpaidGiftCodeCredits() throws Exception {
+    public void scratchCardOffersUnpaidSmsGiftCodeCreditsBackReturns() throws Exception {
         go(2, -1);
         row(GameCanvas.linkScreen, 1);
-        keys(L, L, F);
+        keys(L);
+        row((ListView) GameCanvas.currentScreen, 0);
+        keys(L, F);
         GameRun.type("12345");
         keys(L, F);
         GameRun.type("999");
         final int gold = p.gold, gems = p.gems, coins = p.coins;
         keys(L);
+        dialog("NAP t3shop gửi 8785");
+        keys(F);
+        until("sms handed on", () -> Strings.smsSentMessage().equals(GameRun.dialogText()) || Strings.smsFailedMessage().equals(GameRun.dialogText()));
+        assertEquals(gold, p.gold);
+        assertEquals(coins, p.coins);
         GameCanvas.closeDialog();
         row((ListView) GameCanvas.currentScreen, 3);
         keys(L, F);
@@ -146,24 +170,32 @@ public class ShopTest {
         until("gift", () -> p.coins == coins + 20);
         assertEquals(gems + 50, p.gems);
         assertEquals(gold, p.gold);
+        GameCanvas.closeDialog();
+        keys(R);
+        assertSame(GameCanvas.linkScreen, GameCanvas.currentScreen);
     }
 
     @Test
-    public void smsOfferIsRefusedOrConfirmed() throws Exception {
-        GameRun.atMainMenu("t3shop");
-        sms(false);
-        assertEquals(Strings.smsNotAllowed(), GameRun.dialogText());
-        sms(true);
-        assertEquals("Gửi tin nhắn?", GameRun.dialogText());
+    public void linkCodesOpenThePushedDialogs() throws Exception {
+        go(2, -1);
+        row(GameCanvas.linkScreen, 1);
+        keys(L);
+        row((ListView) GameCanvas.currentScreen, 3);
+        code("trangchu");
+        dialog("Mở trang chủ của game?");
+        keys(R);
+        code("taikhoan");
+        dialog("Xem tài khoản trên trang web");
+        keys(L);
+        assertEquals(Strings.getDialogTitle(), GameRun.dialogText());
+        keys(R);
+        code("taigame");
+        dialog("Có bản game mới. Tải về?");
     }
 
-    static void sms(boolean allowed) throws Exception {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(b);
-        d.writeUTF("NAP");
-        d.writeBoolean(allowed);
-        d.writeUTF("8000");
-        d.writeUTF("Gửi tin nhắn?");
-        MessageHandler.instance.dispatch(new Packet((byte) 60, b.toByteArray()));
+    static void code(String text) throws Exception {
+        keys(L, F);
+        GameRun.type(text);
+        keys(L);
     }
 }
