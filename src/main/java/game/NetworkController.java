@@ -313,24 +313,30 @@ public final class NetworkController {
     }
 
     /**
-     * Refreshes the list inside the room list screen and opens it from the current screen.
+     * Refreshes the list on screen, or the list inside the room list screen and opens it from the current screen.
      *
      * @param list list entries
      */
     public final void refreshList(Vector list) {
+        if (GameCanvas.currentScreen instanceof PlayerListScreen) {
+            ((PlayerListScreen) GameCanvas.currentScreen).setList(2, list);
+            return;
+        }
+
         if (GameCanvas.roomList == null) {
             GameCanvas.roomList = new PlayerListScreen();
         }
 
-        GameCanvas.hideLoading();
         GameCanvas.roomList.setList(2, list);
 
         if (GameCanvas.currentScreen == GameCanvas.room) {
+            GameCanvas.hideLoading();
             GameCanvas.roomList.openFrom(GameCanvas.room);
             return;
         }
 
         if (GameCanvas.currentScreen == GameCanvas.menu) {
+            GameCanvas.hideLoading();
             GameCanvas.roomList.openFrom(GameCanvas.menu);
         }
     }
@@ -360,7 +366,7 @@ public final class NetworkController {
 
     /**
      * Looks for the player whose name was searched for and requests it,
-     * or reports that the list is empty.
+     * or reports that no name matches.
      *
      * @param list PlayerStats records
      */
@@ -371,11 +377,11 @@ public final class NetworkController {
                 if (stats.name.equals(GameCanvas.profileScreen.nameField.getText())) {
                     GameCanvas.showInfo(new StringBuffer().append(Strings.foundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.foundSuffix()).toString());
                     Network.getInstance().requestPlayer(stats.id);
+                    return;
                 }
             }
-        } else {
-            GameCanvas.showAlert(Strings.notFound());
         }
+        GameCanvas.showAlert(Strings.notFound());
     }
 
     /**

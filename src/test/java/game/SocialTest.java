@@ -73,12 +73,13 @@ public class SocialTest {
         search("hotro", Strings.resultFailed());
         search("tuan", Strings.resultRejected());
         search("khongai", Strings.notFound());
+        search("hot", Strings.notFound());
         go(1, 1);
-        assertEquals("hotro", list(Strings.friendsTitle()).current().name);
+        PlayerListScreen friends = list(Strings.friendsTitle());
+        assertEquals("hotro", friends.current().name);
         key(SOFT_LEFT);
-        await(() -> GameCanvas.activeDialog == null, "the refreshed list");
-        go(1, 1);
-        assertEquals(0, list(Strings.friendsTitle()).players.size());
+        await(() -> friends.players.size() == 0, "the refreshed list");
+        assertEquals(Strings.cancelSuccessText(), dialogText());
     }
 
     @Test
