@@ -9,6 +9,9 @@ public final class ConfirmAction implements Action {
 	public final void run() {
 		GameCanvas.closeDialog();
 		Network.getInstance().disconnect();
+		GameCanvas.inbox.items.removeAllElements();
+		GameCanvas.inboxBadge.count = 0;
+		GameCanvas.inboxBadge.update();
 		GameCanvas.startScreen.show();
 	}
 }

@@ -179,10 +179,11 @@ public final class MissionListScreen extends BaseMenu
 		}
 
 		if (GameCanvas.pointerReleased) {
+			boolean swiped = dragging && Math.abs(GameCanvas.pointerX - dragStartX) > 50;
 			dragging = false;
 
 			// a mostly horizontal swipe is not a tap
-			if (Math.abs(GameCanvas.pointerX - dragStartX) > 50) {
+			if (swiped) {
 				return;
 			}
 			
@@ -190,7 +191,7 @@ public final class MissionListScreen extends BaseMenu
 			if (GameCanvas.isPointerIn(0, 0, BaseMenu.contentWidth,
 					GameCanvas.screenHeight - BaseMenu.footerHeight)) {
 				if (Math.abs(dragDelta) < 10) {
-					int topOffset = 2 * headerHeight;
+					int topOffset = 25 + headerHeight;
 					int tapIndex = (targetScroll + GameCanvas.pointerY - topOffset)
 							/ rowHeight;
 
@@ -212,6 +213,7 @@ public final class MissionListScreen extends BaseMenu
 					if (selectedMission >= missions.size()) {
 						selectedMission = missions.size() - 1;
 					}
+					refreshDetailAction();
 				}
 			}
 		}

@@ -155,10 +155,13 @@ public final class NetworkController {
     }
 
     /**
-     * Shows a message, clears the chat lists and returns to the start screen.
+     * Shows a message, clears the chat lists and the inbox and returns to the start screen.
      */
     public final void resetToMenu() {
         GameCanvas.showAlert(Strings.disconnectedText());
+        GameCanvas.inbox.items.removeAllElements();
+        GameCanvas.inboxBadge.count = 0;
+        GameCanvas.inboxBadge.update();
 
         if (GameCanvas.chatScreen != null) {
             ChatHistory.lines.removeAllElements();

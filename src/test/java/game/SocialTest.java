@@ -101,6 +101,11 @@ public class SocialTest {
     public void claimCompletedMission() throws Exception {
         go(5, 3);
         await(() -> GameCanvas.currentScreen == GameCanvas.taskListScreen, "the missions");
+        AccountTest.tap(150, 140);
+        assertEquals(1, get(GameCanvas.taskListScreen, "selectedMission"));
+        AccountTest.tap(150, 140);
+        assertNull(dialogText());
+        AccountTest.tap(150, 75);
         int gold = TerrainMidlet.player.gold;
         key(SOFT_LEFT);
         dialog("Nhận thưởng: 500 vàng, 0 lượng, 10 kinh nghiệm");
@@ -134,6 +139,20 @@ public class SocialTest {
         dialog(Strings.cancelFailedText());
         keys(FIRE, FIRE, DOWN, DOWN, FIRE);
         assertEquals(0, GameCanvas.inbox.items.size());
+    }
+
+    static int relogin() throws Exception {
+        go();
+        keys(SOFT_RIGHT, FIRE);
+        await(() -> GameCanvas.currentScreen instanceof ConnectingScreen, "the login page");
+        key(FIRE);
+        await(() -> GameCanvas.currentScreen == GameCanvas.inbox, "the inbox");
+        return GameCanvas.inbox.items.size();
+    }
+
+    @Test
+    public void logInAgainShowsEachMailOnce() throws Exception {
+        assertEquals(relogin(), relogin());
     }
 
     static void push(int type, Object... fields) throws Exception {
