@@ -57,6 +57,10 @@ public class ActionMenu extends BaseMenu implements Action {
 	}
 
 	public final void reload() {
+		for (int i = 0; i < 5; i++) {
+			this.allocated[i] = 0;
+		}
+		save();
 		this.leftCommand = new MenuEntry(Strings.saveLabel(), new ClearStatsAction(this));
 		this.centerCommand = new MenuEntry(Strings.resetLabel(), new ReloadAction2(this));
 		this.rightCommand = new MenuEntry(Strings.backLabel(), new StopAction(this));

@@ -18,9 +18,11 @@ public final class ClearStatsAction
     	Network.getInstance().sendStats(owner.allocated);
     	owner.freePoints = TerrainMidlet.player.freePoints;
         for (int i = 0; i < 5; i++)
+        	owner.freePoints -= owner.allocated[i];
+        for (int i = 0; i < 5; i++)
         	owner.preview[i] = 0;
 
-        if (TerrainMidlet.player.freePoints > 0)
+        if (owner.freePoints > 0)
             for (int i = 0; i < 5; i++)
             	owner.canRaise[i] = 1;
 

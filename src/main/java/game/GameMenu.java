@@ -773,6 +773,8 @@ public final class GameMenu extends BaseMenu
 			else if (menuId == 3 && subMenuId == 0)
 				Fonts.bold.drawString(graphics, optionLabels[optionEight][i], itemOffsets[i], listY
 					+ i * rowHeight + offset, 2);
+		graphics.translate(0, scrollOffset);
+		graphics.setClip(0, 0, GameController.screenWidth, GameController.screenHeight);
 		if (TerrainMidlet.player.freePoints != 0)
 			drawNotice(graphics, 5);
 	}

@@ -223,12 +223,12 @@ public abstract class Screen extends app.game.SoftKeyBar {
     }
 
     public static void paintBadge(Graphics g, int x) {
-        int w = GameCanvas.screenWidth;
+        int w = GameCanvas.screenWidth, y = x + 12;
         g.setColor(0xE02020);
-        g.fillArc(w - x - 14, x, 12, 12, 0, 360);
+        g.fillArc(w - x - 14, y, 12, 12, 0, 360);
         g.setColor(0xFFFFFF);
-        g.fillRect(w - x - 9, x + 2, 2, 5);
-        g.fillRect(w - x - 9, x + 8, 2, 2);
+        g.fillRect(w - x - 9, y + 2, 2, 5);
+        g.fillRect(w - x - 9, y + 8, 2, 2);
     }
 
     public void drawNotice(Graphics g, int x) {

@@ -155,6 +155,34 @@ public class SocialTest {
         assertEquals(relogin(), relogin());
     }
 
+    static int badgePixels() {
+        javax.microedition.lcdui.Image img = javax.microedition.lcdui.Image.createImage(240, 320);
+        AccountTest.display().paint(img.getGraphics());
+        int[] px = new int[240 * 30];
+        img.getRGB(px, 0, 240, 0, 0, 240, 30);
+        int n = 0;
+        for (int i = 0; i < px.length; i++) n += i % 240 > 30 && (px[i] & 0xFFFFFF) == 0xE02020 ? 1 : 0;
+        return n;
+    }
+
+    @Test
+    public void statPointsResetSaveAndBadge() throws Exception {
+        go();
+        assertTrue(badgePixels() > 0);
+        go(1, 0);
+        await(() -> GameCanvas.profileScreen.centerCommand != null, "the profile");
+        key(FIRE);
+        ActionMenu stats = (ActionMenu) GameCanvas.currentScreen;
+        keys(RIGHT, RIGHT, FIRE);
+        assertEquals(0, stats.allocated[0]);
+        keys(RIGHT, RIGHT, RIGHT, RIGHT, RIGHT, SOFT_LEFT);
+        await(() -> TerrainMidlet.player.freePoints == 0, "the saved points");
+        keys(FIRE, RIGHT);
+        assertEquals(0, stats.allocated[0]);
+        go();
+        assertEquals(0, badgePixels());
+    }
+
     static void push(int type, Object... fields) throws Exception {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
