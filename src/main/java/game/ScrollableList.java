@@ -136,7 +136,7 @@ public final class ScrollableList
                 {
                     scrollLatched = false;
                     int index;
-                    if(selected != (index = (coreLG.canvas.pointerY - lastRowY + anchorOffset) / (BaseMenu.lineHeight + extraSpacing)))
+                    if(selected != (index = (coreLG.canvas.pointerY - lastRowY + scrollOffset) / (BaseMenu.lineHeight + extraSpacing)))
                     {
                         selected = index;
                     } else

@@ -183,6 +183,20 @@ public class SocialTest {
         assertEquals(0, badgePixels());
     }
 
+    @Test
+    public void tapLongPopupAfterKeyScroll() throws Exception {
+        go();
+        Vector rows = new Vector();
+        for (int i = 0; i < 12; i++) rows.addElement(new MenuEntry("Mục " + i, new NoopAction(null)));
+        ScrollableList popup = GameCanvas.popupMenu;
+        popup.show(rows, 0);
+        keys(DOWN, DOWN, DOWN, DOWN, DOWN);
+        int rowH = BaseMenu.lineHeight + popup.extraSpacing;
+        AccountTest.tap(popup.listX + 20, popup.listY + 2 + 6 * rowH - ScrollableList.scrollOffset + rowH / 2);
+        assertEquals(6, popup.selected);
+        popup.active = false;
+    }
+
     static void push(int type, Object... fields) throws Exception {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
