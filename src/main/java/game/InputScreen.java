@@ -66,7 +66,9 @@ public class InputScreen extends Panel implements Action {
             text = stars.toString();
         }
         g.setClip(12, top + 35, GameCanvas.screenWidth - 24, 26);
-        Fonts.small.drawString(g, text, 14, top + 40, 0);
+        g.setFont(Fonts.small.font);
+        g.setColor(Fonts.colors[2]);
+        g.drawString(text, 14, top + 40, Graphics.LEFT | Graphics.TOP);
         super.paint(g);
     }
 }

@@ -197,6 +197,21 @@ public class SocialTest {
         popup.active = false;
     }
 
+    @Test
+    public void inputDialogShowsTypedText() throws Exception {
+        go(1, 0);
+        keys(SOFT_LEFT, FIRE);
+        type("hotro");
+        javax.microedition.lcdui.Image img = javax.microedition.lcdui.Image.createImage(240, 320);
+        AccountTest.display().paint(img.getGraphics());
+        int[] px = new int[216 * 22];
+        img.getRGB(px, 0, 216, 12, 157, 216, 22);
+        int n = 0;
+        for (int p : px) n += (p & 0xFFFFFF) != 0xFFFFFF ? 1 : 0;
+        key(SOFT_RIGHT);
+        assertTrue(n > 0);
+    }
+
     static void push(int type, Object... fields) throws Exception {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
