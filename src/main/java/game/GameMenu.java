@@ -704,7 +704,7 @@ public final class GameMenu extends BaseMenu
 						.append(TerrainMidlet.player.level).toString(), textX - 10, x + 14, 0);
 				Fonts.normal.drawString(
 					graphics,
-					(new StringBuilder()).append(TerrainMidlet.player.score).append(Strings.currencyUnit())
+					(new StringBuilder()).append(TerrainMidlet.player.score).append(Strings.scoreUnit())
 						.append(" - ").append(TerrainMidlet.player.rank).append(" ").append(Strings.rankUnit()).toString(),
 					textX - 10, x + 28, 0);
 			}

@@ -45,7 +45,7 @@ public class ProfileScreen extends BaseMenu {
 		}
 		Fonts.bold.drawString(g, p.name, w / 2, 34, 2);
 		Fonts.normal.drawString(g, "Level: " + p.level, w / 2, 54, 2);
-		Fonts.normal.drawString(g, p.score + Strings.currencyUnit() + " - " + p.rank + " " + Strings.rankUnit(), w / 2, 72, 2);
+		Fonts.normal.drawString(g, p.score + Strings.scoreUnit() + " - " + p.rank + " " + Strings.rankUnit(), w / 2, 72, 2);
 		Fonts.normal.drawString(g, Strings.freePointsLabel() + ": " + p.freePoints, w / 2, 90, 2);
 		Fonts.small.drawString(g, Strings.searchLabel() + ": " + this.nameField.getText(), 10, 145, 0);
 		super.paint(g);

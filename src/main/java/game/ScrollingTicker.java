@@ -73,12 +73,12 @@ public final class ScrollingTicker extends Overlay
     	Graphics g = graphics;
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        g.setClip(0, 0, GameCanvas.screenWidth, 50);
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight - Screen.barHeight);
         g.translate(tickerX, 0);
         String message = (String)messages.elementAt(0);
         if(GameCanvas.currentScreen != GameCanvas.gameScreen)
         {
-            Fonts.normal.drawString(g, message, 10, 2, 0);
+            Fonts.normal.drawString(g, message, 10, GameCanvas.screenHeight - Screen.barHeight - Fonts.normal.getHeight(), 0);
             return;
         } else
         {

@@ -149,9 +149,9 @@ public class Strings
     public static String menu0Item4() { return "LUYỆN TẬP"; }
     public static String menu0Item5() { return "THÔNG TIN"; }
     public static String menu1Item0() { return "TÌM BẠN"; }
-    public static String menu1Item1() { return "MÁY CHỦ 1"; }
-    public static String menu1Item2() { return "MÁY CHỦ 2"; }
-    public static String menu1Item3() { return "MÁY CHỦ 3"; }
+    public static String menu1Item1() { return "DANH SÁCH BẠN"; }
+    public static String menu1Item2() { return "TRANG BẠN BÈ"; }
+    public static String menu1Item3() { return "NGƯỜI CHƠI"; }
     public static String menu5Item0() { return "SỰ KIỆN"; }
     public static String menu5Item1() { return "TRẠNG THÁI"; }
     public static String menu5Item2() { return "BẠN BÈ"; }
@@ -192,6 +192,7 @@ public class Strings
     public static String quantityValue() { return "1"; }
     public static String quickPlayLabel() { return "Chơi nhanh"; }
     public static String rankUnit() { return "hạng"; }
+    public static String scoreUnit() { return " điểm"; }
     public static String refreshLabel() { return "Làm mới"; }
     public static String reloadLabel() { return "Làm mới"; }
     public static String renamePrompt() { return "Gửi tin nhắn cho "; }
@@ -206,7 +207,7 @@ public class Strings
     public static String rewardOther() { return "Phần thưởng khác."; }
     public static String rewardPrefix() { return "Thưởng "; }
     public static String roomLabel() { return "Phòng"; }
-    public static String searchingText() { return "Đang tìm phòng"; }
+    public static String searchingText() { return "Đang tìm người chơi"; }
     public static String secondCurrency() { return " lượng"; }
     public static String secondUnitLabel() { return "lượng"; }
     public static String secondaryMenuLabel() { return "Đóng"; }

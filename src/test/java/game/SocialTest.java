@@ -212,6 +212,23 @@ public class SocialTest {
         assertTrue(n > 0);
     }
 
+    @Test
+    public void tickerRunsBelowTitles() throws Exception {
+        go(5, 3);
+        push(89, "khach1 vua vao game");
+        frames(80);
+        javax.microedition.lcdui.Image img = javax.microedition.lcdui.Image.createImage(240, 320);
+        javax.microedition.lcdui.Graphics g = img.getGraphics();
+        g.fillRect(0, 0, 240, 320);
+        for (Object o : GameCanvas.overlays) if (o instanceof ScrollingTicker) ((ScrollingTicker) o).paint(g);
+        int[] px = new int[240 * 320];
+        img.getRGB(px, 0, 240, 0, 0, 240, 320);
+        int top = 0, bottom = 0;
+        for (int i = 0; i < px.length; i++) if ((px[i] & 0xFFFFFF) != 0) { if (i < 240 * 25) top++; else bottom++; }
+        assertEquals(0, top);
+        assertTrue(bottom > 0);
+    }
+
     static void push(int type, Object... fields) throws Exception {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
