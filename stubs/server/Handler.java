@@ -27,12 +27,13 @@ final class Handler {
             S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_DOWNLOAD = 69, S_URL = 70, S_AVATAR = 73,
             S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
             S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_CATALOG = 82, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_LEVELS = 87, S_TRAINING_START = 88,
-            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96;
+            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96, S_QUESTS = 86;
     static final int PAGE = 10;
     /** The number SMS top-up is offered to (billing: nothing is credited). */
     static final String SMS_NUMBER = "8785";
-    /** The events of item 5 row 0 (their boards rank by wins, gold, games). */
-    static final String[] EVENTS = { "Nhiều trận thắng", "Giàu nhất", "Chăm chỉ" };
+    /** The events of item 5 row 0 (their boards rank by wins, gold, games; the last row shows the quests). */
+    static final String[] EVENTS = { "Nhiều trận thắng", "Giàu nhất", "Chăm chỉ", "Nhiệm vụ" };
+    static final int QUEST_EVENT = 3;
 
     private final World w;
     private final Session s;
@@ -60,7 +61,7 @@ final class Handler {
         case C_PAGE: board(2, 0, in.readByte()); break;
         case C_MISSIONS: missions(); break;
         case C_GROUP: board(3, in.readInt(), 0); break;
-        case C_EVENT: { int idx = in.readByte(); board(4, idx, in.readInt()); break; }
+        case C_EVENT: { int idx = in.readByte(), page = in.readInt(); if (idx == QUEST_EVENT) quests(); else board(4, idx, page); break; }
         case C_FRIENDS: s.send(S_FRIEND_LIST, d -> players(d, friends(a))); break;
         case C_FILTERED: { int page = Math.max(0, in.readByte()); pagedList(S_LIST_T2, friends(a), page); break; }
         case C_SORTED: { int page = Math.max(0, in.readByte()); pagedList(S_LIST_T3, ranking(), page); break; }
@@ -390,6 +391,43 @@ final class Handler {
         });
     }
 
+    /** The quest detail: giver, text, points needed, the item to carry (owned or not), rewards; claimable when done and not claimed. */
+    private void quests() {
+        Account a = s.account, giver = w.find("hotro");
+        s.send(S_QUESTS, d -> {
+            d.writeShort(World.QUEST_TEXT.length);
+            for (int q = 0; q < World.QUEST_TEXT.length; q++) {
+                int item = World.QUEST_ITEM[q];
+                d.writeInt(q);
+                d.writeByte(a.questClaimed[q] ? 2 : 1); d.writeUTF(World.QUEST_TEXT[q]); if (a.questClaimed[q]) d.writeUTF("Đã nhận thưởng");
+                d.writeInt(World.QUEST_POINTS[q]); d.writeBoolean(a.items[item] > 0); d.writeBoolean(a.questDone(q) && !a.questClaimed[q]);
+                d.writeBoolean(true); d.writeInt(giver.id); d.writeUTF(giver.name); bytes(d, Art.avatar(giver.id));
+                d.writeInt(item); d.writeUTF(World.ITEM_NAMES[item]); bytes(d, Art.icon(item));
+                d.writeByte(3);
+                d.writeUTF("Vàng"); d.writeUTF("" + World.QUEST_GOLD[q]); bytes(d, new byte[0]);
+                d.writeUTF("Lượng"); d.writeUTF("" + World.QUEST_GEMS[q]); bytes(d, new byte[0]);
+                d.writeUTF("Kinh nghiệm"); d.writeUTF("" + World.QUEST_XP[q]); bytes(d, new byte[0]);
+            }
+        });
+    }
+
+    /** Claims a quest's reward once, when its points and item are there; the list goes first, as for missions. */
+    private void claimQuest(int q) {
+        Account a = s.account;
+        String text;
+        if (q < 0 || q >= World.QUEST_TEXT.length) text = "Không có nhiệm vụ này";
+        else if (a.questClaimed[q]) text = "Đã nhận thưởng nhiệm vụ này rồi";
+        else if (!a.questDone(q)) text = "Nhiệm vụ chưa hoàn thành";
+        else {
+            a.questClaimed[q] = true;
+            a.gold += World.QUEST_GOLD[q]; a.gems += World.QUEST_GEMS[q]; a.addXp(World.QUEST_XP[q]);
+            text = "Nhận thưởng: " + World.QUEST_GOLD[q] + " vàng, " + World.QUEST_GEMS[q] + " lượng, " + World.QUEST_XP[q] + " kinh nghiệm";
+            profile();
+        }
+        quests();
+        alert(text);
+    }
+
     /** The list goes first: the client closes any dialog when a mission list arrives, and the result alert must stay. */
     private void claim(int m) {
         Account a = s.account;
@@ -457,9 +495,10 @@ final class Handler {
         profile();
     }
 
-    /** (1, 0, item, slot) puts a battle item in a carry slot, (0, _, _, slot) empties it, otherwise item = equipment to wear. */
+    /** (2, _, quest, _) claims a quest; (1, 0, item, slot) puts a battle item in a carry slot, (0, _, _, slot) empties it, otherwise item = equipment to wear. */
     private void itemAction(int op, int b, int item, int slot) {
         Account a = s.account;
+        if (op == 2) { claimQuest(item); return; }
         if (op == 1 || op == 0) {
             if (slot < 0 || slot >= a.carrySlot.length) { alert("Ô không hợp lệ"); return; }
             if (op == 1 && (item < 0 || item >= a.items.length || a.items[item] <= 0)) { alert("Bạn chưa có vật phẩm này"); return; }

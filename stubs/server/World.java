@@ -44,6 +44,14 @@ final class World {
     static final int[] MISSION_XP = { 10, 50, 20, 10, 20 };
     static final int M_LOGIN = 0, M_TRAIN = 1, M_BUY = 2, M_FRIEND = 3, M_JOIN = 4;
 
+    /** Quests (the quest detail): text, points (xp) needed, battle item to carry, reward gold, gems, xp; the giver is "hotro". */
+    static final String[] QUEST_TEXT = { "Mang theo 1 Hồi máu", "Đạt 30 kinh nghiệm, mang 1 Bom nhỏ", "Đạt 90 kinh nghiệm, mang 1 Tên lửa" };
+    static final int[] QUEST_POINTS = { 0, 30, 90 };
+    static final int[] QUEST_ITEM = { 0, 2, 4 };
+    static final int[] QUEST_GOLD = { 300, 800, 1500 };
+    static final int[] QUEST_GEMS = { 1, 3, 5 };
+    static final int[] QUEST_XP = { 5, 20, 40 };
+
     /** Level packages (LEVELS): level reached, price in coins, price in gems. */
     static final int[] LEVEL_NUMBERS = { 3, 5, 8, 10 };
     static final int[] LEVEL_COINS = { 20, 50, 100, -1 };
@@ -137,6 +145,7 @@ final class World {
         final List<Mail> inbox = new ArrayList<>();
         final int[] progress = new int[MISSION_NAMES.length];
         final boolean[] claimed = new boolean[MISSION_NAMES.length];
+        final boolean[] questClaimed = new boolean[QUEST_TEXT.length];
         final Set<String> usedCodes = new LinkedHashSet<>();
         int wins, games, carrySlot[] = { 0, 1, -1, -1, -1, -1, -1, -1 };
         Room room;
@@ -152,6 +161,7 @@ final class World {
         void addXp(int n) { xp += n; score += n; while (xp >= level * 100) { xp -= level * 100; level++; freePoints += 3; } }
         void count(int mission, int n) { progress[mission] = Math.min(MISSION_TARGET[mission], progress[mission] + n); }
         boolean done(int m) { return progress[m] >= MISSION_TARGET[m]; }
+        boolean questDone(int q) { return xp >= QUEST_POINTS[q] && items[QUEST_ITEM[q]] > 0; }
     }
 
     static final class Mail {

@@ -509,8 +509,8 @@ public final class MessageHandler {
     private static void readQuests(DataInputStream in) throws IOException {
         if (questScreen == null) questScreen = new ItemListScreen();
         questScreen.items.removeAllElements();
-        questScreen.selectedItem = 0;
         int n = in.readShort();
+        if (GameCanvas.currentScreen != questScreen || questScreen.selectedItem >= n) questScreen.selectedItem = 0;
         for (int i = 0; i < n; i++) {
             ItemEntry quest = new ItemEntry();
             quest.id = in.readInt();
@@ -535,6 +535,7 @@ public final class MessageHandler {
         }
         GameCanvas.hideLoading();
         if (GameCanvas.currentScreen != questScreen) questScreen.open(GameCanvas.menu);
+        else questScreen.rebuildButtons();
     }
 
     private static void readEquipmentParts(DataInputStream in) throws IOException {
