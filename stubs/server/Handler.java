@@ -27,7 +27,7 @@ final class Handler {
             S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_DOWNLOAD = 69, S_URL = 70, S_AVATAR = 73,
             S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
             S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_CATALOG = 82, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_LEVELS = 87, S_TRAINING_START = 88,
-            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96, S_QUESTS = 86;
+            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96, S_QUESTS = 86, S_MY_ITEMS = 84, S_PROFILE_LIST = 72;
     static final int PAGE = 10;
     /** The number SMS top-up is offered to (billing: nothing is credited). */
     static final String SMS_NUMBER = "8785";
@@ -63,7 +63,7 @@ final class Handler {
         case C_GROUP: board(3, in.readInt(), 0); break;
         case C_EVENT: { int idx = in.readByte(), page = in.readInt(); if (idx == QUEST_EVENT) quests(); else board(4, idx, page); break; }
         case C_FRIENDS: s.send(S_FRIEND_LIST, d -> players(d, friends(a))); break;
-        case C_FILTERED: { int page = Math.max(0, in.readByte()); pagedList(S_LIST_T2, friends(a), page); break; }
+        case C_FILTERED: myItems(); break;
         case C_SORTED: { int page = Math.max(0, in.readByte()); pagedList(S_LIST_T3, ranking(), page); break; }
         case C_AMOUNT: { in.readByte(); board(boardKind, boardArg, Math.max(1, in.readInt()) - 1); break; }
         case C_ADD_FRIEND: addFriend(in.readInt()); break;
@@ -352,7 +352,10 @@ final class Handler {
         String q = text.trim().toLowerCase();
         List<Account> l = new ArrayList<>();
         for (Account p : w.byId.values()) if (!q.isEmpty() && p.name.toLowerCase().contains(q) && l.size() < PAGE) l.add(p);
-        s.send(S_SEARCH_RESULT, d -> players(d, l));
+        boolean exact = false;
+        for (Account p : l) if (p.name.equals(text)) exact = true;
+        if (l.isEmpty() || exact) s.send(S_SEARCH_RESULT, d -> players(d, l));
+        else s.send(S_PROFILE_LIST, d -> { d.writeByte(0); players(d, l); }); // names that only contain the text: a list to pick from
     }
 
     private void addFriend(int id) {
@@ -495,22 +498,26 @@ final class Handler {
         profile();
     }
 
-    /** (2, _, quest, _) claims a quest; (1, 0, item, slot) puts a battle item in a carry slot, (0, _, _, slot) empties it, otherwise item = equipment to wear. */
-    private void itemAction(int op, int b, int item, int slot) {
-        Account a = s.account;
+    /** The battle items as a list to buy in quantities: price in gold and in gems (no stock figure); then their icons. */
+    private void myItems() {
+        s.send(S_MY_ITEMS, d -> {
+            d.writeShort(World.ITEM_NAMES.length);
+            for (int i = 0; i < World.ITEM_NAMES.length; i++) {
+                d.writeInt(i); d.writeUTF(World.ITEM_NAMES[i]); d.writeUTF("Vật phẩm chiến đấu");
+                d.writeInt(World.ITEM_PRICE[i]); d.writeInt(World.ITEM_ALT[i]); d.writeInt(0); d.writeInt(1); d.writeBoolean(true);
+            }
+        });
+        for (int i = 0; i < World.ITEM_NAMES.length; i++) image(0, i, -1);
+    }
+
+    /** (1, currency, item, count) buys from the item list, as the shop does; (2, _, quest, _) claims a quest. */
+    private void itemAction(int op, int currency, int item, int count) {
         if (op == 2) { claimQuest(item); return; }
-        if (op == 1 || op == 0) {
-            if (slot < 0 || slot >= a.carrySlot.length) { alert("Ô không hợp lệ"); return; }
-            if (op == 1 && (item < 0 || item >= a.items.length || a.items[item] <= 0)) { alert("Bạn chưa có vật phẩm này"); return; }
-            a.carrySlot[slot] = op == 1 ? item : -1;
-            alert(op == 1 ? "Đã đặt " + World.ITEM_NAMES[item] + " vào ô " + (slot + 1) : "Đã bỏ vật phẩm ở ô " + (slot + 1));
-        } else {
-            Equip e = w.equip(item);
-            if (e == null || !a.ownedEquip.contains(item)) { alert("Bạn chưa có trang bị này"); return; }
-            a.worn[e.character][e.slot] = e.id;
-            alert("Đã mặc " + e.name);
-        }
-        profile();
+        Account a = s.account;
+        int gold = a.gold, gems = a.gems;
+        shopBuy(currency, item, count);
+        if (gold != a.gold || gems != a.gems)
+            alert("Đã mua " + count + " " + World.ITEM_NAMES[item] + ": " + (gold - a.gold) + " vàng, " + (gems - a.gems) + " lượng");
     }
 
     private void exchange(int pack, int currency) {

@@ -147,7 +147,7 @@ final class World {
         final boolean[] claimed = new boolean[MISSION_NAMES.length];
         final boolean[] questClaimed = new boolean[QUEST_TEXT.length];
         final Set<String> usedCodes = new LinkedHashSet<>();
-        int wins, games, carrySlot[] = { 0, 1, -1, -1, -1, -1, -1, -1 };
+        int wins, games;
         Room room;
         Session session;
 

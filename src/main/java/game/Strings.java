@@ -342,7 +342,7 @@ public class Strings
     public static String smsFailedMessage() { return "Gửi tin nhắn thất bại"; }
     public static String smsSentMessage() { return "Đã gửi tin nhắn"; }
     public static String topUpLabel() { return "Nạp tiền"; }
-    public static String useItemPrompt() { return "Bạn có muốn dùng vật phẩm này không?"; }
+    public static String useItemPrompt() { return "Mua "; }
     public static String usernameLabel() { return "Tên đăng nhập"; }
     public static String webLabel() { return "Trang web"; }
     public static String passwordMismatchMessage() { return passwordMismatch(); }

@@ -10,6 +10,7 @@ public final class UseItemAction implements Action {
 	}
 
 	public final void run() {
-		GameCanvas.showConfirm(Strings.useItemPrompt() + this.owner.getCurrent().name, new ConfirmSendAction(this));
+		Tile item = this.owner.getCurrent();
+		GameCanvas.showConfirm(Strings.useItemPrompt() + this.owner.counter + " " + item.name + ": " + this.owner.counter * item.price + Strings.getUnit() + "?", new ConfirmSendAction(this));
 	}
 }

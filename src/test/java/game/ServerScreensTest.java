@@ -30,4 +30,34 @@ public class ServerScreensTest {
         key(SOFT_RIGHT);
         assertEquals(GameCanvas.menu, GameCanvas.currentScreen);
     }
+
+    @Test
+    public void itemListBuysInQuantitiesWithEitherCurrency() throws Exception {
+        SocialTest.go(1, 2);
+        await(() -> GameCanvas.currentScreen instanceof ListScreen2, "the item list");
+        int gold = TerrainMidlet.player.gold, gems = TerrainMidlet.player.gems;
+        SocialTest.keys(RIGHT, RIGHT, SOFT_RIGHT, RIGHT, RIGHT, FIRE);
+        SocialTest.dialog("Mua 3 Bom nhỏ: 600" + Strings.getUnit() + "?");
+        key(FIRE);
+        SocialTest.dialog("Đã mua 3 Bom nhỏ: 600 vàng, 0 lượng");
+        assertEquals(gold - 600, TerrainMidlet.player.gold);
+        SocialTest.keys(FIRE, SOFT_LEFT, LEFT, LEFT, FIRE, DOWN, FIRE);
+        SocialTest.dialog("Đã mua 1 Hồi máu: 0 vàng, 2 lượng");
+        assertEquals(gems - 2, TerrainMidlet.player.gems);
+    }
+
+    @Test
+    public void searchByPartOfANameListsPlayersToAdd() throws Exception {
+        SocialTest.go(1, 0);
+        SocialTest.keys(SOFT_LEFT, FIRE);
+        type("otr");
+        key(SOFT_LEFT);
+        await(() -> GameCanvas.currentScreen == GameCanvas.roomList && GameCanvas.roomList.listType == 5, "the type-5 list");
+        assertEquals("hotro", GameCanvas.roomList.current().name);
+        key(SOFT_LEFT);
+        await(() -> dialogText() != null && !dialogText().equals(Strings.waitingMessage()), "the answer");
+        assertTrue(dialogText(), dialogText().equals(Strings.resultOk()) || dialogText().equals(Strings.resultFailed()));
+        SocialTest.keys(FIRE, SOFT_RIGHT);
+        assertEquals(GameCanvas.profileScreen, GameCanvas.currentScreen);
+    }
 }

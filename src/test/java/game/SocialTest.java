@@ -89,8 +89,6 @@ public class SocialTest {
         await(() -> ((PlayerStats) l.players.lastElement()).icon != null, "the avatars");
         go(5, 0, 1);
         list("Sự kiện: Giàu nhất");
-        go(1, 2);
-        assertEquals(2, list("").listType);
         go(1, 3);
         assertEquals(3, list("").listType);
         go(5, 1);
