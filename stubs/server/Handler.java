@@ -27,7 +27,8 @@ final class Handler {
             S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_DOWNLOAD = 69, S_URL = 70, S_AVATAR = 73,
             S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
             S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_CATALOG = 82, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_LEVELS = 87, S_TRAINING_START = 88,
-            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96, S_QUESTS = 86, S_MY_ITEMS = 84, S_PROFILE_LIST = 72;
+            S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96, S_QUESTS = 86, S_MY_ITEMS = 84, S_PROFILE_LIST = 72,
+            S_ASK_PAGE = 104;
     static final int PAGE = 10;
     /** The number SMS top-up is offered to (billing: nothing is credited). */
     static final String SMS_NUMBER = "8785";
@@ -346,6 +347,7 @@ final class Handler {
         List<Account> part = page(list, p);
         String t = title + " (" + (p + 1) + "/" + pages + ")";
         s.send(S_LIST_OPEN, d -> { d.writeByte(1); d.writeByte(p + 1 < pages ? 1 : 0); players(d, part); d.writeUTF(t); });
+        if (pages > 1) s.send(S_ASK_PAGE, null); // which page? answered by C_AMOUNT
     }
 
     private void search(String text) {

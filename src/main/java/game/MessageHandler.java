@@ -96,6 +96,9 @@ public final class MessageHandler {
             nc.sendRoomUpdate(type, flag, readPlayers(in), in.readUTF());
             break;
         }
+        case 104:
+            new MenuHost().run();
+            break;
         case 60:
             nc.confirmSend(in.readUTF(), in.readBoolean(), in.readUTF(), in.readUTF());
             break;

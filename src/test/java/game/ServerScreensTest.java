@@ -6,10 +6,33 @@ import static org.junit.Assert.*;
 import game.coreLG.GameCanvas;
 import game.coreLG.TerrainMidlet;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+
 import org.junit.Test;
 
 /** Screens the stand-in opens: quest detail, item list with quantities, the type-5 player list, the number prompt, the gift-box pick. */
 public class ServerScreensTest {
+    /** Logs accounts in straight on the stand-in's socket (it creates them), so that the ranking has two pages. */
+    static void register(int n) throws Exception {
+        String[] address = NetworkController.readSavedText().split(":");
+        for (int i = 0; i < n; i++) {
+            try (Socket socket = new Socket(address[0], Integer.parseInt(address[1]))) {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                DataOutputStream d = new DataOutputStream(b);
+                d.writeUTF("trang" + i);
+                d.writeUTF("x");
+                DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                out.writeByte(1);
+                out.writeShort(b.size());
+                out.write(b.toByteArray());
+                out.flush();
+                socket.getInputStream().read();
+            }
+        }
+    }
+
     @Test
     public void questDetailFlipsAndClaimsOnce() throws Exception {
         SocialTest.go(5, 0, 3);
@@ -59,5 +82,20 @@ public class ServerScreensTest {
         assertTrue(dialogText(), dialogText().equals(Strings.resultOk()) || dialogText().equals(Strings.resultFailed()));
         SocialTest.keys(FIRE, SOFT_RIGHT);
         assertEquals(GameCanvas.profileScreen, GameCanvas.currentScreen);
+    }
+
+    @Test
+    public void boardAsksForAPageNumber() throws Exception {
+        SocialTest.go();
+        register(11);
+        SocialTest.go(3);
+        await(() -> GameCanvas.activeDialog == GameCanvas.inputDialog && "Bảng xếp hạng (1/2)".equals(GameCanvas.roomList.text), "the page prompt");
+        key(FIRE);
+        type("2");
+        key(SOFT_LEFT);
+        await(() -> GameCanvas.activeDialog == GameCanvas.inputDialog && "Bảng xếp hạng (2/2)".equals(GameCanvas.roomList.text), "page 2 and the prompt");
+        key(SOFT_RIGHT);
+        assertNull(GameCanvas.activeDialog);
+        assertEquals(GameCanvas.roomList, GameCanvas.currentScreen);
     }
 }
