@@ -20,7 +20,7 @@ public final class ConnectServerAction implements Action
 		new StringBuffer("IP= ")
 				.append(TerrainMidlet.host).append(" PORT= ")
 				.append(TerrainMidlet.port).toString();
-		GameCanvas.connectingScreen = new ConnectingScreen();
+		GameCanvas.connectingScreen = app.game.coreLG.GameCanvas.loginPage = new app.game.Page();
 		GameCanvas.connectingScreen.onShow();
 	}
 }

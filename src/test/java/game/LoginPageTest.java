@@ -46,8 +46,8 @@ public class LoginPageTest {
         GameRun.await(() -> GameCanvas.currentScreen instanceof ConnectingScreen, "the login page");
         page = GameCanvas.connectingScreen;
         GameRun.key(GameRun.SOFT_LEFT);
-        assertEquals(Strings.registerLabel() + Strings.clearCacheLabel() + Strings.topUpLabel() + Strings.backLabel(),
-                row(0) + row(1) + row(2) + row(3));
+        assertEquals(Strings.registerLabel() + Strings.clearCacheLabel() + Strings.topUpLabel() + Strings.nameCheckLabel() + Strings.callText() + Strings.backLabel(),
+                row(0) + row(1) + row(2) + row(3) + row(4) + row(5));
         GameRun.key(GameRun.SOFT_RIGHT);
         assertFalse(GameCanvas.popupMenu.active);
         GameRun.key(GameRun.SOFT_LEFT);
@@ -58,10 +58,28 @@ public class LoginPageTest {
         GameRun.key(GameRun.FIRE);
         assertTrue(page.panel.active && !page.menu.active);
         AccountTest.tap(20, 310);
-        AccountTest.tap(50, 236);
+        AccountTest.tap(50, 174);
         assertEquals(2, GameCanvas.popupMenu.selected);
-        AccountTest.tap(50, 236);
+        AccountTest.tap(50, 174);
         assertEquals(Strings.loginRequired(), GameRun.dialogText());
+        GameRun.key(GameRun.FIRE);
+        assertSame(page, GameCanvas.currentScreen);
+    }
+
+    @Test
+    public void ab_menuChecksANameAndAsksForSupport() throws Exception {
+        GameRun.key(GameRun.SOFT_LEFT);
+        for (int i = 0; i < 3; i++) GameRun.key(GameRun.DOWN);
+        GameRun.key(GameRun.FIRE);
+        GameRun.key(GameRun.FIRE);
+        GameRun.type("hotro");
+        GameRun.key(GameRun.SOFT_LEFT);
+        GameRun.await(() -> "Tên hotro đã có người dùng".equals(GameRun.dialogText()), "the name check");
+        GameRun.key(GameRun.FIRE);
+        GameRun.key(GameRun.SOFT_LEFT);
+        for (int i = 0; i < 4; i++) GameRun.key(GameRun.DOWN);
+        GameRun.key(GameRun.FIRE);
+        GameRun.await(() -> "Hãy đăng nhập trước khi gửi yêu cầu hỗ trợ".equals(GameRun.dialogText()), "the support answer");
         GameRun.key(GameRun.FIRE);
         assertSame(page, GameCanvas.currentScreen);
     }

@@ -10,7 +10,7 @@ import lib.MIDlet;
 public final class CallOrDialCommand implements Action {
    private MainMenuAction2 owner;
 
-   CallOrDialCommand(MainMenuAction2 owner) {
+   public CallOrDialCommand(MainMenuAction2 owner) {
       this.owner = owner;
    }
 

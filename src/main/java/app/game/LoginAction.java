@@ -7,7 +7,7 @@ import app.game.coreLG.TerrainMidlet;
 public final class LoginAction implements Action {
 	final MainMenuAction2 owner;
 
-	LoginAction(MainMenuAction2 owner) {
+	public LoginAction(MainMenuAction2 owner) {
 		this.owner = owner;
 	}
 

@@ -7,7 +7,7 @@ import java.util.Vector;
 public final class MainMenuAction2 implements Action {
 	final Page owner;
 
-	MainMenuAction2(Page owner) {
+	public MainMenuAction2(Page owner) {
 		this.owner = owner;
 	}
 
