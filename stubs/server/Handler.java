@@ -28,7 +28,7 @@ final class Handler {
             S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
             S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_CATALOG = 82, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_LEVELS = 87, S_TRAINING_START = 88,
             S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96, S_QUESTS = 86, S_MY_ITEMS = 84, S_PROFILE_LIST = 72,
-            S_ASK_PAGE = 104;
+            S_ASK_PAGE = 104, S_GIFT_PICK = 105;
     static final int PAGE = 10;
     /** The number SMS top-up is offered to (billing: nothing is credited). */
     static final String SMS_NUMBER = "8785";
@@ -771,19 +771,30 @@ final class Handler {
             if (others == 0) a.wins++;
             a.addXp(others == 0 ? 20 : 10);
             a.gifts = 1;
+            giftPick(false);
         }
         w.leaveRoom(a);
     }
 
-    /** After a battle one of the 12 boxes may be opened; -2 closes the pick. */
+    /** The gift-box grid: open (unlocked) with the boxes left to open, or locked when the pick is over. */
+    private void giftPick(boolean over) {
+        Account a = s.account;
+        s.send(S_GIFT_PICK, d -> {
+            d.writeBoolean(over); d.writeByte(2);
+            d.writeUTF(over ? "Đã chọn xong" : "Chọn hộp quà"); d.writeUTF(over ? "" : "Được mở " + a.gifts + " hộp");
+        });
+    }
+
+    /** After a battle one of the 12 boxes may be opened (coins, sometimes a gem); -2 closes the pick. */
     private void gift(int slot) {
         Account a = s.account;
-        if (slot == -2) { a.gifts = 0; return; }
-        if (a.gifts <= 0 || slot < 0 || slot > 11) return;
+        if (slot == -2) { a.gifts = 0; giftPick(true); return; }
+        if (slot < 0 || slot > 11) return;
+        if (a.gifts <= 0) { alert("Bạn đã mở hết hộp quà"); return; }
         a.gifts--;
-        int gold = 50 * (slot % 4 + 1), gems = slot % 6 == 5 ? 1 : 0;
-        a.gold += gold; a.gems += gems;
-        alert("Hộp quà: " + gold + " vàng" + (gems > 0 ? ", " + gems + " lượng" : ""));
+        int coins = slot % 4 + 1, gems = slot % 6 == 5 ? 1 : 0;
+        a.coins += coins; a.gems += gems;
+        alert("Hộp quà: " + coins + " xu" + (gems > 0 ? ", " + gems + " lượng" : ""));
         profile();
     }
 

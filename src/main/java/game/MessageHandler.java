@@ -16,6 +16,7 @@ public final class MessageHandler {
     private static ScrollingTicker ticker;
     private static ListScreen2 itemScreen;
     private static ItemListScreen questScreen;
+    private static app.game.InventoryScreen2 giftScreen;
 
     public final void disconnect() {
         NetworkController.getInstance().resetToMenu();
@@ -202,6 +203,9 @@ public final class MessageHandler {
             break;
         case 86:
             readQuests(in);
+            break;
+        case 105:
+            readGiftPick(in);
             break;
         case 87:
             readLevels(in);
@@ -539,6 +543,21 @@ public final class MessageHandler {
         GameCanvas.hideLoading();
         if (GameCanvas.currentScreen != questScreen) questScreen.open(GameCanvas.menu);
         else questScreen.rebuildButtons();
+    }
+
+    /** The gift-box grid after an online battle: opened unlocked to pick boxes; locked once the pick is over, so back leaves. */
+    private static void readGiftPick(DataInputStream in) throws IOException {
+        boolean locked = in.readBoolean();
+        String[] titles = new String[in.readByte()];
+        for (int i = 0; i < titles.length; i++) titles[i] = in.readUTF();
+        if (giftScreen == null) giftScreen = new app.game.InventoryScreen2();
+        app.game.InventoryScreen2.titles = titles;
+        if (!locked) {
+            giftScreen.reset();
+            giftScreen.show();
+        }
+        giftScreen.locked = locked;
+        giftScreen.setupButtons();
     }
 
     private static void readEquipmentParts(DataInputStream in) throws IOException {

@@ -45,12 +45,19 @@ public class BattleTest {
         GameRun.key(GameRun.FIRE);
     }
 
-    /** Menu, last row (pause / leave), yes: back at the main menu. */
+    /** Menu, last row (pause / leave), yes: back at the main menu; after an online battle, past the gift boxes (back ends the pick, back again leaves). */
     static void leave() throws Exception {
+        boolean online = !GameCore.offline;
         GameRun.key(GameRun.SOFT_LEFT);
         GameRun.key(GameRun.UP);
         GameRun.key(GameRun.FIRE);
         GameRun.key(GameRun.FIRE);
+        if (online) {
+            GameRun.await(() -> GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the gift boxes");
+            GameRun.key(GameRun.SOFT_RIGHT);
+            GameRun.await(() -> ((app.game.InventoryScreen2) GameCanvas.currentScreen).locked, "the pick over");
+            GameRun.key(GameRun.SOFT_RIGHT);
+        }
         RoomTest.await(GameCanvas.menu);
     }
 

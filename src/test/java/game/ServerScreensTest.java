@@ -98,4 +98,26 @@ public class ServerScreensTest {
         assertNull(GameCanvas.activeDialog);
         assertEquals(GameCanvas.roomList, GameCanvas.currentScreen);
     }
+
+    @Test
+    public void giftBoxesAfterAnOnlineBattle() throws Exception {
+        SocialTest.go(0, 2);
+        await(() -> GameCanvas.currentScreen instanceof GameCore && PlayerManager.players != null, "the quick battle");
+        BattleTest.awaitTurn(0);
+        SocialTest.keys(SOFT_LEFT, UP, FIRE, FIRE);
+        await(() -> GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the gift boxes");
+        app.game.InventoryScreen2 boxes = (app.game.InventoryScreen2) GameCanvas.currentScreen;
+        int coins = TerrainMidlet.player.coins;
+        SocialTest.keys(RIGHT, RIGHT, SOFT_LEFT);
+        SocialTest.dialog("Hộp quà: 3 xu");
+        await(() -> TerrainMidlet.player.coins == coins + 3, "the coins");
+        key(FIRE);
+        frames(25);
+        SocialTest.keys(DOWN, SOFT_LEFT);
+        SocialTest.dialog("Bạn đã mở hết hộp quà");
+        SocialTest.keys(FIRE, FIRE);
+        await(() -> boxes.locked && boxes.centerCommand == null, "the pick over");
+        key(SOFT_RIGHT);
+        assertEquals(GameCanvas.menu, GameCanvas.currentScreen);
+    }
 }

@@ -53,7 +53,7 @@ public final class InventoryScreen2 extends BaseScreen {
     }
 
     public final void setupButtons() {
-        if (this.locked) {
+        if (!this.locked) {
             this.leftCommand = new MenuItem(Strings.selectText(), new LeftButtonAction(this));
         } else {
             this.leftCommand = null;
@@ -95,7 +95,7 @@ public final class InventoryScreen2 extends BaseScreen {
             }
         }
         CurrentPlayer currentPlayer = TerrainMidlet.player;
-        Fonts.titleFont.drawText(gg, new StringBuffer(String.valueOf(currentPlayer.coins)).append(" ").append(Strings.unitLabel()).append(" - ").append(currentPlayer.gems).append(" ").append(Strings.secondUnitLabel()).toString(), 5, GameCore.screenHeight - BaseScreen.footerHeight - 20, 0);
+        Fonts.titleFont.drawText(gg, new StringBuffer(String.valueOf(currentPlayer.coins)).append(Strings.coinUnit()).append(" - ").append(currentPlayer.gems).append(" ").append(Strings.secondUnitLabel()).toString(), 5, GameCore.screenHeight - BaseScreen.footerHeight - 20, 0);
         for (int i = 0; i < GameView.units.size(); i++) {
             Bullet e = (Bullet) GameView.units.elementAt(i);
             e.draw(gg);
