@@ -548,6 +548,7 @@ public final class NetworkController {
 
         GameCanvas.hideLoading();
         GameCanvas.roomList.flag = flag;
+        GameCanvas.roomList.text = Strings.searchResultsTitle();
         GameCanvas.roomList.setList(5, tabList);
         GameCanvas.roomList.openFrom(GameCanvas.profileScreen);
     }

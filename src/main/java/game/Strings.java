@@ -85,6 +85,7 @@ public class Strings
     public static String buyWithGoldLabel() { return "Mua bằng vàng"; }
     public static String callText() { return "Gọi hỗ trợ"; }
     public static String nameCheckLabel() { return "Kiểm tra tên"; }
+    public static String searchResultsTitle() { return "Kết quả tìm kiếm"; }
     public static String cancelFailedText() { return "Hủy không thành công"; }
     public static String cancelLabel() { return "Hủy"; }
     public static String cancelSuccessText() { return "Hủy thành công"; }

@@ -77,6 +77,7 @@ public class ServerScreensTest {
         key(SOFT_LEFT);
         await(() -> GameCanvas.currentScreen == GameCanvas.roomList && GameCanvas.roomList.listType == 5, "the type-5 list");
         assertEquals("hotro", GameCanvas.roomList.current().name);
+        assertEquals(Strings.searchResultsTitle(), GameCanvas.roomList.text);
         key(SOFT_LEFT);
         await(() -> dialogText() != null && !dialogText().equals(Strings.waitingMessage()), "the answer");
         assertTrue(dialogText(), dialogText().equals(Strings.resultOk()) || dialogText().equals(Strings.resultFailed()));
