@@ -152,7 +152,7 @@ public class Strings
     public static String menu0Item5() { return "THÔNG TIN"; }
     public static String menu1Item0() { return "TÌM BẠN"; }
     public static String menu1Item1() { return "DANH SÁCH BẠN"; }
-    public static String menu1Item2() { return "TRANG BẠN BÈ"; }
+    public static String menu1Item2() { return "VẬT PHẨM"; }
     public static String menu1Item3() { return "NGƯỜI CHƠI"; }
     public static String menu5Item0() { return "SỰ KIỆN"; }
     public static String menu5Item1() { return "TRẠNG THÁI"; }
