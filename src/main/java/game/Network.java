@@ -46,6 +46,17 @@ public class Network {
     }
 
     public final void login(String user, String password) {
+        connect();
+        Packet packet = new Packet((byte) 1);
+        try {
+            packet.getOutput().writeUTF(text(user));
+            packet.getOutput().writeUTF(text(password));
+        } catch (IOException error) { }
+        send(packet);
+    }
+
+    /** Connects to the game server, looking its address up first when none is saved, unless a connection runs. */
+    public final void connect() {
         ServerConnection conn = connection;
         if (conn == null || !(conn.running || conn.listening)) {
             String address = NetworkController.readSavedText();
@@ -56,12 +67,6 @@ public class Network {
                 SocketClient.getInstance().connect("socket://" + address);
             }
         }
-        Packet packet = new Packet((byte) 1);
-        try {
-            packet.getOutput().writeUTF(text(user));
-            packet.getOutput().writeUTF(text(password));
-        } catch (IOException error) { }
-        send(packet);
     }
 
     public final void requestRooms(byte mode, byte filter, String search) {

@@ -11,7 +11,7 @@ public class Page extends game.ConnectingScreen {
     }
 
     public final void submit(String name) {
-        if (!ConnectionState.current().connected) game.NetworkController.getInstance().fetchServerAddress();
+        game.Network.getInstance().connect();
         NetworkSender.get().request((byte) 4, name);
         app.game.coreLG.GameCanvas.showLoading(Strings.waitMessage());
     }
