@@ -125,7 +125,7 @@ final class Handler {
         Account a = s.account;
         s.send(S_PROFILE, d -> {
             d.writeInt(a.id); d.writeUTF(a.name); d.writeByte(a.character); d.writeShort(a.level);
-            d.writeInt(a.gold); d.writeInt(a.gold); d.writeInt(a.gems); d.writeInt(a.coins);
+            d.writeInt(a.gold); d.writeInt(a.gems); d.writeInt(a.coins);
             d.writeInt(a.score); d.writeInt(w.rank(a)); d.writeInt(a.xp); d.writeShort(a.freePoints);
             d.writeByte(a.inbox.size()); d.writeInt(a.lastRoom); d.writeInt(a.groupId);
             d.writeByte(World.CHARACTERS);

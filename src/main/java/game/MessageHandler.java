@@ -291,7 +291,6 @@ public final class MessageHandler {
         p.name = in.readUTF();
         p.characterId = in.readByte();
         p.level = in.readShort();
-        p.money = in.readInt();
         p.gold = in.readInt();
         p.gems = in.readInt();
         p.coins = in.readInt();
