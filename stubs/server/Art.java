@@ -48,10 +48,10 @@ final class Art {
     }
 
     /** A terrain piece with a transparent background (the client tests pixel alpha for collision). */
-    static synchronized byte[] sprite(int id, int map) {
+    static synchronized byte[] sprite(int id) {
         int i = Math.floorMod(id, SPRITE_W.length);
-        return png("s" + id + "/" + map, SPRITE_W[i], SPRITE_H[i], (g, w, h) -> {
-            g.setColor(TERRAIN[Math.floorMod(map, TERRAIN.length)]);
+        return png("s" + id, SPRITE_W[i], SPRITE_H[i], (g, w, h) -> {
+            g.setColor(TERRAIN[Math.floorMod(id, TERRAIN.length)]);
             if (i >= 6) g.fillRoundRect(0, 0, w, h, 12, 12);
             else g.fillOval(-w / 4, h / 5, w * 3 / 2, h * 2);
             g.setColor(new Color(0x6b4a2a));

@@ -21,14 +21,14 @@ final class Handler {
             C_REMOVE = 21, C_MESSAGE = 22, C_SHOP_BUY = 23, C_EQUIP_BUY = 24, C_ITEM_ACTION = 25, C_EXCHANGE = 26,
             C_CARD = 27, C_PASSWORD = 28, C_STATS = 29, C_REQUEST = 30, C_POSITION = 31, C_END_TURN = 32, C_POWER = 33,
             C_RESUME = 34, C_LEAVE = 35, C_MAP_READY = 36, C_IMAGE = 37, C_GIFT = 38, C_MISSION_REWARD = 39, C_LEVEL_BUY = 40,
-            C_READY = 41, C_LEAVE_ROOM = 42, C_CHAT = 43;
+            C_READY = 41, C_LEAVE_ROOM = 42, C_CHAT = 43, C_SHOT = 44, C_DEATH = 45;
     static final int S_LOGIN_OK = 50, S_PROFILE = 51, S_ALERT = 52, S_INFO = 53, S_DISCONNECT = 55, S_PLAYER_READY = 56,
             S_CHAT = 57, S_PLAYER_LEFT = 58, S_LIST_OPEN = 59, S_SMS = 60, S_LINK = 61, S_LIST_T2 = 62, S_LIST_T3 = 63, S_SEARCH_RESULT = 64,
             S_ADD_RESULT = 65, S_REMOVE_RESULT = 66, S_INBOX_ITEM = 67, S_FRIEND_LIST = 68, S_DOWNLOAD = 69, S_URL = 70, S_AVATAR = 73,
             S_MAP_IMAGE = 74, S_ROOM_LIST = 75, S_ROOM_STATE = 76, S_GAME_START = 77, S_NEXT_TURN = 78, S_MOVE = 79,
             S_SHOP_CATALOG = 80, S_INVENTORY = 81, S_EQUIP_CATALOG = 82, S_EQUIP_SHOP = 83, S_MISSIONS = 85, S_LEVELS = 87, S_TRAINING_START = 88,
             S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96, S_QUESTS = 86, S_MY_ITEMS = 84, S_PROFILE_LIST = 72,
-            S_ASK_PAGE = 104, S_GIFT_PICK = 105;
+            S_ASK_PAGE = 104, S_GIFT_PICK = 105, S_SHOT = 97, S_PAUSE = 98;
     static final int PAGE = 10;
     /** The number SMS top-up is offered to (billing: nothing is credited). */
     static final String SMS_NUMBER = "8785";
@@ -82,7 +82,7 @@ final class Handler {
         case C_POSITION: position(in.readShort(), in.readShort()); break;
         case C_END_TURN: endTurn(); break;
         case C_POWER: in.readByte(); break;
-        case C_RESUME: in.readByte(); break;
+        case C_RESUME: pause(in.readByte() == 0); break;
         case C_LEAVE: in.readByte(); leaveGame(); break;
         case C_MAP_READY: in.readByte(); break;
         case C_IMAGE: image(in.readByte(), in.readInt(), in.readInt()); break;
@@ -92,6 +92,8 @@ final class Handler {
         case C_READY: ready(in.readBoolean()); break;
         case C_LEAVE_ROOM: leaveGame(); break;
         case C_CHAT: chat(in.readUTF()); break;
+        case C_SHOT: shot(in.readShort(), in.readShort(), in.readByte(), in.readByte(), in.readByte()); break;
+        case C_DEATH: death(in.readByte()); break;
         default: s.log("unknown request " + type);
         }
     }
@@ -686,6 +688,7 @@ final class Handler {
 
     private void start(Room r) {
         r.playing = true;
+        java.util.Arrays.fill(r.dead, false);
         int width = Art.MAP_META[r.mapId][0];
         for (int i = 0; i < World.SLOTS; i++) {
             r.x[i] = (short) (r.slots[i] == null ? -1 : 60 + (width - 120) * i / Math.max(1, r.capacity() - 1));
@@ -707,7 +710,7 @@ final class Handler {
         if (!r.playing) return;
         for (int k = 1; k <= World.SLOTS; k++) {
             int i = (r.turn + k + World.SLOTS) % World.SLOTS;
-            if (r.slots[i] == null) continue;
+            if (r.slots[i] == null || r.dead[i]) continue;
             r.turn = i;
             w.toRoom(r, S_NEXT_TURN, d -> d.writeByte(i));
             if (r.slots[i].bot) {
@@ -759,6 +762,31 @@ final class Handler {
                 m.session.send(S_MOVE, d -> { d.writeByte(2); d.writeInt(i); d.writeShort(x); d.writeShort(y); });
     }
 
+    /** A shot of the player's unit, for the others of the room to fire the same. */
+    private void shot(short x, short y, byte facing, byte angle, byte power) {
+        Room r = s.account.room;
+        if (r == null || !r.playing) return;
+        int i = r.slotOf(s.account);
+        r.x[i] = x; r.y[i] = y;
+        for (Account m : r.slots)
+            if (m != null && m != s.account && m.session != null)
+                m.session.send(S_SHOT, d -> { d.writeByte(i); d.writeShort(x); d.writeShort(y); d.writeByte(facing); d.writeByte(angle); d.writeByte(power); });
+    }
+
+    /** A unit a client saw die: its turns are skipped and it counts for the result. */
+    private void death(int slot) {
+        Room r = s.account.room;
+        if (r != null && r.playing && slot >= 0 && slot < World.SLOTS) r.dead[slot] = true;
+    }
+
+    /** Pause or resume of the battle, for the others of the room. */
+    private void pause(boolean on) {
+        Room r = s.account.room;
+        if (r == null || !r.playing) return;
+        for (Account m : r.slots)
+            if (m != null && m != s.account && m.session != null) m.session.send(S_PAUSE, d -> d.writeBoolean(on));
+    }
+
     private void leaveGame() {
         Account a = s.account;
         if (trainingTurns >= 0) { a.addXp(Math.min(20, 5 + trainingTurns)); trainingTurns = -1; return; }
@@ -766,10 +794,9 @@ final class Handler {
         if (r == null) return;
         if (r.playing) {
             a.games++;
-            int others = 0;
-            for (Account m : r.slots) if (m != null && m != a) others++;
-            if (others == 0) a.wins++;
-            a.addXp(others == 0 ? 20 : 10);
+            boolean won = r.winner() == r.slotOf(a) % 2;
+            if (won) a.wins++;
+            a.addXp(won ? 20 : 10);
             a.gifts = 1;
             giftPick(false);
         }
@@ -800,8 +827,7 @@ final class Handler {
 
     private void image(int kind, int id, int extra) {
         if (kind == 2) {
-            Room r = s.account.room;
-            byte[] png = Art.sprite(id, r != null && r.playing ? r.mapId : 0);
+            byte[] png = Art.sprite(id);
             s.send(S_MAP_IMAGE, d -> { d.writeInt(id); bytes(d, png); });
         } else if (kind == 1) {
             s.send(S_AVATAR, d -> { d.writeShort(id); bytes(d, Art.avatar(id)); });

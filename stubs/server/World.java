@@ -174,6 +174,8 @@ final class World {
         String name;
         final Account[] slots = new Account[SLOTS];
         final boolean[] ready = new boolean[SLOTS];
+        /** Units reported dead in the running battle. */
+        final boolean[] dead = new boolean[SLOTS];
         int mapId, size, turn, game;
         final short[] x = new short[SLOTS], y = new short[SLOTS];
         boolean playing;
@@ -187,6 +189,12 @@ final class World {
         int capacity() { return size * 2; }
 
         int count() { int n = 0; for (Account a : slots) if (a != null) n++; return n; }
+        /** The side (slot % 2) that won: the other side has no unit left that is not dead; -1 while both have one. */
+        int winner() {
+            boolean[] alive = new boolean[2];
+            for (int i = 0; i < SLOTS; i++) if (slots[i] != null && !dead[i]) alive[i % 2] = true;
+            return alive[0] == alive[1] ? -1 : alive[0] ? 0 : 1;
+        }
         int slotOf(Account a) { for (int i = 0; i < SLOTS; i++) if (slots[i] == a) return i; return -1; }
         /** Status row of the room icon: 1 empty, 2 some, 3 full, 4 playing. */
         byte status() { int n = count(); return (byte) (playing ? 4 : n == 0 ? 1 : n < capacity() ? 2 : 3); }

@@ -32,6 +32,13 @@ public class Effects {
         }
     }
 
+    // Ends every particle, such as the menu's flakes when a battle starts.
+    public static void clear() {
+        for (int i = 0; i < MAX; i++) {
+            life[i] = 0;
+        }
+    }
+
     public static void update() {
         for (int i = 0; i < MAX; i++) {
             if (life[i] > 0) {

@@ -32,6 +32,8 @@ public class GameCore extends BaseMenu {
     public Vector toasts = floatingLabels;
     public int skipsLeft;
     private Actor shot;
+    private Player shooter;
+    private app.game.Snow snow;
     private int settleTicks;
     private boolean charging;
     private Vector menuItems;
@@ -48,22 +50,32 @@ public class GameCore extends BaseMenu {
         menuItems = new Vector();
         menuItems.addElement(new MenuEntry("Bỏ lượt", new DecreaseSkipsAction(this)));
         menuItems.addElement(new MenuEntry("Lực 100", new ResetPlayerAction(this)));
+        menuItems.addElement(new MenuEntry(Strings.battleItemsLabel(), new OpenShopAction(this)));
         menuItems.addElement(new MenuEntry("Bản đồ", new ToggleFlagAction(this)));
-        menuItems.addElement(new MenuEntry("Tạm dừng / Thoát", new PlayPauseAction(this)));
+        menuItems.addElement(new MenuEntry(Strings.battlePauseLabel(), new Action() {
+            public void run() {
+                paused = true;
+                Network.getInstance().sendResume((byte) 0);
+            }
+        }));
+        final MenuEntry playPause = new MenuEntry("", new PlayPauseAction(this));
+        menuItems.addElement(playPause);
         leftCommand = new MenuEntry("Menu", new Action() {
             public void run() {
-                // skip and full power only on a turn the user plays; skips while any are left
+                // skip, full power and items only on a turn the user plays; skips while any are left;
+                // pause while not paused, the last row resumes or leaves
                 boolean mine = controlled(PlayerManager.getCurrentPlayer());
+                playPause.label = paused ? Strings.battleResumeLabel() : Strings.battleLeaveLabel();
                 Vector items = new Vector();
                 for (int i = 0; i < menuItems.size(); i++) {
-                    if (i > 1 || mine && (i == 1 || skipsLeft > 0)) {
+                    if (i == 4 ? !paused : i == 3 || i > 4 || mine && (i > 0 || skipsLeft > 0)) {
                         items.addElement(menuItems.elementAt(i));
                     }
                 }
                 GameCanvas.popupMenu.open(items, 0);
             }
         });
-        centerCommand = new MenuEntry("", new NoOpAction(this));
+        centerCommand = new MenuEntry(Strings.battleFireLabel(), new ConditionalCloseAction(this));
         rightCommand = new MenuCommand("", new NoOpAction(this));
     }
 
@@ -99,6 +111,13 @@ public class GameCore extends BaseMenu {
         levelManager = new LevelManager();
         levelManager.load(mapId);
         levelManager.updatePanel();
+        Effects.clear();
+        // the snow map (style 2) has its falling snow
+        snow = null;
+        if (LevelManager.style == 2) {
+            snow = new app.game.Snow();
+            snow.setMode(0);
+        }
     }
 
     public final void start() {
@@ -113,16 +132,13 @@ public class GameCore extends BaseMenu {
         floatingLabels.addElement(label);
     }
 
-    public static void close(GameCore game, boolean endTurn) {
-        GameCanvas.closeDialog();
-        game.charging = false;
-        if (endTurn) {
-            turnTimer.finish();
-        }
+    // The centre command's switch: on the user's turn it starts the power bar, the fire key shoots.
+    public static void setCharging(GameCore game, boolean on) {
+        game.charging = on;
     }
 
     private static boolean controlled(Player p) {
-        return p != null && p.hasTurn && (offline ? !p.aiControlled : PlayerManager.isLocalTurn());
+        return p != null && p.hasTurn && p.isAlive() && (offline ? !p.aiControlled : PlayerManager.isLocalTurn());
     }
 
     public void handleInput() {
@@ -141,16 +157,12 @@ public class GameCore extends BaseMenu {
             if ((k[8] || GameCanvas.keyHeld[8]) && p.angle > 0) {
                 p.angle--;
             }
-            if (k[5]) {
-                if (charging) {
-                    fire(p);
-                } else {
-                    charging = true;
-                    p.power = 0;
-                }
+            if (k[5] && charging) {
+                fire(p);
+                k[5] = false;
             }
         }
-        k[2] = k[4] = k[5] = k[6] = k[8] = false;
+        k[2] = k[4] = k[6] = k[8] = false;
         super.handleInput();
     }
 
@@ -162,6 +174,9 @@ public class GameCore extends BaseMenu {
         camera.update();
         LevelManager.updateSprites();
         Effects.update();
+        if (snow != null) {
+            snow.update();
+        }
         for (int i = GameView.units.size() - 1; i >= 0; i--) {
             ((Bullet) GameView.units.elementAt(i)).update();
         }
@@ -177,8 +192,11 @@ public class GameCore extends BaseMenu {
         }
         Player[] ps = PlayerManager.players;
         for (int i = 0; i < ps.length; i++) {
-            if (ps[i] != null) {
+            if (ps[i] != null && ps[i].isAlive()) {
                 ps[i].update(levelManager);
+                if (!ps[i].isAlive() && !offline) {
+                    Network.getInstance().sendDeath((byte) i);
+                }
             }
         }
         if (paused || endMessage.length() > 0) {
@@ -193,15 +211,21 @@ public class GameCore extends BaseMenu {
             return;
         }
         if (settleTicks > 0) {
-            if (--settleTicks == 0 && !checkEnd()) {
-                endTurn(PlayerManager.getCurrentPlayer());
+            if (--settleTicks == 0 && !checkEnd() && shooter == PlayerManager.getCurrentPlayer()) {
+                endTurn(shooter);
             }
+            return;
+        }
+        if (checkEnd()) {
             return;
         }
         Player p = PlayerManager.getCurrentPlayer();
         if (p == null || !p.hasTurn || !p.isAlive()) {
+            charging = false;
             if (offline) {
                 nextTurn();
+            } else if (p != null && p.hasTurn) {
+                turnTimer.finish();
             }
             return;
         }
@@ -224,6 +248,10 @@ public class GameCore extends BaseMenu {
         charging = false;
         p.powerSent = false;
         p.acted = true;
+        if (!offline && p.slot == localSlot) {
+            Network.getInstance().sendShot(p.x, p.y, (byte) p.facing, (byte) p.angle, (byte) p.power);
+        }
+        shooter = p;
         shot = new Actor(0, p.x, p.y - 10, p.aimAngle(), p.power, levelManager, p);
         camera.followPlayer(shot);
         SoundPlayer.queue(1);
@@ -327,12 +355,19 @@ public class GameCore extends BaseMenu {
         LevelManager.drawPanel(g);
         LevelManager.drawOverlay(g);
         Effects.draw(g);
+        if (snow != null) {
+            snow.draw(g);
+            snow.drawDots(g);
+        }
         for (int i = 0; i < floatingLabels.size(); i++) {
             ((FloatingLabel) floatingLabels.elementAt(i)).paint(g);
         }
         turnTimer.paint(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         hud.paint(g, h - barHeight - 16);
+        if (paused) {
+            Fonts.large.drawString(g, Strings.battlePausedText(), w / 2, h / 3, 2);
+        }
         if (overlayVisible && LevelManager.mapWidth > 0) {
             int mw = w / 4;
             int mh = mw * LevelManager.mapHeight / LevelManager.mapWidth;

@@ -163,9 +163,12 @@ public final class MessageHandler {
         case 77:
             readGameStart(in);
             break;
-        case 78:
-            PlayerManager.setNextPlayer(in.readByte());
+        case 78: {
+            byte slot = in.readByte();
+            PlayerManager.setNextPlayer(slot);
+            GameCore.camera.setTarget(slot);
             break;
+        }
         case 79: {
             byte kind = in.readByte();
             int index = in.readInt();
@@ -258,6 +261,19 @@ public final class MessageHandler {
             StoreScreen.setPacks(names, coins, gems);
             break;
         }
+        case 97: {
+            Player p = PlayerManager.players[in.readByte()];
+            p.x = in.readShort();
+            p.y = in.readShort();
+            p.facing = in.readByte();
+            p.angle = in.readByte();
+            p.power = in.readByte();
+            p.powerSent = true;
+            break;
+        }
+        case 98:
+            GameCore.paused = in.readBoolean();
+            break;
         default:
             System.out.println("unknown message " + packet.type);
         }

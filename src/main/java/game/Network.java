@@ -280,6 +280,22 @@ public class Network {
         send(33, new int[] {power});
     }
 
+    public final void sendShot(short x, short y, byte facing, byte angle, byte power) {
+        Packet packet = new Packet((byte) 44);
+        try {
+            packet.getOutput().writeShort(x);
+            packet.getOutput().writeShort(y);
+            packet.getOutput().writeByte(facing);
+            packet.getOutput().writeByte(angle);
+            packet.getOutput().writeByte(power);
+        } catch (IOException error) { }
+        send(packet);
+    }
+
+    public final void sendDeath(byte slot) {
+        send(45, new int[] {slot});
+    }
+
     public final void sendResume(byte value) {
         send(34, new int[] {value});
     }

@@ -251,7 +251,7 @@ public final class NetworkController {
                     null);
                 GameCanvas.activeDialog = GameCanvas.dialog;
             } else {
-                PlayerManager.getPlayerById(playerId).name = "";
+                PlayerManager.getPlayerById(playerId).health = 0;
                 PlayerManager.getPlayerById(playerId).id = -1;
             }
         } else if (playerId == TerrainMidlet.localPlayer.id) {

@@ -77,6 +77,12 @@ public class Strings
     public static String backLabel() { return "Trở về"; }
     public static String backText() { return "Trở về"; }
     public static String balanceLabel() { return "Tài khoản"; }
+    public static String battleFireLabel() { return "Bắn"; }
+    public static String battleItemsLabel() { return "Vật phẩm"; }
+    public static String battleLeaveLabel() { return "Thoát"; }
+    public static String battlePauseLabel() { return "Tạm dừng"; }
+    public static String battlePausedText() { return "Đang tạm dừng"; }
+    public static String battleResumeLabel() { return "Tiếp tục"; }
     public static String busyText() { return "Hệ thống đang bận, vui lòng thử lại sau"; }
     public static String buyCommandLabel() { return "Mua"; }
     public static String buyConfirmPrefix() { return "Bạn có muốn mua với giá "; }

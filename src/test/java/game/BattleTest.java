@@ -85,7 +85,7 @@ public class BattleTest {
         GameRun.key(GameRun.FIRE);
         GameRun.key(GameRun.FIRE);
         awaitNextTurn(me);
-        menuRow(2);
+        menuRow(3);
         assertTrue(GameCore.overlayVisible);
         leave();
     }
@@ -96,10 +96,10 @@ public class BattleTest {
         awaitTurn(0);
         assertFalse(GameCore.offline);
         assertTrue(ps()[1].name.startsWith("Máy"));
-        assertEquals("Bỏ lượt|Lực 100|Bản đồ|Tạm dừng / Thoát|", menu());
+        assertEquals("Bỏ lượt|Lực 100|Vật phẩm|Bản đồ|Tạm dừng|Thoát|", menu());
         menuRow(0);
         awaitTurn(1);
-        assertEquals("Bản đồ|Tạm dừng / Thoát|", menu());
+        assertEquals("Bản đồ|Tạm dừng|Thoát|", menu());
         leave();
     }
 
@@ -112,7 +112,7 @@ public class BattleTest {
             awaitTurn(0);
         }
         assertEquals(0, game.skipsLeft);
-        assertTrue(menu().startsWith("Lực 100|Bản đồ"));
+        assertTrue(menu().startsWith("Lực 100|Vật phẩm|Bản đồ"));
         menuRow(0);
         assertEquals(100, ps()[0].power);
         awaitNextTurn(ps()[0]);

@@ -75,8 +75,8 @@ public final class Snow {
 		this.flakeKind = new int[this.flakeCount];
 		this.bigFlake = new boolean[this.flakeCount];
 		for (int i = 0; i < this.flakeCount; i++) {
-        	this.flakeX[i] = coreLG.canvas.random(-10, MapManager.mapWidth);
-        	this.flakeY[i] = coreLG.canvas.random(-100, MapManager.mapHeight - this.windOffset);
+        	this.flakeX[i] = coreLG.canvas.random(-10, game.LevelManager.mapWidth);
+        	this.flakeY[i] = coreLG.canvas.random(-100, game.LevelManager.mapHeight - this.windOffset);
         	this.flakeDriftY[i] = 0;
         	if (this.mode == 0) {
         		this.flakeFallSpeed[i] = coreLG.canvas.random(1 , 3);
@@ -111,12 +111,12 @@ public final class Snow {
 			// respawned at a random spot. Only the fall past the bottom spawns an effect of type
 			// 6.
 			if (this.flakeY[i] < -200 || this.flakeY[i] > Screen2.panelTop + 40
-					|| this.flakeX[i] > MapManager.mapWidth
+					|| this.flakeX[i] > game.LevelManager.mapWidth
 					|| this.flakeX[i] < -10) {
 				if(this.flakeY[i] > Screen2.panelTop + 40){
 					new game.Effect(this.flakeX[i], this.flakeY[i], (byte) 6); 
 				}
-				this.flakeX[i] = coreLG.canvas.random(-10, MapManager.mapWidth);
+				this.flakeX[i] = coreLG.canvas.random(-10, game.LevelManager.mapWidth);
 				this.flakeY[i] = coreLG.canvas.random(-100, Screen2.panelTop + 40);
 			}
 		}
