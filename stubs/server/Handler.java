@@ -710,7 +710,7 @@ final class Handler {
         if (!r.playing) return;
         for (int k = 1; k <= World.SLOTS; k++) {
             int i = (r.turn + k + World.SLOTS) % World.SLOTS;
-            if (r.slots[i] == null || r.dead[i]) continue;
+            if (r.slots[i] == null) continue;
             r.turn = i;
             w.toRoom(r, S_NEXT_TURN, d -> d.writeByte(i));
             if (r.slots[i].bot) {
@@ -773,7 +773,7 @@ final class Handler {
                 m.session.send(S_SHOT, d -> { d.writeByte(i); d.writeShort(x); d.writeShort(y); d.writeByte(facing); d.writeByte(angle); d.writeByte(power); });
     }
 
-    /** A unit a client saw die: its turns are skipped and it counts for the result. */
+    /** A unit a client saw die: it counts for the result. */
     private void death(int slot) {
         Room r = s.account.room;
         if (r != null && r.playing && slot >= 0 && slot < World.SLOTS) r.dead[slot] = true;

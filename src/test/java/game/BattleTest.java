@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import game.coreLG.GameCanvas;
+import game.coreLG.TerrainMidlet;
 
 import javax.microedition.lcdui.Image;
 
@@ -64,6 +65,115 @@ public class BattleTest {
     /** Waits for the user's next turn: a new turn clears the steps walked and the power. */
     static void awaitNextTurn(final Player me) throws Exception {
         GameRun.await(() -> me.hasTurn && me.stepCount == 0 && me.power == 0 || GameRun.dialogText() != null, "the next turn");
+    }
+
+    /** Waits up to a minute (the other window may still be starting). */
+    static void awaitLong(GameRun.Check check, String what) throws Exception {
+        for (int i = 0; i < 4 && !check.done(); i++) {
+            try {
+                GameRun.await(check, what);
+            } catch (AssertionError slow) {
+                if (i == 3) throw slow;
+            }
+        }
+    }
+
+    /** Play row 1, area 1, the first room (1 VS 1 on the snow map): the waiting room. */
+    static void joinRoomOne() throws Exception {
+        GameRun.frames(15);
+        GameRun.key(GameRun.FIRE);
+        GameRun.frames(15);
+        GameRun.key(GameRun.DOWN);
+        GameRun.key(GameRun.FIRE);
+        RoomTest.awaitList("Khu vực");
+        GameRun.key(GameRun.SOFT_LEFT);
+        RoomTest.awaitList("Phòng - Khu vực 1");
+        GameRun.key(GameRun.SOFT_LEFT);
+        RoomTest.await(GameCanvas.room);
+    }
+
+    /** On each of the user's turns a short shot (fire, fire) at the own unit, until the end dialog; its text and the hit points. */
+    static String shootUntilTheEnd() throws Exception {
+        while (GameRun.dialogText() == null) {
+            Player me = ps()[GameCore.localSlot];
+            if (PlayerManager.isLocalTurn() && me.hasTurn && me.power == 0) {
+                GameRun.key(GameRun.FIRE);
+                GameRun.key(GameRun.FIRE);
+                awaitLong(() -> me.power == 0 || GameRun.dialogText() != null, "the next turn");
+            }
+            GameRun.frames(2);
+        }
+        return GameRun.dialogText() + " " + ps()[0].health + " " + ps()[1].health;
+    }
+
+    /** Games and wins of the user's record, from the status the main menu asks for. */
+    static String record() throws Exception {
+        GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu, "the main menu");
+        Network.getInstance().requestStatus();
+        GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.infoScreen, "the status");
+        java.lang.reflect.Field f = InfoScreen.class.getDeclaredField("text");
+        f.setAccessible(true);
+        String text = (String) f.get(GameCanvas.infoScreen);
+        GameCanvas.menu.show();
+        return text.substring(text.indexOf("Trận:"), text.indexOf("\n", text.indexOf("Trận:")));
+    }
+
+    /** The second window of the two-player battle: a MIDlet in its own JVM against the first one's stand-in. */
+    public static final class SecondWindow {
+        public static void main(String[] args) throws Exception {
+            GameRun.start(args[0]);
+            GameRun.login("doithu", "matkhau");
+            joinRoomOne();
+            GameRun.key(GameRun.SOFT_LEFT);
+            awaitLong(() -> GameCanvas.currentScreen instanceof GameCore, "the battle");
+            System.out.println("SNOW " + (LevelManager.style == 2));
+            System.out.println("END " + shootUntilTheEnd());
+            GameRun.key(GameRun.FIRE);
+            System.out.println("RECORD " + record());
+            System.exit(0);
+        }
+    }
+
+    @Test
+    public void twoWindowsShowTheSameBattleAndOneWinnerWhoseRecordCountsIt() throws Exception {
+        GameRun.atMainMenu("phong");
+        GameCanvas.popupMenu.active = false;
+        String before = record();
+        joinRoomOne();
+        Process other = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                SecondWindow.class.getName(), TerrainMidlet.instance.getAppProperty("Server-Address")).redirectErrorStream(true).start();
+        final java.util.List<String> lines = new java.util.Vector<String>();
+        Thread reader = new Thread(() -> {
+            try {
+                java.io.BufferedReader r = new java.io.BufferedReader(new java.io.InputStreamReader(other.getInputStream(), "UTF-8"));
+                for (String line; (line = r.readLine()) != null;) if (line.matches("(SNOW|END|RECORD) .*")) lines.add(line); else System.out.println("other: " + line);
+            } catch (java.io.IOException closed) {
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        try {
+            awaitLong(() -> RoomTest.inRoom("doithu"), "the other window in the room");
+            GameRun.key(GameRun.SOFT_LEFT);
+            awaitLong(() -> GameCanvas.currentScreen instanceof GameCore, "the battle");
+            assertEquals("doithu", ps()[1].name);
+            String mine = shootUntilTheEnd();
+            GameRun.key(GameRun.FIRE);
+            String after = record();
+            assertTrue(other.waitFor(90, java.util.concurrent.TimeUnit.SECONDS));
+            assertEquals(3, lines.size());
+            assertEquals("SNOW true", lines.get(0));
+            String theirs = lines.get(1).substring(4);
+            boolean won = mine.startsWith("Chiến thắng!");
+            assertEquals(mine.substring(mine.indexOf('!')), theirs.substring(theirs.indexOf('!')));
+            assertTrue(won ? theirs.startsWith("Thất bại! ") : theirs.startsWith("Chiến thắng! "));
+            assertEquals(won ? "RECORD Trận: 1 - Thắng: 0" : "RECORD Trận: 1 - Thắng: 1", lines.get(2));
+            int games = Integer.parseInt(before.replaceAll("Trận: (\\d+) - Thắng: (\\d+)", "$1"));
+            int wins = Integer.parseInt(before.replaceAll("Trận: (\\d+) - Thắng: (\\d+)", "$2"));
+            assertEquals("Trận: " + (games + 1) + " - Thắng: " + (wins + (won ? 1 : 0)), after);
+        } finally {
+            other.destroy();
+        }
     }
 
     @Test

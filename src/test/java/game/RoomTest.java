@@ -141,8 +141,9 @@ public class RoomTest {
         assertEquals("ban", BattleTest.ps()[1].name);
         other.send(42);
         GameRun.await(() -> !inRoom("ban"), "ban gone");
-        GameRun.await(() -> BattleTest.ps()[1].name.equals(""), "ban's unit without name");
-        BattleTest.leave();
+        GameRun.await(() -> "Chiến thắng!".equals(GameRun.dialogText()), "the battle won when ban leaves");
+        GameRun.key(GameRun.FIRE);
+        await(GameCanvas.menu);
     }
 
     @Test
