@@ -372,11 +372,11 @@ public class GameCore extends BaseMenu {
             int mw = w / 4;
             int mh = mw * LevelManager.mapHeight / LevelManager.mapWidth;
             g.setColor(0x000000);
-            g.drawRect(w - mw - 5, 30, mw, mh);
+            g.drawRect(5, 30, mw, mh);
             for (int i = 0; i < ps.length; i++) {
                 if (ps[i] != null && ps[i].isAlive()) {
                     g.setColor(i % 2 == 0 ? 0x2050D0 : 0xD03020);
-                    g.fillRect(w - mw - 6 + ps[i].x * mw / LevelManager.mapWidth, 29 + ps[i].y * mh / LevelManager.mapHeight, 3, 3);
+                    g.fillRect(4 + ps[i].x * mw / LevelManager.mapWidth, 29 + ps[i].y * mh / LevelManager.mapHeight, 3, 3);
                 }
             }
         }

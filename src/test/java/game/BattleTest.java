@@ -80,7 +80,9 @@ public class BattleTest {
 
     /** Play row 1, area 1, the first room (1 VS 1 on the snow map): the waiting room. */
     static void joinRoomOne() throws Exception {
+        GameCanvas.popupMenu.active = false;
         GameRun.frames(15);
+        while (GameMenu.menuId > 0) { GameRun.key(GameRun.SOFT_RIGHT); GameRun.frames(15); }
         GameRun.key(GameRun.FIRE);
         GameRun.frames(15);
         GameRun.key(GameRun.DOWN);
@@ -118,6 +120,38 @@ public class BattleTest {
         return text.substring(text.indexOf("Trận:"), text.indexOf("\n", text.indexOf("Trận:")));
     }
 
+    /** Play row 1, area 2, room 2 (2 VS 2): the user, then the other players (sockets) join and are ready; the user's ready starts the battle. */
+    static RoomTest.Other[] battleWithOthers(String... names) throws Exception {
+        RoomTest.play(1);
+        RoomTest.awaitList("Khu vực");
+        RoomTest.keys(GameRun.DOWN, GameRun.SOFT_LEFT);
+        RoomTest.awaitList("Phòng - Khu vực 2");
+        RoomTest.keys(GameRun.DOWN, GameRun.SOFT_LEFT);
+        RoomTest.await(GameCanvas.room);
+        RoomTest.Other[] others = new RoomTest.Other[names.length];
+        for (int i = 0; i < names.length; i++) {
+            final String name = names[i];
+            others[i] = new RoomTest.Other(name);
+            others[i].send(4, 2, 2, "");
+            GameRun.await(() -> RoomTest.inRoom(name), name + " in the room");
+            others[i].send(41, true);
+        }
+        GameRun.key(GameRun.SOFT_LEFT);
+        GameRun.await(() -> GameCanvas.currentScreen instanceof GameCore, "the battle");
+        awaitTurn(0);
+        return others;
+    }
+
+    /** Menu flakes (particles of kind 0) still falling. */
+    static int menuFlakes() throws Exception {
+        java.lang.reflect.Field life = Effects.class.getDeclaredField("life"), kind = Effects.class.getDeclaredField("kind");
+        life.setAccessible(true);
+        kind.setAccessible(true);
+        int n = 0;
+        for (int i = 0; i < ((int[]) life.get(null)).length; i++) if (((int[]) life.get(null))[i] > 0 && ((int[]) kind.get(null))[i] == 0) n++;
+        return n;
+    }
+
     /** The second window of the two-player battle: a MIDlet in its own JVM against the first one's stand-in. */
     public static final class SecondWindow {
         public static void main(String[] args) throws Exception {
@@ -126,7 +160,6 @@ public class BattleTest {
             joinRoomOne();
             GameRun.key(GameRun.SOFT_LEFT);
             awaitLong(() -> GameCanvas.currentScreen instanceof GameCore, "the battle");
-            System.out.println("SNOW " + (LevelManager.style == 2));
             System.out.println("END " + shootUntilTheEnd());
             GameRun.key(GameRun.FIRE);
             System.out.println("RECORD " + record());
@@ -137,7 +170,6 @@ public class BattleTest {
     @Test
     public void twoWindowsShowTheSameBattleAndOneWinnerWhoseRecordCountsIt() throws Exception {
         GameRun.atMainMenu("phong");
-        GameCanvas.popupMenu.active = false;
         String before = record();
         joinRoomOne();
         Process other = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
@@ -146,7 +178,7 @@ public class BattleTest {
         Thread reader = new Thread(() -> {
             try {
                 java.io.BufferedReader r = new java.io.BufferedReader(new java.io.InputStreamReader(other.getInputStream(), "UTF-8"));
-                for (String line; (line = r.readLine()) != null;) if (line.matches("(SNOW|END|RECORD) .*")) lines.add(line); else System.out.println("other: " + line);
+                for (String line; (line = r.readLine()) != null;) if (line.matches("(END|RECORD) .*")) lines.add(line); else System.out.println("other: " + line);
             } catch (java.io.IOException closed) {
             }
         });
@@ -157,17 +189,23 @@ public class BattleTest {
             GameRun.key(GameRun.SOFT_LEFT);
             awaitLong(() -> GameCanvas.currentScreen instanceof GameCore, "the battle");
             assertEquals("doithu", ps()[1].name);
+            Image screen = Image.createImage(240, 320);
+            GameCanvas.currentScreen.paint(screen.getGraphics());
+            int[] px = new int[240 * 320];
+            screen.getRGB(px, 0, 240, 0, 0, 240, 320);
+            int flakes = 0;
+            for (int i = 0; i < px.length; i++) if ((px[i] & 0xFFFFFF) == 0xA3EBCB) flakes++;
+            assertTrue("snow on the snow map", flakes > 0);
             String mine = shootUntilTheEnd();
             GameRun.key(GameRun.FIRE);
             String after = record();
             assertTrue(other.waitFor(90, java.util.concurrent.TimeUnit.SECONDS));
-            assertEquals(3, lines.size());
-            assertEquals("SNOW true", lines.get(0));
-            String theirs = lines.get(1).substring(4);
+            assertEquals(2, lines.size());
+            String theirs = lines.get(0).substring(4);
             boolean won = mine.startsWith("Chiến thắng!");
             assertEquals(mine.substring(mine.indexOf('!')), theirs.substring(theirs.indexOf('!')));
             assertTrue(won ? theirs.startsWith("Thất bại! ") : theirs.startsWith("Chiến thắng! "));
-            assertEquals(won ? "RECORD Trận: 1 - Thắng: 0" : "RECORD Trận: 1 - Thắng: 1", lines.get(2));
+            assertEquals(won ? "RECORD Trận: 1 - Thắng: 0" : "RECORD Trận: 1 - Thắng: 1", lines.get(1));
             int games = Integer.parseInt(before.replaceAll("Trận: (\\d+) - Thắng: (\\d+)", "$1"));
             int wins = Integer.parseInt(before.replaceAll("Trận: (\\d+) - Thắng: (\\d+)", "$2"));
             assertEquals("Trận: " + (games + 1) + " - Thắng: " + (wins + (won ? 1 : 0)), after);
@@ -180,6 +218,7 @@ public class BattleTest {
     public void trainingTurnOnKeys() throws Exception {
         training();
         assertTrue(GameCore.offline);
+        assertEquals(0, menuFlakes());
         assertEquals("Enemy", ps()[1].name);
         Player me = ps()[0];
         Image shot = Image.createImage(240, 320);
@@ -209,6 +248,7 @@ public class BattleTest {
         assertEquals("Bỏ lượt|Lực 100|Vật phẩm|Bản đồ|Tạm dừng|Thoát|", menu());
         menuRow(0);
         awaitTurn(1);
+        GameRun.await(() -> ps()[1].x >= Camera.camX && ps()[1].x < Camera.camX + 240, "the camera on the bot's unit");
         assertEquals("Bản đồ|Tạm dừng|Thoát|", menu());
         leave();
     }
@@ -256,5 +296,41 @@ public class BattleTest {
         assertEquals("Thất bại!", GameRun.dialogText());
         GameRun.key(GameRun.FIRE);
         RoomTest.await(GameCanvas.menu);
+    }
+
+    @Test
+    public void aUnitFallingOffTheMapEndsTheBattle() throws Exception {
+        training();
+        ps()[1].y = (short) (LevelManager.mapHeight + 41);
+        GameRun.await(() -> GameRun.dialogText() != null, "the end of the battle");
+        assertEquals("Chiến thắng!", GameRun.dialogText());
+        GameRun.key(GameRun.FIRE);
+        RoomTest.await(GameCanvas.menu);
+    }
+
+    @Test
+    public void aDeadUnitsTurnPassesOnlineWhileItsSideFights() throws Exception {
+        RoomTest.Other[] others = battleWithOthers("doiban", "dongdoi");
+        ps()[0].health = 0;
+        awaitTurn(1);
+        assertEquals(null, GameRun.dialogText());
+        leave();
+        for (RoomTest.Other o : others) o.send(42);
+    }
+
+    @Test
+    public void pauseFromAnotherWindowStopsTheTimerUntilResumed() throws Exception {
+        RoomTest.Other[] others = battleWithOthers("tamdung");
+        others[0].send(34, 0);
+        GameRun.await(() -> GameCore.paused, "the pause");
+        final int left = GameCore.turnTimer.remaining;
+        Thread.sleep(2500);
+        assertEquals(left, GameCore.turnTimer.remaining);
+        assertEquals("Bỏ lượt|Lực 100|Vật phẩm|Bản đồ|Tiếp tục|", menu());
+        menuRow(4);
+        assertFalse(GameCore.paused);
+        GameRun.await(() -> GameCore.turnTimer.remaining < left, "the timer running");
+        leave();
+        others[0].send(42);
     }
 }
