@@ -94,12 +94,16 @@ public class BattleTest {
         RoomTest.await(GameCanvas.room);
     }
 
-    /** On each of the user's turns a short shot (fire, fire) at the own unit, until the end dialog; its text and the hit points. */
+    /** On each of the user's turns a shot straight up (up held, fire, fire) that falls back on the own unit, until the end dialog; its text and the hit points. */
     static String shootUntilTheEnd() throws Exception {
         while (GameRun.dialogText() == null) {
             Player me = ps()[GameCore.localSlot];
             if (PlayerManager.isLocalTurn() && me.hasTurn && me.power == 0) {
+                AccountTest.display().keyPressed(GameRun.UP);
+                GameRun.frames(60);
+                AccountTest.display().keyReleased(GameRun.UP);
                 GameRun.key(GameRun.FIRE);
+                GameRun.frames(12);
                 GameRun.key(GameRun.FIRE);
                 awaitLong(() -> me.power == 0 || GameRun.dialogText() != null, "the next turn");
             }
@@ -161,6 +165,7 @@ public class BattleTest {
             GameRun.key(GameRun.SOFT_LEFT);
             awaitLong(() -> GameCanvas.currentScreen instanceof GameCore, "the battle");
             System.out.println("END " + shootUntilTheEnd());
+            new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine();
             GameRun.key(GameRun.FIRE);
             System.out.println("RECORD " + record());
             System.exit(0);
@@ -178,7 +183,7 @@ public class BattleTest {
         Thread reader = new Thread(() -> {
             try {
                 java.io.BufferedReader r = new java.io.BufferedReader(new java.io.InputStreamReader(other.getInputStream(), "UTF-8"));
-                for (String line; (line = r.readLine()) != null;) if (line.matches("(END|RECORD) .*")) lines.add(line); else System.out.println("other: " + line);
+                for (String line; (line = r.readLine()) != null;) if (line.matches("(END|RECORD) .*")) lines.add(line);
             } catch (java.io.IOException closed) {
             }
         });
@@ -197,6 +202,9 @@ public class BattleTest {
             for (int i = 0; i < px.length; i++) if ((px[i] & 0xFFFFFF) == 0xA3EBCB) flakes++;
             assertTrue("snow on the snow map", flakes > 0);
             String mine = shootUntilTheEnd();
+            awaitLong(() -> lines.size() > 0, "the other window's end");
+            other.getOutputStream().write('\n');
+            other.getOutputStream().flush();
             GameRun.key(GameRun.FIRE);
             String after = record();
             assertTrue(other.waitFor(90, java.util.concurrent.TimeUnit.SECONDS));
