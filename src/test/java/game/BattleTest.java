@@ -55,9 +55,7 @@ public class BattleTest {
         GameRun.key(GameRun.FIRE);
         if (online) {
             GameRun.await(() -> GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the gift boxes");
-            GameRun.key(GameRun.SOFT_RIGHT);
-            GameRun.await(() -> ((app.game.InventoryScreen2) GameCanvas.currentScreen).locked, "the pick over");
-            GameRun.key(GameRun.SOFT_RIGHT);
+            passGifts();
         }
         RoomTest.await(GameCanvas.menu);
     }
@@ -113,7 +111,16 @@ public class BattleTest {
     }
 
     /** Games and wins of the user's record, from the status the main menu asks for. */
+    /** Ends the gift-box pick after an online battle without opening a box, and goes back. */
+    static void passGifts() throws Exception {
+        GameRun.key(GameRun.SOFT_RIGHT);
+        GameRun.await(() -> ((app.game.InventoryScreen2) GameCanvas.currentScreen).locked, "the pick over");
+        GameRun.key(GameRun.SOFT_RIGHT);
+    }
+
     static String record() throws Exception {
+        GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the main menu or the gift boxes");
+        if (GameCanvas.currentScreen != GameCanvas.menu) passGifts();
         GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu, "the main menu");
         Network.getInstance().requestStatus();
         GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.infoScreen, "the status");

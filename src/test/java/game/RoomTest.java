@@ -143,7 +143,7 @@ public class RoomTest {
         GameRun.await(() -> !inRoom("ban"), "ban gone");
         GameRun.await(() -> "Chiến thắng!".equals(GameRun.dialogText()), "the battle won when ban leaves");
         GameRun.key(GameRun.FIRE);
-        await(GameCanvas.menu);
+        BattleTest.record();
     }
 
     @Test

@@ -73,7 +73,7 @@ public class ServerScreensTest {
     public void searchByPartOfANameListsPlayersToAdd() throws Exception {
         SocialTest.go(1, 0);
         SocialTest.keys(SOFT_LEFT, FIRE);
-        type("otr");
+        type("t");
         key(SOFT_LEFT);
         await(() -> GameCanvas.currentScreen == GameCanvas.roomList && GameCanvas.roomList.listType == 5, "the type-5 list");
         assertEquals("hotro", GameCanvas.roomList.current().name);
