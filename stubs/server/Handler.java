@@ -418,37 +418,33 @@ final class Handler {
         });
     }
 
-    /** Claims a quest's reward once, when its points and item are there; the list goes first, as for missions. */
     private void claimQuest(int q) {
         Account a = s.account;
-        String text;
-        if (q < 0 || q >= World.QUEST_TEXT.length) text = "Không có nhiệm vụ này";
-        else if (a.questClaimed[q]) text = "Đã nhận thưởng nhiệm vụ này rồi";
-        else if (!a.questDone(q)) text = "Nhiệm vụ chưa hoàn thành";
-        else {
-            a.questClaimed[q] = true;
-            a.gold += World.QUEST_GOLD[q]; a.gems += World.QUEST_GEMS[q]; a.addXp(World.QUEST_XP[q]);
-            text = "Nhận thưởng: " + World.QUEST_GOLD[q] + " vàng, " + World.QUEST_GEMS[q] + " lượng, " + World.QUEST_XP[q] + " kinh nghiệm";
-            profile();
-        }
-        quests();
-        alert(text);
+        boolean known = q >= 0 && q < World.QUEST_TEXT.length;
+        claim(known ? a.questClaimed : null, q, known && a.questDone(q), World.QUEST_GOLD, World.QUEST_GEMS, World.QUEST_XP, this::quests);
     }
 
-    /** The list goes first: the client closes any dialog when a mission list arrives, and the result alert must stay. */
     private void claim(int m) {
         Account a = s.account;
+        boolean known = m >= 0 && m < World.MISSION_NAMES.length;
+        claim(known ? a.claimed : null, m, known && a.done(m), World.MISSION_GOLD, World.MISSION_GEMS, World.MISSION_XP, this::missions);
+    }
+
+    /** Credits a mission's or quest's reward once, when it is done (claimed is null for an unknown one). The list goes
+     *  first: the client closes any dialog when a list arrives, and the result alert must stay. */
+    private void claim(boolean[] claimed, int i, boolean done, int[] gold, int[] gems, int[] xp, Runnable list) {
+        Account a = s.account;
         String text;
-        if (m < 0 || m >= World.MISSION_NAMES.length) text = "Không có nhiệm vụ này";
-        else if (a.claimed[m]) text = "Đã nhận thưởng nhiệm vụ này rồi";
-        else if (!a.done(m)) text = "Nhiệm vụ chưa hoàn thành";
+        if (claimed == null) text = "Không có nhiệm vụ này";
+        else if (claimed[i]) text = "Đã nhận thưởng nhiệm vụ này rồi";
+        else if (!done) text = "Nhiệm vụ chưa hoàn thành";
         else {
-            a.claimed[m] = true;
-            a.gold += World.MISSION_GOLD[m]; a.gems += World.MISSION_GEMS[m]; a.addXp(World.MISSION_XP[m]);
-            text = "Nhận thưởng: " + World.MISSION_GOLD[m] + " vàng, " + World.MISSION_GEMS[m] + " lượng, " + World.MISSION_XP[m] + " kinh nghiệm";
+            claimed[i] = true;
+            a.gold += gold[i]; a.gems += gems[i]; a.addXp(xp[i]);
+            text = "Nhận thưởng: " + gold[i] + " vàng, " + gems[i] + " lượng, " + xp[i] + " kinh nghiệm";
             profile();
         }
-        missions();
+        list.run();
         alert(text);
     }
 
