@@ -30,6 +30,8 @@ final class Handler {
             S_TICKER = 89, S_MAP_RECORDS = 91, S_ITEM_ICON = 94, S_EVENTS = 95, S_PACKS = 96, S_QUESTS = 86, S_MY_ITEMS = 84, S_PROFILE_LIST = 72,
             S_ASK_PAGE = 104, S_GIFT_PICK = 105, S_SHOT = 97, S_PAUSE = 98;
     static final int PAGE = 10;
+    /** How long a player's turn may last: the client's 30 seconds and the flight of a last-second shot. */
+    static final long TURN_MS = 35000;
     /** The number SMS top-up is offered to (billing: nothing is credited). */
     static final String SMS_NUMBER = "8785";
     /** The events of item 5 row 0 (their boards rank by wins, gold, games; the last row shows the quests). */
@@ -684,6 +686,7 @@ final class Handler {
 
     private void start(Room r) {
         r.playing = true;
+        r.paused = false;
         java.util.Arrays.fill(r.dead, false);
         int width = Art.MAP_META[r.mapId][0];
         for (int i = 0; i < World.SLOTS; i++) {
@@ -709,6 +712,9 @@ final class Handler {
             if (r.slots[i] == null) continue;
             r.turn = i;
             w.toRoom(r, S_NEXT_TURN, d -> d.writeByte(i));
+            int n = ++r.turns;
+            r.deadline = System.currentTimeMillis() + TURN_MS;
+            if (!r.slots[i].bot) w.later(TURN_MS, () -> expire(w, r, n));
             if (r.slots[i].bot) {
                 int game = r.game;
                 w.later(1500, () -> {
@@ -720,6 +726,14 @@ final class Handler {
             }
             return;
         }
+    }
+
+    /** Passes a turn its player has not ended in time, as when they are on another screen; the time stops while paused. */
+    static void expire(World w, Room r, int n) {
+        if (!r.playing || r.turns != n) return;
+        long left = r.paused ? r.deadline : r.deadline - System.currentTimeMillis();
+        if (r.paused || left > 0) w.later(Math.max(left, 1000), () -> expire(w, r, n));
+        else nextTurn(w, r);
     }
 
     private void training() {
@@ -779,6 +793,9 @@ final class Handler {
     private void pause(boolean on) {
         Room r = s.account.room;
         if (r == null || !r.playing) return;
+        long now = System.currentTimeMillis();
+        if (on != r.paused) r.deadline = on ? r.deadline - now : now + r.deadline;
+        r.paused = on;
         for (Account m : r.slots)
             if (m != null && m != s.account && m.session != null) m.session.send(S_PAUSE, d -> d.writeBoolean(on));
     }

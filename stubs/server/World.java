@@ -176,9 +176,11 @@ final class World {
         final boolean[] ready = new boolean[SLOTS];
         /** Units reported dead in the running battle. */
         final boolean[] dead = new boolean[SLOTS];
-        int mapId, size, turn, game;
+        int mapId, size, turn, game, turns;
         final short[] x = new short[SLOTS], y = new short[SLOTS];
-        boolean playing;
+        boolean playing, paused;
+        /** When the running turn times out; while paused, the time it has left. */
+        long deadline;
 
         Room(int area, int id) {
             this.area = area; this.id = id; size = (id - 1) % 4 + 1; mapId = (id + area) % Art.MAPS;

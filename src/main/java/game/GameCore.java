@@ -58,12 +58,20 @@ public class GameCore extends BaseMenu {
                 Network.getInstance().sendResume((byte) 0);
             }
         }));
+        menuItems.addElement(new MenuEntry(Strings.helpLabel(), new Action() {
+            public void run() {
+                if (GameCanvas.tutorial == null) {
+                    GameCanvas.tutorial = new Tutorial();
+                }
+                GameCanvas.tutorial.show();
+            }
+        }));
         final MenuEntry playPause = new MenuEntry("", new PlayPauseAction(this));
         menuItems.addElement(playPause);
         leftCommand = new MenuEntry("Menu", new Action() {
             public void run() {
                 // skip, full power and items only on a turn the user plays; skips while any are left;
-                // pause while not paused, the last row resumes or leaves
+                // pause while not paused, help always, the last row resumes or leaves
                 boolean mine = controlled(PlayerManager.getCurrentPlayer());
                 playPause.label = paused ? Strings.battleResumeLabel() : Strings.battleLeaveLabel();
                 Vector items = new Vector();

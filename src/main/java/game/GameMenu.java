@@ -229,6 +229,7 @@ public final class GameMenu extends BaseMenu
 	public final void onEnter()
 	{
 		Game.menuActive = true;
+		Match.inProgress = false;
 		paused = false;
 		layoutMenu();
 		resetScroll();

@@ -9,7 +9,7 @@ public class Tutorial extends BaseMenu {
 	private int scroll;
 
 	public Tutorial() {
-		this.rightCommand = new MenuEntry(Strings.backLabel(), new ShowAction(null));
+		this.rightCommand = new MenuEntry(Strings.backLabel(), new JoystickAction(null));
 	}
 
 	public final void handleInput() {

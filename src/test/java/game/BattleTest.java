@@ -260,12 +260,24 @@ public class BattleTest {
         awaitTurn(0);
         assertFalse(GameCore.offline);
         assertTrue(ps()[1].name.startsWith("Máy"));
-        assertEquals("Bỏ lượt|Lực 100|Vật phẩm|Bản đồ|Tạm dừng|Thoát|", menu());
+        assertEquals("Bỏ lượt|Lực 100|Vật phẩm|Bản đồ|Tạm dừng|Hướng dẫn|Thoát|", menu());
+        menuRow(5);
+        GameRun.await(() -> GameCanvas.currentScreen instanceof Tutorial, "the help");
+        GameRun.key(GameRun.SOFT_RIGHT);
+        assertTrue(GameCanvas.currentScreen instanceof GameCore);
         menuRow(0);
         awaitTurn(1);
         GameRun.await(() -> ps()[1].x >= Camera.camX && ps()[1].x < Camera.camX + 240, "the camera on the bot's unit");
-        assertEquals("Bản đồ|Tạm dừng|Thoát|", menu());
+        assertEquals("Bản đồ|Tạm dừng|Hướng dẫn|Thoát|", menu());
         leave();
+        // after the surrender the help leads back to the main menu, not to the battle
+        while (GameMenu.menuId > 0) { GameRun.key(GameRun.SOFT_RIGHT); GameRun.frames(15); }
+        while ((Integer) SocialTest.get(GameCanvas.menu, "selectedItem") != 6) GameRun.key(GameRun.DOWN);
+        GameRun.key(GameRun.FIRE);
+        GameRun.await(() -> GameCanvas.currentScreen instanceof Tutorial, "the help");
+        GameRun.key(GameRun.SOFT_RIGHT);
+        RoomTest.await(GameCanvas.menu);
+        while ((Integer) SocialTest.get(GameCanvas.menu, "selectedItem") != 0) GameRun.key(GameRun.UP);
     }
 
     @Test
@@ -341,8 +353,8 @@ public class BattleTest {
         final int left = GameCore.turnTimer.remaining;
         Thread.sleep(2500);
         assertEquals(left, GameCore.turnTimer.remaining);
-        assertEquals("Bỏ lượt|Lực 100|Vật phẩm|Bản đồ|Tiếp tục|", menu());
-        menuRow(4);
+        assertEquals("Bỏ lượt|Lực 100|Vật phẩm|Bản đồ|Hướng dẫn|Tiếp tục|", menu());
+        menuRow(5);
         assertFalse(GameCore.paused);
         GameRun.await(() -> GameCore.turnTimer.remaining < left, "the timer running");
         leave();
