@@ -763,24 +763,23 @@ final class Handler {
     }
 
     private void position(short x, short y) {
-        Room r = s.account.room;
-        if (r == null || !r.playing) return;
-        int i = r.slotOf(s.account);
-        r.x[i] = x; r.y[i] = y;
-        for (Account m : r.slots)
-            if (m != null && m != s.account && m.session != null)
-                m.session.send(S_MOVE, d -> { d.writeByte(2); d.writeInt(i); d.writeShort(x); d.writeShort(y); });
+        int i = moveTo(x, y);
+        if (i >= 0) w.toRoom(s.account.room, s.account, S_MOVE, d -> { d.writeByte(2); d.writeInt(i); d.writeShort(x); d.writeShort(y); });
     }
 
     /** A shot of the player's unit, for the others of the room to fire the same. */
     private void shot(short x, short y, byte facing, byte angle, byte power) {
+        int i = moveTo(x, y);
+        if (i >= 0) w.toRoom(s.account.room, s.account, S_SHOT, d -> { d.writeByte(i); d.writeShort(x); d.writeShort(y); d.writeByte(facing); d.writeByte(angle); d.writeByte(power); });
+    }
+
+    /** Keeps where the player's unit stands in the running battle; its slot, or -1 outside a battle. */
+    private int moveTo(short x, short y) {
         Room r = s.account.room;
-        if (r == null || !r.playing) return;
+        if (r == null || !r.playing) return -1;
         int i = r.slotOf(s.account);
         r.x[i] = x; r.y[i] = y;
-        for (Account m : r.slots)
-            if (m != null && m != s.account && m.session != null)
-                m.session.send(S_SHOT, d -> { d.writeByte(i); d.writeShort(x); d.writeShort(y); d.writeByte(facing); d.writeByte(angle); d.writeByte(power); });
+        return i;
     }
 
     /** A unit a client saw die: it counts for the result. */
@@ -796,8 +795,7 @@ final class Handler {
         long now = System.currentTimeMillis();
         if (on != r.paused) r.deadline = on ? r.deadline - now : now + r.deadline;
         r.paused = on;
-        for (Account m : r.slots)
-            if (m != null && m != s.account && m.session != null) m.session.send(S_PAUSE, d -> d.writeBoolean(on));
+        w.toRoom(r, s.account, S_PAUSE, d -> d.writeBoolean(on));
     }
 
     private void leaveGame() {

@@ -130,7 +130,12 @@ final class World {
 
     /** Sends a frame to every member of a room that has a live session. */
     void toRoom(Room r, int type, Session.Body body) {
-        for (Account m : r.slots) if (m != null && m.session != null) m.session.send(type, body);
+        toRoom(r, null, type, body);
+    }
+
+    /** Sends to everyone in the room but one account. */
+    void toRoom(Room r, Account except, int type, Session.Body body) {
+        for (Account m : r.slots) if (m != null && m != except && m.session != null) m.session.send(type, body);
     }
 
     static final class Account {
