@@ -327,8 +327,11 @@ public class GameCanvas extends Kalvaz implements Runnable {
         closeDialog();
     }
 
+    /** Closes a wait dialog (one with no centre command) once what it waited for is in; other dialogs stay. */
     public static void redraw() {
-        closeDialog();
+        if (activeDialog != null && activeDialog.centerCommand == null) {
+            closeDialog();
+        }
     }
 
     private static void open(String text, MenuEntry left, MenuEntry center, MenuEntry right) {
