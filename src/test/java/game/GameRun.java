@@ -182,6 +182,7 @@ public final class GameRun {
                         && (GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen == GameCanvas.inbox);
             }
         }, "the main menu");
+        frames(3); // the menu shows a moment before the inbox that the same message opens over it
         if (GameCanvas.currentScreen == GameCanvas.inbox) {
             key(SOFT_RIGHT);
         }
