@@ -12,7 +12,7 @@ public final class ConditionalCloseAction implements Action
     {
         if(PlayerManager.isLocalTurn())
         {
-            GameCore.setCharging(game, true);
+            GameCore.close(game, true);
         }
     }
 

@@ -78,13 +78,7 @@ public class BattleTest {
 
     /** Play row 1, area 1, the first room (1 VS 1 on the snow map): the waiting room. */
     static void joinRoomOne() throws Exception {
-        GameCanvas.popupMenu.active = false;
-        GameRun.frames(15);
-        while (GameMenu.menuId > 0) { GameRun.key(GameRun.SOFT_RIGHT); GameRun.frames(15); }
-        GameRun.key(GameRun.FIRE);
-        GameRun.frames(15);
-        GameRun.key(GameRun.DOWN);
-        GameRun.key(GameRun.FIRE);
+        RoomTest.playFromMenu(1);
         RoomTest.awaitList("Khu vực");
         GameRun.key(GameRun.SOFT_LEFT);
         RoomTest.awaitList("Phòng - Khu vực 1");
@@ -110,7 +104,6 @@ public class BattleTest {
         return GameRun.dialogText() + " " + ps()[0].health + " " + ps()[1].health;
     }
 
-    /** Games and wins of the user's record, from the status the main menu asks for. */
     /** Ends the gift-box pick after an online battle without opening a box, and goes back. */
     static void passGifts() throws Exception {
         GameRun.key(GameRun.SOFT_RIGHT);
@@ -118,6 +111,7 @@ public class BattleTest {
         GameRun.key(GameRun.SOFT_RIGHT);
     }
 
+    /** Games and wins of the user's record, from the status the main menu asks for. */
     static String record() throws Exception {
         GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the main menu or the gift boxes");
         if (GameCanvas.currentScreen != GameCanvas.menu) passGifts();

@@ -16,6 +16,11 @@ public class RoomTest {
     /** From the main menu: Play, then the given row of its list, by keys. */
     static void play(int row) throws Exception {
         GameRun.atMainMenu("phong");
+        playFromMenu(row);
+    }
+
+    /** Play, then the given row of its list, from the main menu that shows. */
+    static void playFromMenu(int row) throws Exception {
         GameCanvas.popupMenu.active = false;
         GameRun.frames(15);
         while (GameMenu.menuId > 0) { GameRun.key(GameRun.SOFT_RIGHT); GameRun.frames(15); }
