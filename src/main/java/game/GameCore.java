@@ -202,6 +202,11 @@ public class GameCore extends BaseMenu {
         for (int i = 0; i < ps.length; i++) {
             if (ps[i] != null && ps[i].isAlive()) {
                 ps[i].update(levelManager);
+                if (i == localSlot && !offline && !ps[i].positionSent && !levelManager.collides(ps[i].x, ps[i].y + 1)) {
+                    // a walk that leaves the ground falls in the other windows too
+                    Network.getInstance().sendPosition(ps[i].x, ps[i].y);
+                    ps[i].positionSent = true;
+                }
                 if (!ps[i].isAlive() && !offline) {
                     Network.getInstance().sendDeath((byte) i);
                 }
@@ -227,6 +232,13 @@ public class GameCore extends BaseMenu {
         if (checkEnd()) {
             return;
         }
+        // a shot sent from another window is fired here once, whose turn this window shows by now
+        for (int i = 0; i < ps.length; i++) {
+            if (ps[i] != null && ps[i].powerSent && ps[i].isAlive()) {
+                fire(ps[i]);
+                return;
+            }
+        }
         Player p = PlayerManager.getCurrentPlayer();
         if (p == null || !p.hasTurn || !p.isAlive()) {
             charging = false;
@@ -237,18 +249,35 @@ public class GameCore extends BaseMenu {
             }
             return;
         }
-        if (p.power == -1) {
+        if (p.power == -1 && (offline || PlayerManager.isLocalTurn())) {
             charging = false;
             endTurn(p);
         } else if (offline && p.aiControlled) {
             if (elapsed % 40 == 0) {
-                p.hasTurn = false;
+                aim(p);
+                fire(p);
             }
-        } else if (p.powerSent) {
-            fire(p);
         } else if (charging && (p.power += 2) >= 100) {
             p.power = 100;
             fire(p);
+        }
+    }
+
+    // The training enemy turns to the nearest unit of the other side and, at 45 degrees, sets the power whose
+    // flight reaches it on level ground: (0.16 power)^2 / 0.35 pixels.
+    private void aim(Player p) {
+        Player[] ps = PlayerManager.players;
+        Player target = null;
+        for (int i = 0; i < ps.length; i++) {
+            if (ps[i] != null && ps[i].isAlive() && ps[i].slot % 2 != p.slot % 2
+                    && (target == null || Math.abs(ps[i].x - p.x) < Math.abs(target.x - p.x))) {
+                target = ps[i];
+            }
+        }
+        if (target != null) {
+            p.facing = target.x < p.x ? 0 : 2;
+            p.angle = 45;
+            p.power = Math.min(100, (int) Math.sqrt(Math.abs(target.x - p.x) / 0.0731));
         }
     }
 

@@ -9,6 +9,11 @@ public final class ResetPlayerAction implements Action
 
     public final void run()
     {
+        Player p = PlayerManager.getCurrentPlayer();
+        if(!PlayerManager.isLocalTurn() || !p.hasTurn || p.acted)
+        {
+            return;
+        }
         Network.getInstance().sendPower((byte)100);
         PlayerManager.getCurrentPlayer().powerSent = true;
         PlayerManager.getCurrentPlayer().power = 100;

@@ -243,6 +243,7 @@ public class BattleTest {
         GameRun.key(GameRun.FIRE);
         GameRun.key(GameRun.FIRE);
         awaitNextTurn(me);
+        assertTrue("the enemy fired toward the user", ps()[1].power > 0 && ps()[1].facing == (me.x < ps()[1].x ? 0 : 2));
         menuRow(3);
         assertTrue(GameCore.overlayVisible);
         leave();
@@ -278,6 +279,7 @@ public class BattleTest {
     public void skipsRunOutThenFullPowerShot() throws Exception {
         training();
         GameCore game = (GameCore) GameCanvas.currentScreen;
+        ps()[0].health = 1000; // the enemy's shots on the skipped turns don't end the battle
         for (int i = 0; i < 3; i++) {
             menuRow(0);
             awaitTurn(0);
@@ -310,7 +312,7 @@ public class BattleTest {
             GameRun.key(GameRun.FIRE);
             GameRun.key(GameRun.FIRE);
             awaitNextTurn(me);
-            assertTrue(me.health <= hp - 10 && me.health >= hp - 40 || me.health == 0);
+            assertTrue(me.health <= hp - 10 && me.health >= hp - 80 || me.health == 0); // the own shot, and the enemy's
             hp = me.health;
         }
         assertEquals(0, me.health);
@@ -327,6 +329,53 @@ public class BattleTest {
         assertEquals("Chiến thắng!", GameRun.dialogText());
         GameRun.key(GameRun.FIRE);
         RoomTest.await(GameCanvas.menu);
+    }
+
+    @Test
+    public void anotherWindowsTurnEndsOnlyByTheStandInAndItsShotFiresOnceBehindTheHelp() throws Exception {
+        RoomTest.Other[] others = battleWithOthers("bantu");
+        final Player them = ps()[1];
+        GameRun.key(GameRun.SOFT_LEFT);
+        GameCore.turnTimer.remaining = 1;
+        awaitTurn(1);
+        GameRun.key(GameRun.DOWN);
+        GameRun.key(GameRun.FIRE); // Lực 100, from the Menu opened on the user's turn
+        GameRun.frames(10);
+        assertFalse(them.acted);
+        GameCore.turnTimer.remaining = 1;
+        GameRun.await(() -> GameCore.turnTimer.remaining < -1, "this window's clock past zero");
+        assertTrue(PlayerManager.currentSlot == 1 && them.hasTurn);
+        menuRow(2);
+        GameRun.await(() -> GameCanvas.currentScreen instanceof Tutorial, "the help");
+        final int hp = them.health;
+        others[0].send(44, them.x, them.y, (byte) 2, (byte) 90, (byte) 30);
+        others[0].send(32);
+        awaitTurn(0);
+        GameRun.await(() -> them.health < hp, "their shot on their own unit behind the help");
+        int hit = them.health;
+        GameRun.key(GameRun.SOFT_RIGHT);
+        GameRun.frames(60);
+        assertEquals(hit, them.health);
+        leave();
+        others[0].send(42);
+    }
+
+    @Test
+    public void aFallIsSentToTheOtherWindowsAsItHappens() throws Exception {
+        RoomTest.Other[] others = battleWithOthers("xemroi");
+        Player me = ps()[0];
+        GameRun.await(() -> GameCore.levelManager.collides(me.x, me.y + 1), "the unit on the ground");
+        GameRun.key(GameRun.RIGHT);
+        me.y = (short) (LevelManager.mapHeight + 1); // a step past the edge of the ground
+        GameRun.await(() -> GameRun.dialogText() != null, "the end of the battle");
+        assertEquals("Thất bại!", GameRun.dialogText());
+        boolean seen = false;
+        for (byte[] f : others[0].received) seen |= f[0] == 79 && f[1] == 2 && f[5] == 0 && ((f[8] << 8) | (f[9] & 0xFF)) > LevelManager.mapHeight;
+        assertTrue("the fall sent to the room", seen);
+        GameRun.key(GameRun.FIRE);
+        GameRun.await(() -> GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the gift boxes");
+        passGifts();
+        others[0].send(42);
     }
 
     @Test

@@ -88,6 +88,8 @@ public class RoomTest {
     /** A second player on its own socket: logs in, then sends requests of game.Network's forms. */
     static final class Other {
         final DataOutputStream out;
+        /** The frames the stand-in sent this player: type, then body. */
+        final java.util.List<byte[]> received = new java.util.Vector<byte[]>();
 
         Other(String name) throws Exception {
             String address = NetworkController.readSavedText().trim();
@@ -95,7 +97,13 @@ public class RoomTest {
             out = new DataOutputStream(s.getOutputStream());
             Thread drain = new Thread(() -> {
                 try {
-                    while (s.getInputStream().read() >= 0) continue;
+                    java.io.DataInputStream in = new java.io.DataInputStream(s.getInputStream());
+                    for (int type; (type = in.read()) >= 0;) {
+                        byte[] frame = new byte[1 + in.readUnsignedShort()];
+                        frame[0] = (byte) type;
+                        in.readFully(frame, 1, frame.length - 1);
+                        received.add(frame);
+                    }
                 } catch (Exception closed) {
                 }
             });
@@ -107,7 +115,7 @@ public class RoomTest {
         void send(int type, Object... fields) throws Exception {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
             DataOutputStream d = new DataOutputStream(b);
-            for (Object f : fields) if (f instanceof String) d.writeUTF((String) f); else if (f instanceof Boolean) d.writeBoolean((Boolean) f); else d.writeInt((Integer) f);
+            for (Object f : fields) if (f instanceof String) d.writeUTF((String) f); else if (f instanceof Boolean) d.writeBoolean((Boolean) f); else if (f instanceof Short) d.writeShort((Short) f); else if (f instanceof Byte) d.writeByte((Byte) f); else d.writeInt((Integer) f);
             out.writeByte(type);
             out.writeShort(b.size());
             b.writeTo(out);

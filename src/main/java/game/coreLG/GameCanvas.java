@@ -189,6 +189,9 @@ public class GameCanvas extends Kalvaz implements Runnable {
         if (currentScreen != null) {
             currentScreen.update();
         }
+        if (gameScreen != null && currentScreen != gameScreen && game.Match.inProgress) {
+            gameScreen.update(); // the battle goes on behind a screen opened from it
+        }
         clearInput();
     }
 
