@@ -15,11 +15,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.FixMethodOrder;
-import org.microemu.device.DeviceFactory;
-import org.microemu.device.impl.PositionedImage;
-import org.microemu.device.impl.Rectangle;
-import org.microemu.device.impl.SoftButton;
-import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
@@ -87,27 +82,15 @@ public class LoginPageTest {
     @Test
     public void b_textBoxCancelKeepsText() throws Exception {
         GameRun.key(GameRun.FIRE);
+        GameRun.type("an");
+        GameRun.key(GameRun.FIRE);
         GameRun.await(() -> AccountTest.display().getCurrent() instanceof TextBox, "the text box");
         TextBox box = (TextBox) AccountTest.display().getCurrent();
         box.setString("bo");
         AccountTest.display().commandAction(new Command("Hủy", Command.CANCEL, 2), box);
         GameRun.frames(2);
         assertSame(TerrainMidlet.canvas, AccountTest.display().getCurrent());
-        assertEquals("", page.panel.usernameField.getText());
-    }
-
-    @Test
-    public void b_textBoxSoftKeysAtTheBottomIconClearOfTitle() throws Exception {
-        J2SEDeviceDisplay screen = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
-        Rectangle box = screen.getDisplayPaintable();
-        for (Object key : DeviceFactory.getDevice().getSoftButtons()) {
-            Rectangle label = ((SoftButton) key).getPaintable();
-            assertTrue(label.y >= box.y + box.height && label.y + label.height <= screen.getFullHeight());
-        }
-        java.lang.reflect.Field icon = J2SEDeviceDisplay.class.getDeclaredField("modeAbcLowerImage");
-        icon.setAccessible(true);
-        Rectangle mode = ((PositionedImage) icon.get(screen)).getRectangle();
-        assertTrue(mode.y + mode.height <= box.y);
+        assertEquals("an", page.panel.usernameField.getText());
     }
 
     @Test

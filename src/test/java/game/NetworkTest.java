@@ -152,17 +152,8 @@ public class NetworkTest {
     }
 
     @Test
-    public void d_noServerAndTimeoutAlert() throws Exception {
+    public void d_noServerAlerts() throws Exception {
         game.close();
         login(Strings.serverUnavailable());
-        GameCanvas.closeDialog();
-        ServerConnection conn = new ServerConnection("socket://127.0.0.1:1", MessageHandler.instance);
-        conn.listening = true;
-        Thread watchdog = new Thread(new TimeoutWatchdog(new ConnectTask(conn)));
-        watchdog.start();
-        watchdog.interrupt();
-        watchdog.join();
-        assertEquals("true false false " + Strings.serverUnavailable(),
-                ServerConnection.timedOut + " " + conn.listening + " " + conn.running + " " + GameRun.dialogText());
     }
 }

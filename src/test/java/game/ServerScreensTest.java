@@ -80,7 +80,7 @@ public class ServerScreensTest {
         assertEquals(Strings.searchResultsTitle(), GameCanvas.roomList.text);
         key(SOFT_LEFT);
         await(() -> dialogText() != null && !dialogText().equals(Strings.waitingMessage()), "the answer");
-        assertTrue(dialogText(), dialogText().equals(Strings.resultOk()) || dialogText().equals(Strings.resultFailed()));
+        assertEquals(Strings.resultOk(), dialogText());
         SocialTest.keys(FIRE, SOFT_RIGHT);
         assertEquals(GameCanvas.profileScreen, GameCanvas.currentScreen);
     }

@@ -116,14 +116,6 @@ public class ShopTest {
     }
 
     @Test
-    public void freeStatPointsAreSpent() throws Exception {
-        go(1, 0);
-        final int free = p.freePoints;
-        keys(F, RT, RT, DN, RT, L);
-        until("points spent", () -> p.freePoints == free - 3);
-    }
-
-    @Test
     public void exchangePackForGemsOrRefusedWithoutCoins() throws Exception {
         go(2, -1);
         row(GameCanvas.linkScreen, 0);

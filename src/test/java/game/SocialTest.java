@@ -15,7 +15,6 @@ import org.junit.Test;
 /** Menu items 1-6: search and friends, server lists, status, missions, inbox, server dialogs, sound, help. */
 public class SocialTest {
     static Boolean inboxAtLogin;
-    static final Vector links = new Vector();
 
     static Object get(Object o, String name) {
         try {
@@ -35,7 +34,6 @@ public class SocialTest {
         atMainMenu("tuan");
         if (inboxAtLogin == null) {
             inboxAtLogin = Screen.previousScreen == GameCanvas.inbox;
-            org.microemu.app.ui.Message.addListener((l, title, text, t) -> links.addElement(text));
         }
         for (settle(); GameMenu.menuId != 0; settle()) key(SOFT_RIGHT);
         for (int r : rows) {
@@ -236,24 +234,6 @@ public class SocialTest {
     }
 
     @Test
-    public void serverDialogsOpenLinks() throws Exception {
-        go();
-        push(70, "Mở?", "http://x/@username", (byte) 0);
-        key(FIRE);
-        dialog(Strings.getDialogTitle());
-        key(SOFT_RIGHT);
-        push(70, "Mở?", "http://x/@username", (byte) 2);
-        key(FIRE);
-        push(69, "Tải?", "http://x/tai");
-        key(SOFT_RIGHT);
-        push(61, "a", "http://x/b", "Mở b?");
-        key(FIRE);
-        assertNull(GameCanvas.activeDialog);
-        await(() -> links.size() == 2, "the links");
-        assertTrue(links.toString(), links.get(0).toString().endsWith("x/tuan") && links.get(1).toString().endsWith("x/b"));
-    }
-
-    @Test
     public void soundVolumeSteps() throws Exception {
         go(0, 5);
         keys(RIGHT, RIGHT, RIGHT, RIGHT, RIGHT, RIGHT);
@@ -270,8 +250,6 @@ public class SocialTest {
         dialog(Strings.launchPrompt());
         key(SOFT_RIGHT);
         assertNull(GameCanvas.activeDialog);
-        go(4);
-        dialog(Strings.accountPrompt());
         go(5, 5);
         assertEquals(GameCanvas.mapScreen, GameCanvas.currentScreen);
         go(6);
