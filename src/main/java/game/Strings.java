@@ -357,7 +357,7 @@ public class Strings
     public static String clearCacheLabel() { return clearCacheText(); }
     public static String replyLabel() { return editLabel(); }
     public static String registerLabel() { return loginText(); }
-    public static String tutorialText() { return "Dùng phím trái, phải để di chuyển. Phím lên, xuống để chỉnh góc bắn. Giữ phím giữa để lấy lực, thả ra để bắn. Mỗi lượt có thời gian giới hạn, hãy bắn trúng đối thủ trước khi hết giờ. Gió ảnh hưởng đến đường bay của đạn."; }
+    public static String tutorialText() { return "Dùng phím trái, phải để di chuyển. Phím lên, xuống để chỉnh góc bắn. Nhấn phím giữa để lấy lực, nhấn lần nữa để bắn; lực lên đến 100 thì đạn tự bắn. Mỗi lượt có thời gian giới hạn, hãy bắn trúng đối thủ trước khi hết giờ."; }
     public static String tutorialTitle() { return "HƯỚNG DẪN"; }
     public static String searchLabel() { return "Tìm"; }
     public static String statPointsLabel() { return "Điểm tiềm năng"; }
