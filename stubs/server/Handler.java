@@ -181,6 +181,7 @@ final class Handler {
                 for (int k = 0; k < 5; k++) d.writeShort(m.worn[m.character][k]);
             }
         });
+        for (int i = 0; i < World.SLOTS; i++) if (r.ready[i]) { Account m = r.slots[i]; w.toRoom(r, S_PLAYER_READY, d -> { d.writeInt(m.id); d.writeBoolean(true); }); }
     }
 
     // ---- account ---------------------------------------------------------------------------------

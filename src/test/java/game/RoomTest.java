@@ -149,6 +149,10 @@ public class RoomTest {
         GameRun.key(GameRun.SOFT_LEFT);
         GameRun.await(() -> lobby.localReady && lobby.messages.contains("xin chao") && lobby.messages.contains("chao ban"), "ready and both chat lines");
         assertTrue(lobby.isShowing());
+        other.send(42);
+        GameRun.await(() -> !inRoom("ban"), "ban gone");
+        other.send(4, 1, 2, "");
+        GameRun.await(() -> inRoom("ban") && lobby.localReady, "ban back and the user still ready");
         other.send(41, true);
         GameRun.await(() -> GameCanvas.currentScreen instanceof GameCore, "the battle");
         assertEquals("ban", BattleTest.ps()[1].name);
