@@ -801,7 +801,7 @@ final class Handler {
 
     private void leaveGame() {
         Account a = s.account;
-        if (trainingTurns >= 0) { a.addXp(Math.min(20, 5 + trainingTurns)); trainingTurns = -1; return; }
+        if (trainingTurns >= 0) { a.addXp(Math.min(20, 5 + trainingTurns)); trainingTurns = -1; profile(); return; }
         Room r = a.room;
         if (r == null) return;
         if (r.playing) {
@@ -811,6 +811,7 @@ final class Handler {
             a.addXp(won ? 20 : 10);
             a.gifts = 1;
             giftPick(false);
+            profile();
         }
         w.leaveRoom(a);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import game.coreLG.GameCanvas;
+import game.coreLG.TerrainMidlet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -161,6 +162,7 @@ public class RoomTest {
         GameRun.await(() -> "Chiến thắng!".equals(GameRun.dialogText()), "the battle won when ban leaves");
         GameRun.key(GameRun.FIRE);
         BattleTest.record();
+        assertTrue(((String) SocialTest.get(GameCanvas.infoScreen, "text")).contains("Điểm: " + TerrainMidlet.player.score + " "));
     }
 
     @Test
