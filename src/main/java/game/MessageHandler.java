@@ -189,7 +189,7 @@ public final class MessageHandler {
             in.readFully(indices);
             in.readFully(amounts);
             ShopScreen.setInventory(n, indices, amounts, in.readInt(), in.readInt());
-            GameCanvas.hideLoading();
+            GameCanvas.redraw();
             break;
         }
         case 82:

@@ -67,6 +67,10 @@ public class ServerScreensTest {
         SocialTest.keys(FIRE, SOFT_LEFT, LEFT, LEFT, FIRE, DOWN, FIRE);
         SocialTest.dialog("Đã mua 1 Hồi máu: 0 vàng, 2 lượng");
         assertEquals(gems - 2, TerrainMidlet.player.gems);
+        SocialTest.keys(FIRE, LEFT, LEFT, LEFT, FIRE, DOWN, FIRE); // 60 gems for Ô thứ 8: refused
+        SocialTest.dialog("Không đủ tiền");
+        frames(5);
+        assertEquals("Không đủ tiền", dialogText());
     }
 
     @Test
