@@ -501,13 +501,13 @@ final class Handler {
         profile();
     }
 
-    /** The battle items as a list to buy in quantities: price in gold and in gems (no stock figure); then their icons. */
+    /** The battle items as a list to buy in quantities: price in gold and in gems, the count owned (no stock figure); then their icons. */
     private void myItems() {
         s.send(S_MY_ITEMS, d -> {
             d.writeShort(World.ITEM_NAMES.length);
             for (int i = 0; i < World.ITEM_NAMES.length; i++) {
                 d.writeInt(i); d.writeUTF(World.ITEM_NAMES[i]); d.writeUTF("Vật phẩm chiến đấu");
-                d.writeInt(World.ITEM_PRICE[i]); d.writeInt(World.ITEM_ALT[i]); d.writeInt(0); d.writeInt(1); d.writeBoolean(true);
+                d.writeInt(World.ITEM_PRICE[i]); d.writeInt(World.ITEM_ALT[i]); d.writeInt(s.account.items[i]); d.writeInt(1); d.writeBoolean(true);
             }
         });
         for (int i = 0; i < World.ITEM_NAMES.length; i++) image(0, i, -1);
