@@ -499,6 +499,7 @@ final class Handler {
             alert("Đã mua " + e.name + " (" + e.days + " ngày)");
         }
         profile();
+        equipShop();
     }
 
     /** The battle items as a list to buy in quantities: price in gold and in gems, the count owned (no stock figure); then their icons. */

@@ -104,7 +104,6 @@ public final class GameListScreen extends ListScreen {
     }
 
     public final void setItems(Vector newItems) {
-        this.selectedIndex = 0;
         items.removeAllElements();
         GameListScreen.items = newItems;
         GameListScreen screen = this;
@@ -118,6 +117,9 @@ public final class GameListScreen extends ListScreen {
             ++i;
         }
         this.filteredCount = this.filteredItems.size();
+        if (this.selectedIndex >= this.filteredCount) {
+            this.selectedIndex = 0;
+        }
         rowCount = this.filteredItems.size() / columnCount;
         if (this.filteredItems.size() % columnCount != 0) {
             ++rowCount;

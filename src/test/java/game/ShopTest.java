@@ -95,8 +95,9 @@ public class ShopTest {
         keys(F);
         dialog("(7 ngày)");
         assertEquals(gold - 600, p.gold);
+        until("owned mark", () -> GameCanvas.inventoryScreen.getSelected().name.endsWith("(đã có)"));
+        assertEquals(chosen.id, GameCanvas.inventoryScreen.getSelected().id);
         GameCanvas.closeDialog();
-        assertSame(chosen, GameCanvas.inventoryScreen.getSelected());
         keys(RT, R, F);
         dialog("Cần cấp 5");
         assertEquals(gems, p.gems);
