@@ -193,7 +193,7 @@ final class Handler {
         boolean fresh = a == null;
         if (fresh) {
             a = w.register(name, pass);
-            a.inbox.add(new Mail(w.find("hotro").id, "hotro", "Chào mừng " + name + "! Mã quà tặng: CHAOMUNG. Mã TAIGAME, TRANGCHU, TAIKHOAN mở trang web của game"));
+            a.inbox.add(new Mail(w.find("hotro").id, "hotro", "Chào mừng " + name + "! Mã quà tặng: CHAOMUNG. Mã TAIGAME, TRANGCHU, TAIKHOAN, CAPNHAT, DIENDAN mở trang web của game"));
         } else if (!a.pass.equals(pass)) { alert("Sai mật khẩu"); return; }
         if (a.session != null && a.session != s) {
             Session old = a.session;
@@ -549,6 +549,8 @@ final class Handler {
         if (code.equals("TAIGAME")) s.send(S_DOWNLOAD, d -> { d.writeUTF("Có bản game mới. Tải về?"); d.writeUTF(web + "army2.jad"); });
         else if (code.equals("TRANGCHU")) s.send(S_LINK, d -> { d.writeUTF("Trang chủ"); d.writeUTF(web); d.writeUTF("Mở trang chủ của game?"); });
         else if (code.equals("TAIKHOAN")) s.send(S_URL, d -> { d.writeUTF("Xem tài khoản trên trang web"); d.writeUTF(web + "?u=@username"); d.writeByte(0); });
+        else if (code.equals("CAPNHAT")) s.send(S_URL, d -> { d.writeUTF("Mở trang cập nhật và thoát game?"); d.writeUTF(web + "army2.jad"); d.writeByte(1); });
+        else if (code.equals("DIENDAN")) s.send(S_URL, d -> { d.writeUTF("Mở diễn đàn của game?"); d.writeUTF(web + "diendan?u=@username"); d.writeByte(2); });
         else if (gift == null) alert("Mã quà tặng không đúng");
         else if (!a.usedCodes.add(code)) alert("Bạn đã dùng mã này rồi");
         else {

@@ -186,6 +186,23 @@ public class ShopTest {
         dialog("Có bản game mới. Tải về?");
     }
 
+    @Test
+    public void linkCodeOpensThePageAndReturnsToTheGame() throws Exception {
+        final String[] opened = new String[1];
+        org.microemu.app.ui.Message.addListener((l, title, text, t) -> opened[0] = text);
+        go(2, -1);
+        row(GameCanvas.linkScreen, 1);
+        keys(L);
+        row((ListView) GameCanvas.currentScreen, 3);
+        final Object codes = GameCanvas.currentScreen;
+        code("diendan");
+        dialog("Mở diễn đàn của game?");
+        keys(F);
+        until("the page", () -> opened[0] != null && opened[0].endsWith("diendan?u=t3shop"));
+        assertNull(GameRun.dialogText());
+        assertSame(codes, GameCanvas.currentScreen);
+    }
+
     static void code(String text) throws Exception {
         keys(L, F);
         GameRun.type(text);
