@@ -190,6 +190,10 @@ public class SocialTest {
         int rowH = BaseMenu.lineHeight + popup.extraSpacing;
         AccountTest.tap(popup.listX + 20, popup.listY + 2 + 6 * rowH - ScrollableList.scrollOffset + rowH / 2);
         assertEquals(6, popup.selected);
+        popup.show(new Vector(rows.subList(0, 4)), 0);
+        AccountTest.tap(popup.listX + 20, popup.listY + popup.listHeight - 1);
+        AccountTest.tap(popup.listX + 20, popup.listY + popup.listHeight - 1);
+        assertEquals(0, popup.selected);
         popup.active = false;
     }
 
