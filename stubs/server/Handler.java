@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 import server.World.Account;
 import server.World.Equip;
@@ -104,18 +105,22 @@ final class Handler {
 
     private void alert(String text) { s.send(S_ALERT, d -> d.writeUTF(text)); }
 
-    private static void player(DataOutputStream d, Account p, World w) throws IOException {
-        d.writeInt(p.id); d.writeUTF(p.name); d.writeByte(p.character); d.writeShort(p.level); d.writeInt(p.score); d.writeInt(w.rank(p));
+    /** A list row: the figure shown beside the level, then the row's place in the whole list. */
+    private static void player(DataOutputStream d, Account p, int figure, int place) throws IOException {
+        d.writeInt(p.id); d.writeUTF(p.name); d.writeByte(p.character); d.writeShort(p.level); d.writeInt(figure); d.writeInt(place);
     }
 
-    private void players(DataOutputStream d, List<Account> list) throws IOException {
+    private static void players(DataOutputStream d, List<Account> list) throws IOException { players(d, list, 0, p -> p.score); }
+
+    /** The rows of a list from place before + 1 on, each with its figure. */
+    private static void players(DataOutputStream d, List<Account> list, int before, ToIntFunction<Account> figure) throws IOException {
         d.writeShort(list.size());
-        for (Account p : list) player(d, p, w);
+        for (int i = 0; i < list.size(); i++) player(d, list.get(i), figure.applyAsInt(list.get(i)), before + i + 1);
     }
 
     private void pagedList(int type, List<Account> list, int page) {
         List<Account> part = page(list, page);
-        s.send(type, d -> players(d, part));
+        s.send(type, d -> players(d, part, page * PAGE, p -> p.score));
     }
 
     private static List<Account> page(List<Account> list, int page) {
@@ -332,6 +337,7 @@ final class Handler {
         boardKind = kind; boardArg = arg;
         List<Account> list;
         String title;
+        ToIntFunction<Account> figure = kind == 4 ? p -> arg == 0 ? p.wins : arg == 1 ? p.gold : p.games : p -> p.score;
         if (kind == 2) {
             list = new ArrayList<>();
             for (Session o : w.sessions) if (o.account != null) list.add(o.account);
@@ -342,7 +348,7 @@ final class Handler {
             for (Account p : w.byId.values()) if (p.groupId == arg) list.add(p);
             title = "Bản thân";
         } else if (kind == 4) {
-            list = sorted(w.byId.values(), Comparator.comparingInt((Account p) -> arg == 0 ? -p.wins : arg == 1 ? -p.gold : -p.games));
+            list = sorted(w.byId.values(), Comparator.comparingInt((Account p) -> -figure.applyAsInt(p)));
             title = "Sự kiện: " + EVENTS[Math.max(0, Math.min(arg, EVENTS.length - 1))];
         } else {
             list = ranking();
@@ -351,7 +357,7 @@ final class Handler {
         int pages = Math.max(1, (list.size() + PAGE - 1) / PAGE), p = Math.min(page, pages - 1);
         List<Account> part = page(list, p);
         String t = title + " (" + (p + 1) + "/" + pages + ")";
-        s.send(S_LIST_OPEN, d -> { d.writeByte(1); d.writeByte(p + 1 < pages ? 1 : 0); players(d, part); d.writeUTF(t); });
+        s.send(S_LIST_OPEN, d -> { d.writeByte(1); d.writeByte(p + 1 < pages ? 1 : 0); players(d, part, p * PAGE, figure); d.writeUTF(t); });
         if (pages > 1) s.send(S_ASK_PAGE, null); // which page? answered by C_AMOUNT
     }
 

@@ -3,13 +3,17 @@ package game;
 public final class JoinRoomAction implements Action
 {
 
+    private ProfileScreen owner;
+
     JoinRoomAction(ProfileScreen shopdisplay)
     {
+        owner = shopdisplay;
     }
 
     public final void run()
     {
-        Network.getInstance().joinByName(coreLG.canvas.textInput.field.getText());
+        owner.nameField.setText(coreLG.canvas.textInput.field.getText());
+        Network.getInstance().joinByName(owner.nameField.getText());
         coreLG.canvas.showWaiting(Strings.searchingText());
     }
 }

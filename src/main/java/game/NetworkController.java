@@ -316,11 +316,15 @@ public final class NetworkController {
     }
 
     /**
-     * Refreshes the list on screen, or the list inside the room list screen and opens it from the current screen.
+     * Refreshes the friends list and the list on screen, or the list inside the room list screen and opens it from the current screen.
      *
      * @param list list entries
      */
     public final void refreshList(Vector list) {
+        if (GameCanvas.playerList != null && GameCanvas.currentScreen != GameCanvas.playerList) {
+            GameCanvas.playerList.setList(2, list);
+        }
+
         if (GameCanvas.currentScreen instanceof PlayerListScreen) {
             ((PlayerListScreen) GameCanvas.currentScreen).setList(2, list);
             return;
@@ -355,6 +359,7 @@ public final class NetworkController {
         }
 
         GameCanvas.hideLoading();
+        GameCanvas.roomList.text = Strings.menu1Item3();
         GameCanvas.roomList.setGroupList(3, list);
 
         if (GameCanvas.currentScreen == GameCanvas.room) {

@@ -88,7 +88,7 @@ public class PlayerListScreen extends ListView {
 			g.drawImage(p.icon, x, y + 2, 0);
 			x += p.icon.getWidth() + 4;
 		}
-		Fonts.bold.drawString(g, (i + 1) + ". " + p.name, x, y + 2, 0);
+		Fonts.bold.drawString(g, p.rank + ". " + p.name, x, y + 2, 0);
 		Fonts.small.drawString(g, "Level " + p.level + "  " + p.score, x, y + 18, 0);
 	}
 }

@@ -10,7 +10,6 @@ public final class ProfileSearchAction implements Action {
 	}
 
 	public final void run() {
-		this.owner.nameField = GameCanvas.inputDialog.textField;
 		GameCanvas.inputDialog.open(Strings.searchPrompt(), new JoinRoomAction(this.owner), new ExitCancelAction(null), 0);
 		GameCanvas.activeDialog = GameCanvas.inputDialog;
 	}

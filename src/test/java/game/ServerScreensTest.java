@@ -100,6 +100,7 @@ public class ServerScreensTest {
         type("2");
         key(SOFT_LEFT);
         await(() -> GameCanvas.activeDialog == GameCanvas.inputDialog && "Bảng xếp hạng (2/2)".equals(GameCanvas.roomList.text), "page 2 and the prompt");
+        assertEquals(11, GameCanvas.roomList.current().rank);
         key(SOFT_RIGHT);
         assertNull(GameCanvas.activeDialog);
         assertEquals(GameCanvas.roomList, GameCanvas.currentScreen);

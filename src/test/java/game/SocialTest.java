@@ -78,6 +78,21 @@ public class SocialTest {
         key(SOFT_LEFT);
         await(() -> friends.players.size() == 0, "the refreshed list");
         assertEquals(Strings.cancelSuccessText(), dialogText());
+        RoomTest.Other ban = new RoomTest.Other("ban");
+        go(1, 0);
+        search("ban", Strings.resultOk());
+        keys(SOFT_LEFT, SOFT_RIGHT);
+        assertEquals("ban", GameCanvas.profileScreen.nameField.getText());
+        go(1, 1);
+        list(Strings.friendsTitle());
+        ban.send(22, TerrainMidlet.player.id, "chao");
+        await(() -> GameCanvas.inboxBadge.count > 0, "the mail");
+        key(42);
+        while (GameCanvas.inbox.selected != 0) key(UP);
+        keys(FIRE, DOWN, FIRE);
+        dialog(Strings.cancelSuccessText());
+        keys(FIRE, SOFT_RIGHT);
+        assertEquals(0, friends.players.size());
     }
 
     @Test
@@ -86,9 +101,9 @@ public class SocialTest {
         PlayerListScreen l = list("Bảng xếp hạng (1/1)");
         await(() -> ((PlayerStats) l.players.lastElement()).icon != null, "the avatars");
         go(5, 0, 1);
-        list("Sự kiện: Giàu nhất");
+        for (Object o : list("Sự kiện: Giàu nhất").players) if (((PlayerStats) o).name.equals("tuan")) assertEquals(TerrainMidlet.player.gold, ((PlayerStats) o).score);
         go(1, 3);
-        assertEquals(3, list("").listType);
+        assertEquals(3, list(Strings.menu1Item3()).listType);
         go(5, 1);
         await(() -> ((String) get(GameCanvas.infoScreen, "text")).startsWith("tuan\n") && GameCanvas.currentScreen == GameCanvas.infoScreen, "the status");
     }
