@@ -88,7 +88,7 @@ public class ActionMenu extends BaseMenu implements Action {
 		}
 		if (GameCanvas.pointerReleased && GameCanvas.pointerY > 30 && GameCanvas.pointerY < 30 + 5 * 30) {
 			this.selected = (GameCanvas.pointerY - 30) / 30;
-			if (GameCanvas.pointerX > GameCanvas.screenWidth / 2) {
+			if (GameCanvas.pointerX > GameCanvas.screenWidth - 8 - Fonts.normal.getWidth("< +" + this.preview[this.selected] + " >") / 2) {
 				GameCanvas.keys[6] = true;
 			} else {
 				GameCanvas.keys[4] = true;

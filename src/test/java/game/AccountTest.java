@@ -157,6 +157,18 @@ public class AccountTest {
     }
 
     @Test
+    public void statPointArrowsByTaps() throws Exception {
+        SocialTest.go(1, 0);
+        GameRun.await(() -> GameCanvas.profileScreen.centerCommand != null, "the profile");
+        GameRun.key(GameRun.FIRE);
+        ActionMenu stats = (ActionMenu) GameCanvas.currentScreen;
+        tap(230, 45);
+        tap(230, 45);
+        tap(234 - Fonts.normal.getWidth("< +2 >"), 45);
+        assertEquals(1, stats.allocated[0]);
+    }
+
+    @Test
     public void tickerWhenOthersComeIn() throws Exception {
         menu();
         Socket a = otherClient("khach1", "x"), b = otherClient("khach2", "x");
