@@ -45,8 +45,8 @@ final class World {
     static final int M_LOGIN = 0, M_TRAIN = 1, M_BUY = 2, M_FRIEND = 3, M_JOIN = 4;
 
     /** Quests (the quest detail): text, points (xp) needed, battle item to carry, reward gold, gems, xp; the giver is "hotro". */
-    static final String[] QUEST_TEXT = { "Mang theo 1 Hồi máu", "Đạt 30 kinh nghiệm, mang 1 Bom nhỏ", "Đạt 90 kinh nghiệm, mang 1 Tên lửa" };
-    static final int[] QUEST_POINTS = { 0, 30, 90 };
+    static final String[] QUEST_TEXT = { "Đạt 10 kinh nghiệm, mang 1 Hồi máu", "Đạt 30 kinh nghiệm, mang 1 Bom nhỏ", "Đạt 90 kinh nghiệm, mang 1 Tên lửa" };
+    static final int[] QUEST_POINTS = { 10, 30, 90 };
     static final int[] QUEST_ITEM = { 0, 2, 4 };
     static final int[] QUEST_GOLD = { 300, 800, 1500 };
     static final int[] QUEST_GEMS = { 1, 3, 5 };

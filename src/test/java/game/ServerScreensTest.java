@@ -38,6 +38,13 @@ public class ServerScreensTest {
         SocialTest.go(5, 0, 3);
         await(() -> GameCanvas.currentScreen instanceof ItemListScreen, "the quests");
         ItemListScreen quests = (ItemListScreen) GameCanvas.currentScreen;
+        assertNull(quests.leftCommand); // 0 of the first quest's 10 points
+        SocialTest.go(5, 3);
+        await(() -> GameCanvas.currentScreen == GameCanvas.taskListScreen, "the missions");
+        key(SOFT_LEFT);
+        SocialTest.dialog("Nhận thưởng: 500 vàng, 0 lượng, 10 kinh nghiệm");
+        SocialTest.go(5, 0, 3);
+        await(() -> GameCanvas.currentScreen == quests && quests.leftCommand != null, "the first quest done");
         assertEquals(3, quests.items.size());
         assertEquals("hotro", quests.itemAt(0).bonusItem.name);
         int gold = TerrainMidlet.player.gold;
