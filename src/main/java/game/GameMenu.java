@@ -302,7 +302,7 @@ public final class GameMenu extends BaseMenu
 	{
 		ConfirmAction confirm = new ConfirmAction(this);
 
-		GameController.confirmDialog.open(Strings.confirmTitle(),
+		GameController.confirmDialog.open(Strings.logoutPrompt(),
 			new MenuCommand(Strings.yesLabel(), confirm),
 			new MenuCommand("", confirm), new MenuCommand(
 				Strings.noLabel(),

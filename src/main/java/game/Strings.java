@@ -143,6 +143,7 @@ public class Strings
     public static String listEmpty() { return "Danh sách trống"; }
     public static String loginRequired() { return "Bạn cần đăng nhập trước"; }
     public static String loginText() { return "Đăng ký"; }
+    public static String logoutPrompt() { return "Bạn có muốn đăng xuất không?"; }
     public static String mainItem0() { return "CHƠI"; }
     public static String mainItem1() { return "BẠN BÈ"; }
     public static String mainItem2() { return "NẠP TIỀN"; }
@@ -155,16 +156,16 @@ public class Strings
     public static String menu0Item2() { return "ĐẤU NHANH"; }
     public static String menu0Item3() { return "CỬA HÀNG"; }
     public static String menu0Item4() { return "LUYỆN TẬP"; }
-    public static String menu0Item5() { return "THÔNG TIN"; }
+    public static String menu0Item5() { return "ÂM THANH"; }
     public static String menu1Item0() { return "TÌM BẠN"; }
     public static String menu1Item1() { return "DANH SÁCH BẠN"; }
     public static String menu1Item2() { return "VẬT PHẨM"; }
     public static String menu1Item3() { return "NGƯỜI CHƠI"; }
     public static String menu5Item0() { return "SỰ KIỆN"; }
     public static String menu5Item1() { return "TRẠNG THÁI"; }
-    public static String menu5Item2() { return "BẠN BÈ"; }
+    public static String menu5Item2() { return "TRỰC TUYẾN"; }
     public static String menu5Item3() { return "NHIỆM VỤ"; }
-    public static String menu5Item5() { return "THÀNH TÍCH"; }
+    public static String menu5Item5() { return "MÀN CHƠI"; }
     public static String menu5Item6() { return "ĐỔI MẬT KHẨU"; }
     public static String modeListFirst() { return "TẤT CẢ"; }
     public static String modeListLast() { return "TỰ DO"; }
@@ -260,7 +261,7 @@ public class Strings
     public static String getBusyMessage() { return busyText(); }
     public static String getLevelSuffix() { return stockSuffix(); }
     public static String getLoadingText() { return waitText(); }
-    public static String getNotice() { return confirmText(); }
+    public static String getNotice() { return "Chọn thư để đọc. Menu: trả lời, xóa bạn gửi thư, xóa hết thư"; }
     public static String getOwnerLabel() { return priceLabel(); }
     public static String getPlayersText() { return quantitySuffix(); }
     public static String getScoreLabel() { return balanceLabel(); }

@@ -106,7 +106,7 @@ public class AccountTest {
         tap(220, 310);
         awaitMenu(0, 5);
         tap(220, 310);
-        assertEquals(Strings.confirmTitle(), GameRun.dialogText());
+        assertEquals(Strings.logoutPrompt(), GameRun.dialogText());
         assertTrue(labelPixels(0, 80) > 0);
         tap(220, 310);
         assertNull(GameRun.dialogText());
