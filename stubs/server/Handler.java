@@ -301,7 +301,7 @@ final class Handler {
         alert("Đã cộng " + sum + " điểm");
     }
 
-    /** Kind 4: a name typed on the login page (is it free?); any other kind is a support request mailed to "hotro". */
+    /** Kind 4: a name typed on the login page (is it free?); any other kind is a support request mailed to "hotro", from a guest before login. */
     private void request(int kind, String text) {
         if (kind == 4) {
             String n = text.trim();
@@ -310,10 +310,9 @@ final class Handler {
             return;
         }
         Account a = s.account, admin = w.find("hotro");
-        if (a == null) { alert("Hãy đăng nhập trước khi gửi yêu cầu hỗ trợ"); return; }
-        admin.inbox.add(0, new Mail(a.id, a.name, "Yêu cầu hỗ trợ (" + kind + ")" + (text.isEmpty() ? "" : ": " + text)));
+        admin.inbox.add(0, new Mail(a == null ? 0 : a.id, a == null ? "Khách" : a.name, "Yêu cầu hỗ trợ (" + kind + ")" + (text.isEmpty() ? "" : ": " + text)));
         if (admin.session != null) mail(admin.session, admin.inbox.get(0));
-        alert("Đã gửi yêu cầu tới " + admin.name + ". Phản hồi sẽ đến hộp thư.");
+        alert("Đã gửi yêu cầu tới " + admin.name + "." + (a == null ? "" : " Phản hồi sẽ đến hộp thư."));
     }
 
     // ---- lists ------------------------------------------------------------------------------------

@@ -74,7 +74,7 @@ public class LoginPageTest {
         GameRun.key(GameRun.SOFT_LEFT);
         for (int i = 0; i < 4; i++) GameRun.key(GameRun.DOWN);
         GameRun.key(GameRun.FIRE);
-        GameRun.await(() -> "Hãy đăng nhập trước khi gửi yêu cầu hỗ trợ".equals(GameRun.dialogText()), "the support answer");
+        GameRun.await(() -> "Đã gửi yêu cầu tới hotro.".equals(GameRun.dialogText()), "the support answer");
         GameRun.key(GameRun.FIRE);
         assertSame(page, GameCanvas.currentScreen);
     }
