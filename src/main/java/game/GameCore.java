@@ -232,7 +232,7 @@ public class GameCore extends BaseMenu {
         if (checkEnd()) {
             return;
         }
-        // a shot sent from another window is fired here once, whose turn this window shows by now
+        // a shot sent from another window (or full power) fires once, whichever turn this window shows by now
         for (int i = 0; i < ps.length; i++) {
             if (ps[i] != null && ps[i].powerSent && ps[i].isAlive()) {
                 fire(ps[i]);
