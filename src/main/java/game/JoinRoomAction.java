@@ -3,8 +3,6 @@ package game;
 public final class JoinRoomAction implements Action
 {
 
-    private ProfileScreen owner;
-
     JoinRoomAction(ProfileScreen shopdisplay)
     {
         owner = shopdisplay;
@@ -16,4 +14,6 @@ public final class JoinRoomAction implements Action
         Network.getInstance().joinByName(owner.nameField.getText());
         coreLG.canvas.showWaiting(Strings.searchingText());
     }
+
+    private ProfileScreen owner;
 }

@@ -321,7 +321,7 @@ public final class NetworkController {
      * @param list list entries
      */
     public final void refreshList(Vector list) {
-        if (GameCanvas.playerList != null && GameCanvas.currentScreen != GameCanvas.playerList) {
+        if (GameCanvas.playerList != null) {
             GameCanvas.playerList.setList(2, list);
         }
 
