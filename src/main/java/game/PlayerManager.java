@@ -200,6 +200,7 @@ public final class PlayerManager {
         }
 
         players[slot].stepCount = 0;
+        players[slot].power = 0;
         players[slot].selectedItem = -1;
 
         if (players[slot].flagged) {

@@ -65,7 +65,7 @@ public final class TurnTimer
                 PlayerManager.getCurrentPlayer().x = PlayerManager.getCurrentPlayer().savedX;
                 PlayerManager.getCurrentPlayer().y = PlayerManager.getCurrentPlayer().savedY;
             }
-            if(coreLG.canvas.currentScreen == coreLG.canvas.gameScreen && remaining == 0)
+            if(coreLG.canvas.currentScreen == coreLG.canvas.gameScreen && (remaining == 0 || remaining < 0 && GameCore.offline))
             {
                 if(PlayerManager.getCurrentPlayer() != null && PlayerManager.getCurrentPlayer().power != -1)
                 {

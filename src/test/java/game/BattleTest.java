@@ -300,7 +300,28 @@ public class BattleTest {
         GameCore.turnTimer.remaining = 1;
         awaitNextTurn(me);
         assertEquals(30, GameCore.turnTimer.remaining);
+        menuRow(5); // the help, while the time runs out: the turn passes once the battle shows again
+        GameCore.turnTimer.remaining = 1;
+        GameRun.await(() -> GameCore.turnTimer.remaining < 0, "the clock past zero behind the help");
+        assertTrue(me.hasTurn);
+        GameRun.key(GameRun.SOFT_RIGHT);
+        awaitTurn(1);
         leave();
+    }
+
+    @Test
+    public void aDroppedConnectionStopsTheTrainingAndTheUserLogsInAgain() throws Exception {
+        training();
+        Thread.sleep(600); // a drop, not a refused connection
+        Network.connection.input.close();
+        GameRun.await(() -> Strings.disconnectedText().equals(GameRun.dialogText()), "the drop");
+        assertEquals(GameCanvas.startScreen, GameCanvas.currentScreen);
+        int elapsed = GameCore.elapsed;
+        GameRun.frames(10);
+        assertEquals(elapsed, GameCore.elapsed);
+        GameCanvas.closeDialog();
+        GameRun.key(GameRun.FIRE); // the login row of the login page
+        GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen == GameCanvas.inbox, "the main menu again");
     }
 
     @Test
@@ -356,6 +377,9 @@ public class BattleTest {
         GameRun.key(GameRun.SOFT_RIGHT);
         GameRun.frames(60);
         assertEquals(hit, them.health);
+        menuRow(0); // their next turn starts with the power bar empty, as in their own window
+        awaitTurn(1);
+        assertEquals(0, them.power);
         leave();
         others[0].send(42);
     }
