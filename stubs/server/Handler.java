@@ -833,7 +833,7 @@ final class Handler {
         });
     }
 
-    /** After a battle one of the 12 boxes may be opened (coins, sometimes a gem); -2 closes the pick. */
+    /** After a battle one of the 12 boxes may be opened (coins, sometimes a gem), and the titles say how many are left; -2 closes the pick. */
     private void gift(int slot) {
         Account a = s.account;
         if (slot == -2) { a.gifts = 0; giftPick(true); return; }
@@ -844,6 +844,7 @@ final class Handler {
         a.coins += coins; a.gems += gems;
         alert("Hộp quà: " + coins + " xu" + (gems > 0 ? ", " + gems + " lượng" : ""));
         profile();
+        giftPick(false);
     }
 
     private void image(int kind, int id, int extra) {

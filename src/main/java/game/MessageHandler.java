@@ -560,14 +560,14 @@ public final class MessageHandler {
         else questScreen.rebuildButtons();
     }
 
-    /** The gift-box grid after an online battle: opened unlocked to pick boxes; locked once the pick is over, so back leaves. */
+    /** The gift-box grid after an online battle: opened unlocked to pick boxes (the grid on screen only takes the new titles); locked once the pick is over, so back leaves. */
     private static void readGiftPick(DataInputStream in) throws IOException {
         boolean locked = in.readBoolean();
         String[] titles = new String[in.readByte()];
         for (int i = 0; i < titles.length; i++) titles[i] = in.readUTF();
         if (giftScreen == null) giftScreen = new app.game.InventoryScreen2();
         app.game.InventoryScreen2.titles = titles;
-        if (!locked) {
+        if (!locked && GameCanvas.currentScreen != giftScreen) {
             giftScreen.reset();
             giftScreen.show();
         }

@@ -124,7 +124,8 @@ public class ServerScreensTest {
         int coins = TerrainMidlet.player.coins;
         SocialTest.keys(RIGHT, RIGHT, SOFT_LEFT);
         SocialTest.dialog("Hộp quà: 3 xu");
-        await(() -> TerrainMidlet.player.coins == coins + 3, "the coins");
+        await(() -> TerrainMidlet.player.coins == coins + 3 && "Được mở 0 hộp".equals(app.game.InventoryScreen2.titles[1]), "the coins and the boxes left");
+        assertNotNull(boxes.items[2]);
         key(FIRE);
         frames(25);
         SocialTest.keys(DOWN, SOFT_LEFT);
