@@ -11,7 +11,7 @@ public final class JoinRoomAction implements Action
     public final void run()
     {
         owner.nameField.setText(coreLG.canvas.textInput.field.getText());
-        Network.getInstance().joinByName(owner.nameField.getText());
+        Network.getInstance().joinByName(coreLG.canvas.textInput.field.getText());
         coreLG.canvas.showWaiting(Strings.searchingText());
     }
 

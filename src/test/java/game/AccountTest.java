@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 
-/** A logged-in player's main menu: lists, soft keys, password change, exit prompt, ticker. */
+/** A logged-in player's main menu: lists, soft keys, password change, exit prompt, stat-point arrows, ticker. */
 public class AccountTest {
     static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess(TerrainMidlet.instance).getDisplayAccess();

@@ -393,9 +393,7 @@ public class BattleTest {
         me.y = (short) (LevelManager.mapHeight + 1); // a step past the edge of the ground
         GameRun.await(() -> GameRun.dialogText() != null, "the end of the battle");
         assertEquals("Thất bại!", GameRun.dialogText());
-        boolean seen = false;
-        for (byte[] f : others[0].received) seen |= f[0] == 79 && f[1] == 2 && f[5] == 0 && ((f[8] << 8) | (f[9] & 0xFF)) > LevelManager.mapHeight;
-        assertTrue("the fall sent to the room", seen);
+        GameRun.await(() -> java.util.Arrays.stream(others[0].received.toArray(new byte[0][])).anyMatch(f -> f[0] == 79 && f[1] == 2 && f[5] == 0 && ((f[8] << 8) | (f[9] & 0xFF)) > LevelManager.mapHeight), "the fall sent to the room");
         GameRun.key(GameRun.FIRE);
         GameRun.await(() -> GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the gift boxes");
         passGifts();

@@ -107,7 +107,11 @@ public class ServerScreensTest {
         type("2");
         key(SOFT_LEFT);
         await(() -> GameCanvas.activeDialog == GameCanvas.inputDialog && "Bảng xếp hạng (2/2)".equals(GameCanvas.roomList.text), "page 2 and the prompt");
-        assertEquals(11, GameCanvas.roomList.current().rank);
+        final StringBuffer drawn = new StringBuffer();
+        GameCanvas.roomList.paintRow(new javax.microedition.lcdui.Graphics() {
+            public void drawString(String text, int x, int y, int anchor) { drawn.append(text).append('|'); }
+        }, 0, 0);
+        assertTrue(drawn.toString(), drawn.toString().startsWith("11. "));
         key(SOFT_RIGHT);
         assertNull(GameCanvas.activeDialog);
         assertEquals(GameCanvas.roomList, GameCanvas.currentScreen);

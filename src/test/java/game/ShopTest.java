@@ -9,7 +9,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Shops, top-up and stat points, played by keys; every balance shown must be the server's. */
+/** Shops, top-up and link codes, played by keys; every balance shown must be the server's. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ShopTest {
     static { System.setProperty("standin.menuMode", "1"); }

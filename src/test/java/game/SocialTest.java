@@ -12,7 +12,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Menu items 1-6: search and friends, server lists, status, missions, inbox, server dialogs, sound, help. */
+/** Menu items 1-6: search and friends, server lists, status, missions, inbox, stat points, popups and the input dialog, ticker, sound, help. */
 public class SocialTest {
     static Boolean inboxAtLogin;
 
@@ -101,7 +101,10 @@ public class SocialTest {
         PlayerListScreen l = list("Bảng xếp hạng (1/1)");
         await(() -> ((PlayerStats) l.players.lastElement()).icon != null, "the avatars");
         go(5, 0, 1);
-        for (Object o : list("Sự kiện: Giàu nhất").players) if (((PlayerStats) o).name.equals("tuan")) assertEquals(TerrainMidlet.player.gold, ((PlayerStats) o).score);
+        PlayerStats tuan = null;
+        for (Object o : list("Sự kiện: Giàu nhất").players) if (((PlayerStats) o).name.equals("tuan")) tuan = (PlayerStats) o;
+        assertNotNull("tuan's row", tuan);
+        assertEquals(TerrainMidlet.player.gold, tuan.score);
         go(1, 3);
         assertEquals(3, list(Strings.menu1Item3()).listType);
         go(5, 1);
