@@ -159,7 +159,7 @@ public final class NetworkController {
      */
     public final void resetToMenu() {
         GameCanvas.showAlert(Strings.disconnectedText());
-        Match.inProgress = false;
+        Match.inProgress = GameCore.offline = false;
         GameCanvas.inbox.items.removeAllElements();
         GameCanvas.inboxBadge.count = 0;
         GameCanvas.inboxBadge.update();

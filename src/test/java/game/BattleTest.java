@@ -319,6 +319,7 @@ public class BattleTest {
         int elapsed = GameCore.elapsed;
         GameRun.frames(10);
         assertEquals(elapsed, GameCore.elapsed);
+        assertFalse(GameCore.offline); // the next battle, online, is played through the server
         GameCanvas.closeDialog();
         GameRun.key(GameRun.FIRE); // the login row of the login page
         GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen == GameCanvas.inbox, "the main menu again");
