@@ -314,8 +314,7 @@ public class BattleTest {
         training();
         Thread.sleep(600); // a drop, not a refused connection
         Network.connection.input.close();
-        GameRun.await(() -> Strings.disconnectedText().equals(GameRun.dialogText()), "the drop");
-        assertEquals(GameCanvas.startScreen, GameCanvas.currentScreen);
+        GameRun.await(() -> Strings.disconnectedText().equals(GameRun.dialogText()) && GameCanvas.currentScreen == GameCanvas.startScreen, "the drop");
         int elapsed = GameCore.elapsed;
         GameRun.frames(10);
         assertEquals(elapsed, GameCore.elapsed);
