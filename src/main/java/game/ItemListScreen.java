@@ -34,6 +34,7 @@ public final class ItemListScreen extends BaseMenu
     @Override
 	public final void onShow()
     {
+        super.onShow();
     }
 
     public final void open(BaseMenu p)

@@ -57,6 +57,10 @@ public class ServerScreensTest {
         key(RIGHT);
         assertEquals(1, quests.selectedItem);
         assertNull(quests.leftCommand);
+        new RoomTest.Other("ban").send(22, TerrainMidlet.player.id, "chao");
+        await(() -> GameCanvas.inboxBadge.count > 0, "the mail");
+        SocialTest.keys(42, SOFT_RIGHT);
+        assertEquals(quests, GameCanvas.currentScreen);
         key(SOFT_RIGHT);
         assertEquals(GameCanvas.menu, GameCanvas.currentScreen);
     }
