@@ -317,35 +317,26 @@ public final class NetworkController {
     }
 
     /**
-     * Refreshes the friends list and the list on screen, or the list inside the room list screen and opens it from the current screen.
+     * Refreshes the friends list, and opens it from the room or the menu when one of them is on screen.
      *
      * @param list list entries
      */
     public final void refreshList(Vector list) {
-        if (GameCanvas.playerList != null) {
-            GameCanvas.playerList.setList(2, list);
+        if (GameCanvas.playerList == null) {
+            GameCanvas.playerList = new PlayerListScreen();
         }
 
-        if (GameCanvas.currentScreen instanceof PlayerListScreen) {
-            ((PlayerListScreen) GameCanvas.currentScreen).setList(2, list);
-            return;
-        }
-
-        if (GameCanvas.roomList == null) {
-            GameCanvas.roomList = new PlayerListScreen();
-        }
-
-        GameCanvas.roomList.setList(2, list);
+        GameCanvas.playerList.setPlayers(list);
 
         if (GameCanvas.currentScreen == GameCanvas.room) {
             GameCanvas.hideLoading();
-            GameCanvas.roomList.openFrom(GameCanvas.room);
+            GameCanvas.playerList.openFrom(GameCanvas.room);
             return;
         }
 
         if (GameCanvas.currentScreen == GameCanvas.menu) {
             GameCanvas.hideLoading();
-            GameCanvas.roomList.openFrom(GameCanvas.menu);
+            GameCanvas.playerList.openFrom(GameCanvas.menu);
         }
     }
 

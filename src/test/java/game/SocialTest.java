@@ -83,8 +83,8 @@ public class SocialTest {
         search("ban", Strings.resultOk());
         keys(SOFT_LEFT, SOFT_RIGHT);
         assertEquals("ban", GameCanvas.profileScreen.nameField.getText());
-        go(1, 1);
-        list(Strings.friendsTitle());
+        go(3);
+        PlayerListScreen board = list("Bảng xếp hạng");
         ban.send(22, TerrainMidlet.player.id, "chao");
         await(() -> GameCanvas.inboxBadge.count > 0, "the mail");
         key(42);
@@ -93,6 +93,7 @@ public class SocialTest {
         dialog(Strings.cancelSuccessText());
         keys(FIRE, SOFT_RIGHT);
         assertEquals(0, friends.players.size());
+        assertEquals(1, board.listType);
     }
 
     @Test
