@@ -366,8 +366,8 @@ final class Handler {
         for (Account p : w.byId.values()) if (!q.isEmpty() && p.name.toLowerCase().contains(q) && l.size() < PAGE) l.add(p);
         boolean exact = false;
         for (Account p : l) if (p.name.equals(text)) exact = true;
-        if (l.size() < 2 || exact) s.send(S_SEARCH_RESULT, d -> players(d, l));
-        else s.send(S_PROFILE_LIST, d -> { d.writeByte(0); players(d, l); }); // several names that only contain the text: a list to pick from
+        if (l.isEmpty() || exact) s.send(S_SEARCH_RESULT, d -> players(d, l));
+        else s.send(S_PROFILE_LIST, d -> { d.writeByte(0); players(d, l); }); // names that only contain the text: a list to pick from
     }
 
     private void addFriend(int id) {

@@ -89,7 +89,7 @@ public class ServerScreensTest {
     public void searchByPartOfANameListsPlayersToAdd() throws Exception {
         SocialTest.go(1, 0);
         SocialTest.keys(SOFT_LEFT, FIRE);
-        type("t");
+        type("hotr");
         key(SOFT_LEFT);
         await(() -> GameCanvas.currentScreen == GameCanvas.roomList && GameCanvas.roomList.listType == 5, "the type-5 list");
         assertEquals("hotro", GameCanvas.roomList.current().name);

@@ -71,7 +71,6 @@ public class SocialTest {
         search("hotro", Strings.resultFailed());
         search("tuan", Strings.resultRejected());
         search("khongai", Strings.notFound());
-        search("hot", Strings.notFound());
         go(1, 1);
         PlayerListScreen friends = list(Strings.friendsTitle());
         assertEquals("hotro", friends.current().name);
