@@ -64,17 +64,17 @@ public class LoginPageTest {
     @Test
     public void ab_menuChecksANameAndAsksForSupport() throws Exception {
         GameRun.key(GameRun.SOFT_LEFT);
+        for (int i = 0; i < 4; i++) GameRun.key(GameRun.DOWN);
+        GameRun.key(GameRun.FIRE);
+        GameRun.await(() -> "Đã gửi yêu cầu tới hotro.".equals(GameRun.dialogText()), "the support answer");
+        GameRun.key(GameRun.FIRE);
+        GameRun.key(GameRun.SOFT_LEFT);
         for (int i = 0; i < 3; i++) GameRun.key(GameRun.DOWN);
         GameRun.key(GameRun.FIRE);
         GameRun.key(GameRun.FIRE);
         GameRun.type("hotro");
         GameRun.key(GameRun.SOFT_LEFT);
         GameRun.await(() -> "Tên hotro đã có người dùng".equals(GameRun.dialogText()), "the name check");
-        GameRun.key(GameRun.FIRE);
-        GameRun.key(GameRun.SOFT_LEFT);
-        for (int i = 0; i < 4; i++) GameRun.key(GameRun.DOWN);
-        GameRun.key(GameRun.FIRE);
-        GameRun.await(() -> "Đã gửi yêu cầu tới hotro.".equals(GameRun.dialogText()), "the support answer");
         GameRun.key(GameRun.FIRE);
         assertSame(page, GameCanvas.currentScreen);
     }

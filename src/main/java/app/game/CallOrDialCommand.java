@@ -31,6 +31,7 @@ public final class CallOrDialCommand implements Action {
             GameCore.showAlert(Strings.confirmMessage());
          }
 
+         NetworkSender.get().connect();
          NetworkSender.get().request((byte)5, null);
       }
    }
