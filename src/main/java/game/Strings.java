@@ -152,7 +152,7 @@ public class Strings
     public static String mainItem5() { return "CÁ NHÂN"; }
     public static String mainItem6() { return "HƯỚNG DẪN"; }
     public static String menu0Item0() { return "TÌM TRẬN"; }
-    public static String menu0Item1() { return "ĐẤU TRÙM"; }
+    public static String menu0Item1() { return "KHU VỰC"; }
     public static String menu0Item2() { return "ĐẤU NHANH"; }
     public static String menu0Item3() { return "CỬA HÀNG"; }
     public static String menu0Item4() { return "LUYỆN TẬP"; }

@@ -64,6 +64,7 @@ public class RoomTest {
     public void areasRoomsFindJoinAndQuickPlay() throws Exception {
         play(1);
         awaitList("Khu vực");
+        assertEquals(room(0).name.toUpperCase(), GameMenu.optionLabels[0][1]);
         GameRun.key(GameRun.SOFT_LEFT);
         awaitList("Phòng - Khu vực 1");
         assertEquals(1, room(1).roomId);
