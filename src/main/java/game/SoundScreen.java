@@ -23,7 +23,7 @@ public class SoundScreen extends BaseMenu {
 			SoundPlayer.setVolume(SoundPlayer.volume < 5 ? SoundPlayer.volume + 1 : 5);
 		}
 		if (GameCanvas.pointerReleased && GameCanvas.pointerY > 60 && GameCanvas.pointerY < 100) {
-			SoundPlayer.setVolume(GameCanvas.pointerX * 6 / GameCanvas.screenWidth);
+			SoundPlayer.setVolume(Math.min(5, (GameCanvas.pointerX - 10) / ((GameCanvas.screenWidth - 20) / 5) + 1));
 		}
 	}
 

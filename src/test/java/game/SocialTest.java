@@ -260,6 +260,8 @@ public class SocialTest {
         go(0, 5);
         keys(RIGHT, RIGHT, RIGHT, RIGHT, RIGHT, RIGHT);
         assertEquals(5, SoundPlayer.volume);
+        AccountTest.tap(77, 95);
+        assertEquals(2, SoundPlayer.volume);
         keys(LEFT, LEFT, LEFT, LEFT, LEFT, LEFT);
         assertEquals(0, SoundPlayer.volume);
         SoundPlayer.queue(2);
