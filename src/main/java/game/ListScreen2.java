@@ -163,6 +163,16 @@ public final class ListScreen2 extends ListScreen {
         }
     }
 
+    public final void setCount(final int id, final int count) {
+        for (int i = 0; i < entries.size(); i++) {
+            Tile tile = (Tile) entries.elementAt(i);
+            if (tile.id == id) {
+                tile.level = count;
+            }
+        }
+        refresh();
+    }
+
     public final void paint(final Graphics g) {
         super.paint(g);
         g.setColor(3832504);

@@ -189,6 +189,7 @@ public final class MessageHandler {
             in.readFully(indices);
             in.readFully(amounts);
             ShopScreen.setInventory(n, indices, amounts, in.readInt(), in.readInt());
+            for (int i = 0; itemScreen != null && i < n; i++) itemScreen.setCount(indices[i], amounts[i]);
             GameCanvas.redraw();
             break;
         }

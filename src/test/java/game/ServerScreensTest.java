@@ -75,6 +75,7 @@ public class ServerScreensTest {
         SocialTest.dialog("Mua 3 Bom nhỏ: 600" + Strings.getUnit() + "?");
         key(FIRE);
         SocialTest.dialog("Đã mua 3 Bom nhỏ: 600 vàng, 0 lượng");
+        assertTrue(((String) SocialTest.get(GameCanvas.currentScreen, "currentInfo")).endsWith("(3 cái)"));
         assertEquals(gold - 600, TerrainMidlet.player.gold);
         SocialTest.keys(FIRE, SOFT_LEFT, LEFT, LEFT, FIRE, DOWN, FIRE);
         SocialTest.dialog("Đã mua 1 Hồi máu: 0 vàng, 2 lượng");
