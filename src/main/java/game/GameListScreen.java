@@ -136,6 +136,7 @@ public final class GameListScreen extends ListScreen {
         info.append("ngày");
         info.append(")");
         this.infoText = info.toString();
+        this.refreshInfo();
     }
 
     @Override

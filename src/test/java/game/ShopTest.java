@@ -90,6 +90,7 @@ public class ShopTest {
         final int gold = p.gold, gems = p.gems;
         keys(RT, RT);
         final Tile chosen = GameCanvas.inventoryScreen.getSelected();
+        final Object price = SocialTest.get(GameCanvas.inventoryScreen, "infoText");
         keys(R, F);
         assertEquals("Bạn có muốn mua bằng vàng không? 600 vàng", GameRun.dialogText());
         keys(F);
@@ -97,6 +98,7 @@ public class ShopTest {
         assertEquals(gold - 600, p.gold);
         until("owned mark", () -> GameCanvas.inventoryScreen.getSelected().name.endsWith("(đã có)"));
         assertEquals(chosen.id, GameCanvas.inventoryScreen.getSelected().id);
+        until("the price line", () -> price.equals(SocialTest.get(GameCanvas.inventoryScreen, "infoText")));
         GameCanvas.closeDialog();
         keys(RT, R, F);
         dialog("Cần cấp 5");
