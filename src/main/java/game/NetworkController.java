@@ -155,7 +155,7 @@ public final class NetworkController {
     }
 
     /**
-     * Shows a message, clears the chat lists and the inbox and returns to the start screen.
+     * Shows a message, stops a running battle, clears the chat lists and the inbox and returns to the start screen.
      */
     public final void resetToMenu() {
         GameCanvas.showAlert(Strings.disconnectedText());
