@@ -42,7 +42,7 @@ public final class ScrollingTicker extends Overlay
     {
         if(messages.size() == 0)
         {
-            tickerMinX = -Fonts.small.getWidth(message);
+            tickerMinX = -Fonts.normal.getWidth(message) - 10;
         }
         messages.addElement(message);
         if(messages.size() == 1)
@@ -63,7 +63,7 @@ public final class ScrollingTicker extends Overlay
                 GameCanvas.overlays.removeElement(this);
                 return;
             }
-            tickerMinX = -Fonts.small.getWidth((String)messages.elementAt(0));
+            tickerMinX = -Fonts.normal.getWidth((String)messages.elementAt(0)) - 10;
         }
     }
 

@@ -62,7 +62,7 @@ public final class SoundPlayer implements Runnable {
     }
     
     // PUBLIC STATIC METHOD: queue
-    public static void queue(int sound) {
+    public static synchronized void queue(int sound) {
         pendingIndex = sound;
     }
     
@@ -74,18 +74,20 @@ public final class SoundPlayer implements Runnable {
     // PUBLIC METHOD: run
     public final void run() {
         while (playing) {
-            if (pendingIndex > -1 && pendingIndex < players.length) {
-                try {
-                    if (volume > 0) {
-                        ((VolumeControl)players[pendingIndex].getControl
-                            ("VolumeControl")).setLevel(volume * 20);
-                        players[pendingIndex].setMediaTime(0L);
-                        players[pendingIndex].start();
+            synchronized (SoundPlayer.class) {
+                if (pendingIndex > -1 && pendingIndex < players.length) {
+                    try {
+                        if (volume > 0 && players[pendingIndex] != null) {
+                            ((VolumeControl)players[pendingIndex].getControl
+                                ("VolumeControl")).setLevel(volume * 20);
+                            players[pendingIndex].setMediaTime(0L);
+                            players[pendingIndex].start();
+                        }
+                        pendingIndex = -1;
                     }
-                    pendingIndex = -1;
-                }
            
-                catch (MediaException error) {   }
+                    catch (MediaException error) {   }
+                }
             }
             
             try { lib.Thread.sleep(50L); }

@@ -32,9 +32,9 @@ public final class MessageTicker extends Sprite {
 
     public final void enqueue(final String s) {
         if (this.queue.size() == 0) {
-            // The exit threshold is the negated width of the head message, so it is measured only
-            // when that message becomes first.
-            this.startDeltaX = -Fonts.small.getWidth(s);
+            // The exit threshold is the negated width of the head message as drawn (normal font,
+            // 10 px in), so it is measured only when that message becomes first.
+            this.startDeltaX = -Fonts.normal.getWidth(s) - 10;
         }
         this.queue.addElement(s);
         if (this.queue.size() == 1) {
@@ -51,7 +51,7 @@ public final class MessageTicker extends Sprite {
                 coreLG.canvas.overlays.removeElement(this);
                 return;
             }
-            this.startDeltaX = -Fonts.small.getWidth((String)queue.elementAt(0));
+            this.startDeltaX = -Fonts.normal.getWidth((String)queue.elementAt(0)) - 10;
         }
     }
 

@@ -52,7 +52,7 @@ public final class SoundPlayer implements Runnable {
         }
     }
 
-    public static void requestPlay(int index) {
+    public static synchronized void requestPlay(int index) {
         playRequest = index;
     }
 
@@ -64,19 +64,21 @@ public final class SoundPlayer implements Runnable {
 
         while (running) {
 
-            if ((playRequest > -1) && (playRequest < players.length)) {
-                try {
-                    if (volume > 0) {
-                        VolumeControl vc1 = (VolumeControl) ((Controllable) players[playRequest]).getControl("VolumeControl");
-                        vc1.setLevel(volume * 20);
+            synchronized (SoundPlayer.class) {
+                if ((playRequest > -1) && (playRequest < players.length)) {
+                    try {
+                        if (volume > 0 && players[playRequest] != null) {
+                            VolumeControl vc1 = (VolumeControl) ((Controllable) players[playRequest]).getControl("VolumeControl");
+                            vc1.setLevel(volume * 20);
 
-                        players[playRequest].setMediaTime(0L);
-                        players[playRequest].start();
+                            players[playRequest].setMediaTime(0L);
+                            players[playRequest].start();
+                        }
+
+                        playRequest = -1;
+
+                    } catch (MediaException mE) {
                     }
-
-                    playRequest = -1;
-
-                } catch (MediaException mE) {
                 }
             }
 
