@@ -3,6 +3,7 @@ package game;
 import game.coreLG.GameCanvas;
 import game.coreLG.TerrainMidlet;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -50,9 +51,11 @@ public final class NetworkController {
         try {
             RecordStore store = lib.RecordStore.bpenRecordStore(
                 new StringBuffer().append("vt").append(name).toString(), false);
-            byte[] record = store.getRecord(1);
-            store.closeRecordStore();
-            return record;
+            try {
+                return store.getRecord(1);
+            } finally {
+                store.closeRecordStore();
+            }
         } catch (Exception ignored) {
             return null;
         }
@@ -103,9 +106,11 @@ public final class NetworkController {
 
                     if (length != -1) {
                         byte[] content = new byte[length];
-                        stream.read(content);
-                        body = new String(content);
+                        new DataInputStream(stream).readFully(content);
+                        body = new String(content).trim();
                     }
+                    stream.close();
+                    connection.close();
 
                     byte[] bodyBytes = body.getBytes();
 
@@ -138,6 +143,7 @@ public final class NetworkController {
                     connected = true;
                     return;
                 }
+                connection.close();
             } catch (IOException ex) {
                 IOException error = ex;
                 ex.printStackTrace();

@@ -73,6 +73,7 @@ public final class PacketReader implements Runnable {
                         if (readSize > 0)
                             offset += readSize;
                     }
+                    if (offset < size) break;
 
                     connection.bytesRead += offset + 5;
 

@@ -120,12 +120,12 @@ public class NetworkTest {
 
     @Test
     public void b_lookupConnectsAndKeyTurnsOnDecoding() throws Exception {
-        answer = "127.0.0.1:" + game.getLocalPort();
+        answer = "127.0.0.1:" + game.getLocalPort() + "\r\n";
         login(null);
         s = game.accept();
         long opened = System.currentTimeMillis();
         assertEquals("1 an matkhau", readLogin());
-        assertEquals(answer, new String(lib.RecordStore.apenRecordStore("vtARMY2", false).getRecord(1)));
+        assertEquals(answer.trim(), new String(lib.RecordStore.apenRecordStore("vtARMY2", false).getRecord(1)));
         OutputStream out = s.getOutputStream();
         out.write(new byte[] { -27, 0, 4, 3, 5, 9, 17 });
         key = new byte[] { 5, 5 ^ 9, 5 ^ 9 ^ 17 };

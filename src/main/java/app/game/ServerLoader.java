@@ -3,6 +3,7 @@ package app.game;
 import app.game.coreLG.GameCanvas;
 import app.game.coreLG.TerrainMidlet;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -21,9 +22,11 @@ public final class ServerLoader {
     private static byte[] loadRecord(String name) {
         try {
             RecordStore recordStore = lib.RecordStore.apenRecordStore(new StringBuffer().append("vt").append(name).toString(), false);
-            byte[] data = recordStore.getRecord(1);
-            recordStore.closeRecordStore();
-            return data;
+            try {
+                return recordStore.getRecord(1);
+            } finally {
+                recordStore.closeRecordStore();
+            }
         }
         catch (Exception exception) {
             return null;
@@ -87,7 +90,7 @@ public final class ServerLoader {
   public final void showOkDialog(String message, String text, byte type)
   {
     if ((TerrainMidlet.currentUser != null) && (TerrainMidlet.currentUser.name != null)) {
-      Fonts.replace(text, "@username", TerrainMidlet.currentUser.name);
+      text = Fonts.replace(text, "@username", TerrainMidlet.currentUser.name);
     }
     PlatformAction platformAction = new PlatformAction(this, type, text);
     GameCanvas.dialog.show(message, new Button("OK", platformAction), new Button("", platformAction), new Button(Strings.backLabel(), new DismissAction(this)));
@@ -355,9 +358,11 @@ public final class ServerLoader {
           if (length != -1)
           {
             byte[] buffer = new byte[length];
-            input.read(buffer);
-            response = new String(buffer);
+            new DataInputStream(input).readFully(buffer);
+            response = new String(buffer).trim();
           }
+          input.close();
+          connection.close();
           byte[] data = response.getBytes();
           String recordName = "ARMY2";
           try
@@ -378,11 +383,14 @@ public final class ServerLoader {
           addressLoaded = true;
           return;
         }
+        connection.close();
       }
-      catch (IOException exception)
+      catch (Exception exception)
       {
         exception.printStackTrace();
       }
+    } else {
+      return;
     }
     GameCanvas.showAlert(Strings.serverLookupFailed());
   }
