@@ -57,7 +57,7 @@ public final class ShopScreen extends ScreenBase {
       this.leftCommand = new Button(Strings.showListLabel(), new ShowListCallback(this));
       this.buyButton = new Button(Strings.buyLabel(), new BuyCallback(this));
       this.centerCommand = this.buyButton;
-      new Button(Strings.backLabel(), new BackCallback(this));
+      this.rightCommand = new Button(Strings.backLabel(), new BackCallback(this));
    }
 
    public static void setItems(Vector list) {

@@ -81,6 +81,18 @@ public class ShopTest {
     }
 
     @Test
+    public void battleItemShopBackFirstClosesTheQuantityBox() throws Exception {
+        go(0, 3);
+        keys(L);
+        assertTrue(GameCanvas.shopScreen.buying);
+        keys(R);
+        assertSame(GameCanvas.shopScreen, GameCanvas.currentScreen);
+        assertFalse(GameCanvas.shopScreen.buying);
+        keys(R);
+        assertSame(GameCanvas.menu, GameCanvas.currentScreen);
+    }
+
+    @Test
     public void equipmentShopSellsForGoldAndRefusesTooLowLevel() throws Exception {
         go(0, 0);
         keys(DN, F);

@@ -47,7 +47,7 @@ public final class ShopScreen extends ScreenBase {
 				Strings.buyLabel(),
 				new BuyCallback(this));
 		this.centerCommand = this.primaryButton;
-		new Button(Strings.backLabel(),
+		this.rightCommand = new Button(Strings.backLabel(),
 				new BackCallback(this));
 	}
 
