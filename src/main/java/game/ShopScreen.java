@@ -223,7 +223,7 @@ public final class ShopScreen extends ScreenBase {
             total += cost;
          } else if (getItem(i).pending > 0) {
             if ((cost = getItem(i).pending * getItem(i).unitPrice) < 0) {
-               cost = count * getItem(i).altPrice;
+               cost = getItem(i).pending * getItem(i).altPrice;
             }
 
             total += cost;

@@ -158,8 +158,8 @@ public final class ShopScreen extends ScreenBase {
 	public final void buyItem(byte type, byte index, byte quantity) {
 		computeTotal(index, quantity);
 
-		if (getItem(index).price * quantity > TerrainMidlet.player.gold
-				|| getItem(index).goldPrice * quantity > TerrainMidlet.player.gems) {
+		if (type == 0 ? getItem(index).price * quantity > TerrainMidlet.player.gold
+				: getItem(index).goldPrice * quantity > TerrainMidlet.player.gems) {
 			game.coreLG.GameCanvas.showMessage(Strings.notEnoughMoney());
 			return;
 		}

@@ -43,9 +43,9 @@ public final class ShowListCallback implements Action {
 					&& ShopScreen.getSelectedItem().altSlot != -1) {
 				Vector vector = new Vector();
 				MenuItem menuItem = new MenuItem(
-						Strings.yesText(), new ChoiceNoAction(this));
+						Strings.buyWithGoldLabel(), new ChoiceNoAction(this));
 				MenuItem menuItem2 = new MenuItem(
-						Strings.noText(), new ChoiceYesAction(this));
+						Strings.buyWithGemsLabel(), new ChoiceYesAction(this));
 				vector.addElement(menuItem);
 				vector.addElement(menuItem2);
 				GameCore.popupMenu.show(vector, 2);
