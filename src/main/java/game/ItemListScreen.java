@@ -111,6 +111,8 @@ public final class ItemListScreen extends BaseMenu
 			if (scrollY > maxScroll) {
 				scrollY = maxScroll;
 			}
+		} else {
+			dragging = false;
 		}
     }
 

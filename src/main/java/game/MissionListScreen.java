@@ -112,7 +112,7 @@ public final class MissionListScreen extends BaseMenu
 	
 
 	private void refreshDetailAction() {
-		if (currentMission().unlocked) {
+		if (missions.size() > 0 && currentMission().unlocked) {
 			leftCommand = new MenuEntry(Strings.rewardLabel(), new MissionRewardAction(this));
 		} else {
 			leftCommand = null;
@@ -196,7 +196,7 @@ public final class MissionListScreen extends BaseMenu
 							/ rowHeight;
 
 					// tapping the selected row again triggers its command
-					if (tapIndex == selectedMission) {
+					if (tapIndex == selectedMission && targetScroll + GameCanvas.pointerY >= topOffset) {
 						if (leftCommand != null) {
 							leftCommand.action.run();
 						} else if (centerCommand != null) {

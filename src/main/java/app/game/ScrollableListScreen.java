@@ -113,6 +113,10 @@ public final class ScrollableListScreen extends Screen
                 scrollPos = maxScroll;
             }
         }
+        else
+        {
+            dragging = false;
+        }
     }
 
     public final void refreshButtons()

@@ -138,7 +138,7 @@ public final class TaskListScreen extends BaseScreen {
      * Offers the done command only for an unlocked task; otherwise the center slot is empty.
      */
     private void refreshSubscreen() {
-        if (this.currentTask().unlocked) {
+        if (this.tasks.size() > 0 && this.currentTask().unlocked) {
             this.centerCommand = new MenuItem(Strings.doneLabel(),
 				new Callback2(this));
         }
@@ -229,7 +229,7 @@ public final class TaskListScreen extends BaseScreen {
                 final int n_3 = n_2 / this.rowHeight;
                 // Tapping the already selected row runs its center command, or the left command if
                 // there is none.
-                if (n_3 == this.selectedIndex) {
+                if (n_2 >= 0 && n_3 == this.selectedIndex) {
                     if (this.centerCommand != null) {
 						this.centerCommand.action.run();
 					}
@@ -245,6 +245,7 @@ public final class TaskListScreen extends BaseScreen {
                     this.selectedIndex = this.tasks.size()
                         - 1;
                 }
+                this.refreshSubscreen();
             }
         }
     }
