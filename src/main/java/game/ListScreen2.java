@@ -146,6 +146,10 @@ public final class ListScreen2 extends ListScreen {
             rowCount++;
         }
         maxScroll = rowCount * cellSize - 70;
+        if (entryCount == 0) {
+            refresh();
+            return;
+        }
         current = ((Tile) entries.elementAt(selectedIndex));
         currentName = current.name;
         currentAuthor = current.author;
@@ -295,6 +299,13 @@ public final class ListScreen2 extends ListScreen {
             ((Tile) entries.elementAt(i)).quantity = 0;
             ((Tile) entries.elementAt(i)).selected = false;
         }
+        if (entries.isEmpty()) { // nothing owned: no item to show or use, only the way back
+            current = null;
+            currentName = currentAuthor = currentInfo = "";
+            this.centerCommand = this.rightCommand = null;
+            this.leftCommand = new MenuEntry(Strings.labelMore(), new ShowMoreAction(this));
+            return;
+        }
         current = (Tile) entries.elementAt(selectedIndex);
         currentName = current.name;
         currentAuthor = current.author;
@@ -338,7 +349,7 @@ public final class ListScreen2 extends ListScreen {
                             GameEngine.screenWidth / 2,
                             GameEngine.screenHeight / 2 - 100, 100, 200))) {
                 GameEngine.keys[6] = false;
-                if ((listEntry.stock <= 5) && (counter>100))
+                if ((listEntry.stock <= 5) && (counter>=100))
                     counter=100;
                 else
                     counter++;

@@ -169,6 +169,10 @@ public final class ItemListScreen extends PanelScreen {
         }
 
         maxScroll = (rowCount * cellSize) - 70;
+        if (itemCount == 0) {
+            refreshSelection();
+            return;
+        }
 
         currentItem = (GameItem) visibleItems.elementAt(selectedIndex);
         nameText = currentItem.name;
@@ -321,6 +325,13 @@ public final class ItemListScreen extends PanelScreen {
             ((GameItem) visibleItems.elementAt(i)).selectedCount = 0;
             ((GameItem) visibleItems.elementAt(i)).selected = false;
         }
+        if (visibleItems.isEmpty()) { // no item owned: nothing to show or use, only the way back
+            currentItem = null;
+            nameText = descriptionText = statusText = "";
+            centerCommand = rightCommand = null;
+            leftCommand = new MenuItem(Strings.backLabel(), new ItemBackAction(this));
+            return;
+        }
         currentItem = (GameItem) visibleItems.elementAt(selectedIndex);
         nameText = currentItem.name;
         descriptionText = currentItem.description;
@@ -365,7 +376,7 @@ public final class ItemListScreen extends PanelScreen {
                     (app.game.coreLG.GameCanvas.pointerReleased && app.game.coreLG.GameCanvas.isPointerIn(app.game.coreLG.GameCanvas.width / 2, app.game.coreLG.GameCanvas.height / 2 - 100, 100, 200))) {
                 app.game.coreLG.GameCanvas.keyPressed[6] = false;
 
-                if (item.category <= 5 && quantity > 100) {
+                if (item.category <= 5 && quantity >= 100) {
                     quantity = 100;
                 } else {
                     quantity++;
