@@ -160,6 +160,7 @@ public final class LevelSelectScreen extends BaseMenu
         if(this.scrollY != this.targetScroll)
         {
             this.scrollStep = this.targetScroll - this.scrollY >> 2;
+            if(this.scrollStep == 0) this.scrollStep = 1;
             this.scrollY += this.scrollStep;
         }
     }
@@ -230,7 +231,7 @@ public final class LevelSelectScreen extends BaseMenu
 			if (GameCanvas.isPointerIn(0, 0, BaseMenu.contentWidth,
 					GameCanvas.screenHeight - BaseMenu.footerHeight)) {
 				if (Math.abs(dragDelta) < 10) {
-					int topOffset = headerHeight;
+					int topOffset = 30;
 					int tapIndex = (targetScroll + GameCanvas.pointerY - topOffset)
 							/ 50;
 

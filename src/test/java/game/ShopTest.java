@@ -120,6 +120,8 @@ public class ShopTest {
     @Test
     public void levelPackageBoughtWithCoinsOrRefused() throws Exception {
         go(5, 5);
+        AccountTest.tap(60, 75); // the last line of the first row
+        assertEquals(0, SocialTest.get(GameCanvas.mapScreen, "selectedLevel"));
         final int coins = p.coins;
         keys(L, F);
         until("level 3", () -> p.level == 3);

@@ -215,6 +215,7 @@ public final class FlagState extends Screen
         // list 0 while paint reads list 6.
         FlagState.menuItems[FlagState.ITEM_SIXTH] = new String[] { Strings.menu5Label0(), Strings.menu5Label1(), Strings.menu5Label2(), Strings.menu5Label3(), "B\u1ea2N TH\u00c2N", Strings.menu5Label5(), Strings.menu5Label6() };
         FlagState.menuItems[6] = new String[] { Strings.menu6Label0(), "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", Strings.menu6Label5() };
+        FlagState.menuItems[7] = new String[] { FlagState.title };
         FlagState.menuItems[FlagState.ITEM_SECOND] = new String[] { Strings.menu1Label0(), Strings.menu1Label1(), Strings.menu1Label2(), Strings.menu1Label3() };
         FlagState.menuItems[FlagState.MENU_TOURNAMENT] = new String[] { "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", "\u0110\u1ea4U TR\u00d9M" };
     }

@@ -92,7 +92,7 @@ public final class LevelSelectScreen extends Screen {
                     }
                 }
 
-                Fonts.small.drawString(graphics, (new StringBuffer(String.valueOf(Strings.priceLabel()))).append(": ").append(price).toString(), 5, y + 18, 0);
+                Fonts.small.drawString(graphics, price, 5, y + 18, 0);
                 Fonts.small.drawString(graphics, (new StringBuffer(String.valueOf(Strings.triesLabel()))).append(": ").append(level.tries).append(" ").append(Strings.triesSuffix()).toString(), 5, y + 34, 0);
             }
 
@@ -105,6 +105,7 @@ public final class LevelSelectScreen extends Screen {
     public final void smoothScroll() {
         if (this.scrollOffset != this.scrollTarget) {
             this.scrollVelocity = this.scrollTarget - this.scrollOffset >> 2;
+            if (this.scrollVelocity == 0) this.scrollVelocity = 1;
             this.scrollOffset += this.scrollVelocity;
         }
     }
@@ -174,7 +175,7 @@ public final class LevelSelectScreen extends Screen {
             this.dragging = false;
             int dragDistance = GameCanvas.pressY - GameCanvas.pointerY;
             if (GameCanvas.isPointerIn(0, 0, viewWidth, GameCanvas.height - commandBarHeight) && Math.abs(dragDistance) < 10) {
-                int top = headerHeight;
+                int top = 30;
                 int row;
                 // tapping the row that is already selected triggers its command
                 if ((row = (this.scrollTarget + GameCanvas.pointerY - top) / 50) == this.selectedIndex) {
