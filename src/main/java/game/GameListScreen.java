@@ -125,6 +125,10 @@ public final class GameListScreen extends ListScreen {
             ++rowCount;
         }
         maxScroll = rowCount * cellSize - 70;
+        if (this.filteredCount == 0) {
+            this.refreshInfo();
+            return;
+        }
         this.selectedItem = (Tile) this.filteredItems.elementAt(this.selectedIndex);
         this.nameText = this.selectedItem.getDetails();
         this.descText = this.selectedItem.name;
@@ -167,6 +171,7 @@ public final class GameListScreen extends ListScreen {
             if (item.highlighted) {
                 graphics.setColor(5612786);
                 graphics.fillRect(cellX, cellY, 16, 16);
+                graphics.setColor(16767817);
             }
             item.draw(graphics, cellX, cellY);
             ++column;
@@ -221,6 +226,13 @@ public final class GameListScreen extends ListScreen {
     }
 
     private void refreshInfo() {
+        if (this.filteredItems.isEmpty()) {
+            this.selectedIndex = 0;
+            this.selectedItem = null;
+            this.nameText = this.descText = this.infoText = "";
+            this.rightCommand = null;
+            return;
+        }
         this.selectedItem = (Tile) this.filteredItems.elementAt(this.selectedIndex);
         this.nameText = this.selectedItem.getDetails();
         StringBuffer desc = new StringBuffer(String.valueOf(this.selectedItem.name));

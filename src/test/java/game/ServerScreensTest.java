@@ -139,6 +139,11 @@ public class ServerScreensTest {
         frames(25);
         SocialTest.keys(DOWN, SOFT_LEFT);
         SocialTest.dialog("Bạn đã mở hết hộp quà");
+        key(FIRE);
+        frames(25);
+        AccountTest.tap(195, 145);
+        AccountTest.tap(195, 145); // the box under the cursor again asks to open it (none left), it does not end the pick
+        SocialTest.dialog("Bạn đã mở hết hộp quà");
         SocialTest.keys(FIRE, FIRE);
         await(() -> boxes.locked && boxes.centerCommand == null, "the pick over");
         key(SOFT_RIGHT);

@@ -118,6 +118,11 @@ public final class InventoryScreen extends PanelScreen {
       }
 
       maxScroll = rowCount * cellSize - 70;
+      if (this.itemCount == 0) {
+         this.refreshSelection();
+         return;
+      }
+
       this.selectedItem = (GameItem)this.filteredItems.elementAt(this.selectedIndex);
       this.nameText = this.selectedItem.getTitle();
       this.descText = this.selectedItem.name;
@@ -151,6 +156,7 @@ public final class InventoryScreen extends PanelScreen {
          if (item.highlighted) {
             g.setColor(5612786);
             g.fillRect(cellX, cellY, 16, 16);
+            g.setColor(16767817);
          }
 
          item.draw(g, cellX, cellY);
@@ -211,6 +217,14 @@ public final class InventoryScreen extends PanelScreen {
    }
 
    private void refreshSelection() {
+      if (this.filteredItems.isEmpty()) {
+         this.selectedIndex = 0;
+         this.selectedItem = null;
+         this.nameText = this.descText = this.infoText = "";
+         this.rightCommand = null;
+         return;
+      }
+
       this.selectedItem = (GameItem)this.filteredItems.elementAt(this.selectedIndex);
       this.nameText = this.selectedItem.getTitle();
       this.descText = this.selectedItem.name + " (lvl " + this.selectedItem.level + ")";

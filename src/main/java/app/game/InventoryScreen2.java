@@ -172,13 +172,16 @@ public final class InventoryScreen2 extends BaseScreen {
             }
         }
         if (GameCore.pointerReleased) {
+            if (GameCore.pointerX - this.gridOriginX + this.cellSize / 2 < 0 || GameCore.pointerX - this.gridOriginX + this.cellSize / 2 >= this.columns * this.cellSize) {
+                return;
+            }
             final int index;
             if ((index = ((GameCore.pressY - this.gridOriginY + this.cellSize / 2) / this.cellSize) * this.columns + ((GameCore.pointerX - this.gridOriginX + this.cellSize / 2) / this.cellSize)) == -1) {
                 return;
             }
-            // tapping the highlighted cell again triggers the right button
-            if (index == this.cursor && this.rightCommand != null) {
-                this.rightCommand.action.run();
+            // tapping the highlighted cell again triggers the left (select) button
+            if (index == this.cursor && this.leftCommand != null) {
+                this.leftCommand.action.run();
             }
             this.cursor = index;
             if (this.cursor < 0) {
