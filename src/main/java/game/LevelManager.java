@@ -126,9 +126,9 @@ public final class LevelManager {
       // Example: entries with ids 4, 4 and 9, none cached, send two requests and set expectedCount
       // to 2.
       this.expectedCount = requested.size();
-      // The pending state is sent right after parsing; onImageLoaded checks the same flag, and
-      // clearing it here keeps it from being sent twice.
-      if (FlagState.pending) {
+      // With no image to wait for the pending state is sent right after parsing; otherwise
+      // onImageLoaded sends it when the last requested image arrives.
+      if (FlagState.pending && this.expectedCount == 0) {
          FlagState.pending = false;
          NetworkManager.getInstance().sendState((byte)0);
       }
@@ -314,12 +314,12 @@ public final class LevelManager {
    }
 
    /**
-    * Returns true when a spawn happened or the state 2 unit cap of more than 3 is reached, and
+    * Returns true when a spawn happened or a unit cap (over 3 in state 2, over 6 in state 1) is hit, and
     * false when y is outside the allowed area, kind is not 0 to 2, or style is not 0 to 2.
     */
    public static boolean spawnUnit(int x, int y, byte kind) {
-      if (GameView.state == 2) {
-         if (GameView.units.size() > 3) {
+      if (GameView.state == 2 || GameView.state == 1) {
+         if (GameView.state == 2 && GameView.units.size() > 3) {
             return true;
          }
 

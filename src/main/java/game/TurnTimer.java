@@ -71,6 +71,7 @@ public final class TurnTimer
                 {
                     PlayerManager.getCurrentPlayer().power = -1;
                 }
+                lastTick = now;
                 return;
             }
             lastTick = now;

@@ -115,7 +115,7 @@ public final class MapManager {
 		}
 
 		self.loadedCount = pending.size();
-		if (game.FlagState.pending) {
+		if (game.FlagState.pending && self.loadedCount == 0) {
 			game.FlagState.pending = false;
 			NetworkManager.getInstance().sendMapLoaded((byte) 0);
 		}
@@ -257,8 +257,8 @@ public final class MapManager {
 	}
 
 	public static boolean trySpawnAt(int x, int y, byte type) {
-		if (GameView.state == 2) {
-			if (GameView.units.size() > 3)
+		if (GameView.state == 2 || GameView.state == 1) {
+			if (GameView.state == 2 && GameView.units.size() > 3)
 				return true;
 			if (GameView.state == 1
 					&& GameView.units.size() > 6)
