@@ -55,7 +55,7 @@ public class ByteUtil {
 
     public static void saveString(String key, String value) {
         try {
-            RecordStore store = lib.RecordStore.bpenRecordStore("vt" + key, true);
+            RecordStore store = RecordStore.openRecordStore("vt" + key, true);
             byte[] bytes = value.getBytes();
             if (store.getNumRecords() > 0) {
                 store.setRecord(1, bytes, 0, bytes.length);
@@ -69,7 +69,7 @@ public class ByteUtil {
 
     public static String loadString(String key) {
         try {
-            RecordStore store = lib.RecordStore.bpenRecordStore("vt" + key, false);
+            RecordStore store = RecordStore.openRecordStore("vt" + key, false);
             byte[] bytes = store.getRecord(1);
             store.closeRecordStore();
             return bytes == null ? "" : new String(bytes);

@@ -13,7 +13,7 @@ public final class ConnectTask implements Runnable {
 
     public final void run() {
         ServerConnection conn = connection;
-        new lib.Thread(new TimeoutWatchdog(this)).start();
+        new Thread(new TimeoutWatchdog(this)).start();
         try {
             if (conn.url == null) { // no address yet: look it up here, under the watchdog
                 NetworkController.getInstance().fetchServerAddress();
@@ -37,6 +37,6 @@ public final class ConnectTask implements Runnable {
             }
             return;
         }
-        new lib.Thread(new PacketReader(conn)).start();
+        new Thread(new PacketReader(conn)).start();
     }
 }

@@ -4,8 +4,6 @@ import game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import lib.MIDlet;
-
 public final class DownloadAction implements Action {
     
     // DATA members (private)
@@ -19,8 +17,8 @@ public final class DownloadAction implements Action {
     // ACTION: execute
     public final void run() {
         try {
-            ((MIDlet)TerrainMidlet.midlet).platformRequest(url);
-            ((MIDlet)TerrainMidlet.midlet).notifyDestroyed();
+            TerrainMidlet.midlet.platformRequest(url);
+            TerrainMidlet.midlet.notifyDestroyed();
         }
         catch (ConnectionNotFoundException ex) {   }
     }

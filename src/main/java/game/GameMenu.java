@@ -8,8 +8,6 @@ import java.util.Vector;
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
 
-import lib.MIDlet;
-
 public final class GameMenu extends BaseMenu
 {
 
@@ -861,8 +859,8 @@ public final class GameMenu extends BaseMenu
 	{
 		try
 		{
-			((MIDlet) TerrainMidlet.midlet).platformRequest(url);
-			((MIDlet) TerrainMidlet.midlet).notifyDestroyed();
+			TerrainMidlet.midlet.platformRequest(url);
+			TerrainMidlet.midlet.notifyDestroyed();
 		}
 		catch (ConnectionNotFoundException e)
 		{
@@ -874,8 +872,8 @@ public final class GameMenu extends BaseMenu
 	{
 		try
 		{
-			((MIDlet) TerrainMidlet.midlet).platformRequest(url);
-			((MIDlet) TerrainMidlet.midlet).notifyDestroyed();
+			TerrainMidlet.midlet.platformRequest(url);
+			TerrainMidlet.midlet.notifyDestroyed();
 		}
 		catch (ConnectionNotFoundException e)
 		{

@@ -5,8 +5,6 @@ import game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import lib.MIDlet;
-
 public final class LinkConfirmAction implements Action {
 	private final String link;
 
@@ -17,7 +15,7 @@ public final class LinkConfirmAction implements Action {
 	public final void run() {
 		GameCanvas.closeDialog();
 		try {
-			((MIDlet) TerrainMidlet.midlet).platformRequest(this.link);
+			TerrainMidlet.midlet.platformRequest(this.link);
 		} catch (ConnectionNotFoundException e) {
 			e.printStackTrace();
 		}

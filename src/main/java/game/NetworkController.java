@@ -49,7 +49,7 @@ public final class NetworkController {
      */
     private static byte[] readStoredRecord(String name) {
         try {
-            RecordStore store = lib.RecordStore.bpenRecordStore(
+            RecordStore store = RecordStore.openRecordStore(
                 new StringBuffer().append("vt").append(name).toString(), false);
             try {
                 return store.getRecord(1);
@@ -115,7 +115,7 @@ public final class NetworkController {
                     byte[] bodyBytes = body.getBytes();
 
                     try {
-                        RecordStore store = lib.RecordStore.bpenRecordStore(
+                        RecordStore store = RecordStore.openRecordStore(
                             new StringBuffer().append("vt").append("ARMY2").toString(), true);
 
                         if (store.getNumRecords() > 0) {

@@ -5,8 +5,6 @@ import game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import lib.MIDlet;
-
 public final class PurchaseConfirmAction implements Action {
     
     // DATA members (private)
@@ -49,8 +47,8 @@ public final class PurchaseConfirmAction implements Action {
             // 1 - open the link and exit the game
             
             try {
-                ((MIDlet)TerrainMidlet.midlet).platformRequest(url);
-                ((MIDlet)TerrainMidlet.midlet).notifyDestroyed();
+                TerrainMidlet.midlet.platformRequest(url);
+                TerrainMidlet.midlet.notifyDestroyed();
             }
             catch (ConnectionNotFoundException error) { error.printStackTrace(); }
             
@@ -60,7 +58,7 @@ public final class PurchaseConfirmAction implements Action {
             // 2 - open the link and return to the game
             
             try {
-                ((MIDlet)TerrainMidlet.midlet).platformRequest(url);
+                TerrainMidlet.midlet.platformRequest(url);
             }
             catch (ConnectionNotFoundException error) { error.printStackTrace(); }
             GameEngine.closeScreen();

@@ -21,6 +21,6 @@ public final class SocketClient {
         ServerConnection conn = new ServerConnection(url, MessageHandler.instance);
         conn.listening = true;
         Network.connection = conn;
-        new lib.Thread(new ConnectTask(conn)).start();
+        new Thread(new ConnectTask(conn)).start();
     }
 }

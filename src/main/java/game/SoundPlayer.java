@@ -20,7 +20,7 @@ public final class SoundPlayer implements Runnable {
     }
     
     // DATA members (public static)
-    public static lib.Thread thread;
+    public static Thread thread;
     public static boolean playing;
     public static int volume;
     public static Player[] players;
@@ -56,7 +56,7 @@ public final class SoundPlayer implements Runnable {
             
             instance = new SoundPlayer();
             playing = true;
-            thread = new lib.Thread(instance);
+            thread = new Thread(instance);
             thread.start();
         }
     }
@@ -90,7 +90,7 @@ public final class SoundPlayer implements Runnable {
                 }
             }
             
-            try { lib.Thread.sleep(50L); }
+            try { Thread.sleep(50L); }
             catch (InterruptedException error) { }
         }
     }

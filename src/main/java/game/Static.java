@@ -1,7 +1,6 @@
 package game;
 
 import b.coreLG.TerrainMidlet;
-import b.javak.microedition.midlet.MiDlet;
 
 import java.util.Vector;
 
@@ -192,8 +191,6 @@ public final class Static extends Stack
     case 56:
       BaseMenu.cinitclone();
       return;
-    case 57:
-      MiDlet.cinitclone();
     }
   }
 
@@ -1037,8 +1034,6 @@ public final class Static extends Stack
       return;
     case 56:
       return;
-    case 57:
-      MiDlet.instance = null;
     }
   }
 }

@@ -1,13 +1,11 @@
 package game;
 
-import game.javak.microedition.lcdui.Kalvaz;
-
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-
-import lib.Display;
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 public final class TextInputListener implements CommandListener {
 
@@ -29,7 +27,7 @@ public final class TextInputListener implements CommandListener {
 
         Display.getDisplay
             (TextInputScreen.midlet).setCurrent(TextInputScreen.previousScreen);
-        ((Kalvaz)TextInputScreen.previousScreen)
+        ((Canvas)TextInputScreen.previousScreen)
             .setFullScreenMode(true);
     }
 

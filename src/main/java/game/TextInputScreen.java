@@ -1,12 +1,11 @@
 package game;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
-import lib.TextBox;
 
 public class TextInputScreen {
     public static MIDlet midlet;

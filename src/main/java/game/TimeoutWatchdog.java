@@ -15,7 +15,7 @@ public final class TimeoutWatchdog implements Runnable {
     // PUBLIC METHOD: run
     public final void run() {
         
-        try { lib.Thread.sleep(20000L); }
+        try { Thread.sleep(20000L); }
         catch (InterruptedException error) { }
 
         if (owner.connection.listening) {

@@ -125,7 +125,7 @@ public class NetworkTest {
         s = game.accept();
         long opened = System.currentTimeMillis();
         assertEquals("1 an matkhau", readLogin());
-        assertEquals(answer.trim(), new String(lib.RecordStore.apenRecordStore("vtARMY2", false).getRecord(1)));
+        assertEquals(answer.trim(), new String(javax.microedition.rms.RecordStore.openRecordStore("vtARMY2", false).getRecord(1)));
         OutputStream out = s.getOutputStream();
         out.write(new byte[] { -27, 0, 4, 3, 5, 9, 17 });
         key = new byte[] { 5, 5 ^ 9, 5 ^ 9 ^ 17 };

@@ -5,8 +5,6 @@ import app.game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import lib.MIDlet;
-
 public final class CallOrDialCommand implements Action {
    private MainMenuAction2 owner;
 
@@ -17,7 +15,7 @@ public final class CallOrDialCommand implements Action {
    public final void run() {
       if (!this.owner.owner.phoneNumber.equals("")) {
          try {
-            ((MIDlet)TerrainMidlet.midlet).platformRequest("tel:" + this.owner.owner.phoneNumber);
+            TerrainMidlet.midlet.platformRequest("tel:" + this.owner.owner.phoneNumber);
             return;
          } catch (ConnectionNotFoundException e) {
             e.printStackTrace();

@@ -17,8 +17,6 @@ import java.util.Vector;
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
 
-import lib.MIDlet;
-
 public final class FlagState extends Screen
 {
     /**
@@ -896,8 +894,8 @@ public final class FlagState extends Screen
      */
     static void openUrl(FlagState flagState, final String url) {
         try {
-            ((MIDlet)TerrainMidlet.instance).platformRequest(url);
-            ((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+            TerrainMidlet.instance.platformRequest(url);
+            TerrainMidlet.instance.notifyDestroyed();
         }
         catch (ConnectionNotFoundException ex) {}
     }
@@ -907,8 +905,8 @@ public final class FlagState extends Screen
      */
     static void openUrlCopy(FlagState flagState, final String url) {
         try {
-            ((MIDlet)TerrainMidlet.instance).platformRequest(url);
-            ((MIDlet)TerrainMidlet.instance).notifyDestroyed();
+            TerrainMidlet.instance.platformRequest(url);
+            TerrainMidlet.instance.notifyDestroyed();
         }
         catch (ConnectionNotFoundException ex) {}
     }

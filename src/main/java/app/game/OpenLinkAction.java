@@ -4,8 +4,6 @@ import app.game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import lib.MIDlet;
-
 public final class OpenLinkAction implements Action {
     private final String link;
 
@@ -16,7 +14,7 @@ public final class OpenLinkAction implements Action {
     public final void run() {
         app.game.coreLG.GameCanvas.closeDialog();
         try {
-            ((MIDlet) TerrainMidlet.instance).platformRequest(link);
+            TerrainMidlet.instance.platformRequest(link);
         } catch (ConnectionNotFoundException ex) {
             ex.printStackTrace();
         }

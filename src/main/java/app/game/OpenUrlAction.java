@@ -4,8 +4,6 @@ import app.game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import lib.MIDlet;
-
 public final class OpenUrlAction implements Action
 {
     private final String url;
@@ -19,8 +17,8 @@ public final class OpenUrlAction implements Action
     {
         try
         {
-            ((MIDlet) TerrainMidlet.instance).platformRequest(url);
-            ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
+            TerrainMidlet.instance.platformRequest(url);
+            TerrainMidlet.instance.notifyDestroyed();
             return;
         }
         catch (ConnectionNotFoundException e)

@@ -4,8 +4,6 @@ import app.game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import lib.MIDlet;
-
 public final class OpenUrlAction2 implements Action {
     private final String url;
 
@@ -15,8 +13,8 @@ public final class OpenUrlAction2 implements Action {
 
     public final void run() {
         try {
-            ((MIDlet) TerrainMidlet.instance).platformRequest(url);
-            ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
+            TerrainMidlet.instance.platformRequest(url);
+            TerrainMidlet.instance.notifyDestroyed();
         } catch (ConnectionNotFoundException ex) {
         }
     }

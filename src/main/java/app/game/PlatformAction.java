@@ -4,8 +4,6 @@ import app.game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import lib.MIDlet;
-
 public final class PlatformAction implements Action {
     private final byte mode;
     private final String url;
@@ -26,14 +24,14 @@ public final class PlatformAction implements Action {
             }
         } else if (mode == 1) {
             try {
-                ((MIDlet) TerrainMidlet.instance).platformRequest(url);
-                ((MIDlet) TerrainMidlet.instance).notifyDestroyed();
+                TerrainMidlet.instance.platformRequest(url);
+                TerrainMidlet.instance.notifyDestroyed();
             } catch (ConnectionNotFoundException _ex) {
                 _ex.printStackTrace();
             }
         } else if (mode == 2) {
             try {
-                ((MIDlet) TerrainMidlet.instance).platformRequest(url);
+                TerrainMidlet.instance.platformRequest(url);
             } catch (ConnectionNotFoundException _ex) {
                 _ex.printStackTrace();
             }

@@ -21,7 +21,7 @@ public final class ServerLoader {
 
     private static byte[] loadRecord(String name) {
         try {
-            RecordStore recordStore = lib.RecordStore.apenRecordStore(new StringBuffer().append("vt").append(name).toString(), false);
+            RecordStore recordStore = RecordStore.openRecordStore(new StringBuffer().append("vt").append(name).toString(), false);
             try {
                 return recordStore.getRecord(1);
             } finally {
@@ -367,7 +367,7 @@ public final class ServerLoader {
           String recordName = "ARMY2";
           try
           {
-            RecordStore recordStore = lib.RecordStore.apenRecordStore(new StringBuffer().append("vt").append(recordName).toString(), true);
+            RecordStore recordStore = RecordStore.openRecordStore(new StringBuffer().append("vt").append(recordName).toString(), true);
             if (recordStore.getNumRecords() > 0) {
               recordStore.setRecord(1, data, 0, data.length);
             } else {

@@ -9,7 +9,7 @@ import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
 
 public final class SoundPlayer implements Runnable {
-    public static lib.Thread playerThread;
+    public static Thread playerThread;
     public static boolean running;
     public static int volume;
     public static Player[] players;
@@ -47,7 +47,7 @@ public final class SoundPlayer implements Runnable {
 
             running = true;
 
-            playerThread = new lib.Thread(instance);
+            playerThread = new Thread(instance);
             playerThread.start();
         }
     }
@@ -83,7 +83,7 @@ public final class SoundPlayer implements Runnable {
             }
 
             try {
-                lib.Thread.sleep(50L);
+                Thread.sleep(50L);
             } catch (InterruptedException e) {
             }
 

@@ -1,13 +1,11 @@
 package app.game;
 
-import app.game.javak.microedition.lcdui.Kalvaz;
-
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-
-import lib.Display;
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 public final class TextBoxListener implements CommandListener {
 
@@ -28,6 +26,6 @@ public final class TextBoxListener implements CommandListener {
             owner.onText(textBox.getString());
         }
         Display.getDisplay(TextInputHost.midlet).setCurrent(TextInputHost.canvas);
-        ((Kalvaz) TextInputHost.canvas).setFullScreenMode(true);
+        ((Canvas) TextInputHost.canvas).setFullScreenMode(true);
     }
 }

@@ -29,7 +29,6 @@ import game.ShopScreen;
 import game.SoundScreen;
 import game.Strings;
 import game.Tutorial;
-import game.javak.microedition.lcdui.Kalvaz;
 
 import java.util.Random;
 import java.util.Vector;
@@ -37,11 +36,11 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public class GameCanvas extends Kalvaz implements Runnable {
+public class GameCanvas extends Canvas implements Runnable {
     private static final int FRAME_TIME = 50;
 
     static GameCanvas instance;
-    private static lib.Thread thread;
+    private static Thread thread;
     private static volatile boolean running;
     private static Random rand;
     private static final boolean[] pendingKeys = new boolean[20];
@@ -87,6 +86,10 @@ public class GameCanvas extends Kalvaz implements Runnable {
     public static ScrollTextPanel dialog;
     public static InputScreen inputDialog, inputScreen;
     public static ScrollableList popupMenu;
+
+    protected GameCanvas() {
+        setFullScreenMode(true);
+    }
 
     /** Creates the canvas and everything the screens only read; called by the MIDlet on every start. */
     static GameCanvas init() {
@@ -136,7 +139,7 @@ public class GameCanvas extends Kalvaz implements Runnable {
 
     static void start() {
         running = true;
-        thread = new lib.Thread(instance);
+        thread = new Thread(instance);
         thread.start();
     }
 
@@ -154,7 +157,7 @@ public class GameCanvas extends Kalvaz implements Runnable {
             serviceRepaints();
             long rest = FRAME_TIME - (System.currentTimeMillis() - begin);
             try {
-                lib.Thread.sleep(rest > 5 ? rest : 5);
+                Thread.sleep(rest > 5 ? rest : 5);
             } catch (InterruptedException e) {
                 return;
             }

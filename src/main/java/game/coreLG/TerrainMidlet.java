@@ -9,7 +9,7 @@ import game.Static;
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Display;
 
-public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
+public class TerrainMidlet extends lib.MIDlet {
     public static TerrainMidlet instance, midlet;
     public static Display display;
     public static GameCanvas canvas;
@@ -72,7 +72,7 @@ public class TerrainMidlet extends b.javak.microedition.midlet.MiDlet {
 
     /** Hands the SMS (url "sms://number", body text) to the platform in its own thread, then runs onSent or onFailed. */
     public static void sendSms(final String text, final String url, final Action onSent, final Action onFailed) {
-        new lib.Thread(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 Action next = onSent;
                 try {
