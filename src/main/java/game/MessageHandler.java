@@ -14,7 +14,7 @@ public final class MessageHandler {
     public static MessageHandler instance = new MessageHandler();
 
     private static ScrollingTicker ticker;
-    private static ListScreen2 itemScreen;
+    private static ItemShopScreen itemScreen;
     private static ItemListScreen questScreen;
     private static app.game.InventoryScreen2 giftScreen;
 
@@ -461,7 +461,7 @@ public final class MessageHandler {
             item.hasPreview = in.readBoolean();
             items.addElement(item);
         }
-        if (itemScreen == null) itemScreen = new ListScreen2();
+        if (itemScreen == null) itemScreen = new ItemShopScreen();
         GameCanvas.hideLoading();
         itemScreen.setItems(items);
         if (GameCanvas.currentScreen != itemScreen) itemScreen.onEnter(GameCanvas.menu);

@@ -3,7 +3,7 @@ package game;
 public final class OpenMenuAction implements Action {
 	private final MenuAction menu;
 
-	OpenMenuAction(ListScreen2 screen, MenuEntry first, MenuEntry second) {
+	OpenMenuAction(ItemShopScreen screen, MenuEntry first, MenuEntry second) {
 		this.menu = new MenuAction(null, first, second);
 	}
 

@@ -2,12 +2,12 @@ package game;
 
 public final class ShowMenuAction implements Action
 {
-	private ListScreen2 screen;
+	private ItemShopScreen screen;
 	private final MenuEntry primaryMenu;
 	private final MenuEntry secondaryMenu;
 	private final MenuEntry fallbackMenu;
 
-    ShowMenuAction(ListScreen2 screen,
+    ShowMenuAction(ItemShopScreen screen,
 			MenuEntry primaryMenu, MenuEntry secondaryMenu,
 			MenuEntry fallbackMenu)
     {

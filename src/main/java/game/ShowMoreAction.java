@@ -1,9 +1,9 @@
 package game;
 
 public final class ShowMoreAction implements Action {
-	private ListScreen2 owner;
+	private ItemShopScreen owner;
 
-	ShowMoreAction(ListScreen2 owner) {
+	ShowMoreAction(ItemShopScreen owner) {
 		this.owner = owner;
 	}
 

@@ -103,7 +103,7 @@ public final class Static extends Stack
       LineBuffer.cinitclone();
       return;
     case 27:
-      ListScreen2.initStatics();
+      ItemShopScreen.initStatics();
       return;
     case 28:
       CharacterView.cinitclone();
@@ -772,19 +772,19 @@ public final class Static extends Stack
       LineBuffer.lines = null;
       return;
     case 27:
-      ListScreen2.items = null;
-      ListScreen2.itemsPerRow = 0;
-      ListScreen2.rowCount = 0;
-      ListScreen2.cellSize = 0;
-      ListScreen2.offsetX = 0;
-      ListScreen2.offsetY = 0;
-      ListScreen2.scrollTarget = 0;
-      ListScreen2.scrollOffset = 0;
-      ListScreen2.scrollVelocity = 0;
-      ListScreen2.scrollDelta = 0;
-      ListScreen2.maxScroll = 0;
-      ListScreen2.savedScroll = 0;
-      ListScreen2.scrolling = false;
+      ItemShopScreen.items = null;
+      ItemShopScreen.itemsPerRow = 0;
+      ItemShopScreen.rowCount = 0;
+      ItemShopScreen.cellSize = 0;
+      ItemShopScreen.offsetX = 0;
+      ItemShopScreen.offsetY = 0;
+      ItemShopScreen.scrollTarget = 0;
+      ItemShopScreen.scrollOffset = 0;
+      ItemShopScreen.scrollVelocity = 0;
+      ItemShopScreen.scrollDelta = 0;
+      ItemShopScreen.maxScroll = 0;
+      ItemShopScreen.savedScroll = 0;
+      ItemShopScreen.scrolling = false;
       return;
     case 28:
       CharacterView.direction = 0;

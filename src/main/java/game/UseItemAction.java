@@ -3,9 +3,9 @@ package game;
 import game.coreLG.GameCanvas;
 
 public final class UseItemAction implements Action {
-	final ListScreen2 owner;
+	final ItemShopScreen owner;
 
-	UseItemAction(ListScreen2 owner) {
+	UseItemAction(ItemShopScreen owner) {
 		this.owner = owner;
 	}
 

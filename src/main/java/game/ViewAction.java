@@ -3,9 +3,9 @@ package game;
 import game.coreLG.GameCanvas;
 
 public final class ViewAction implements Action {
-	private ListScreen2 owner;
+	private ItemShopScreen owner;
 
-	ViewAction(ListScreen2 owner) {
+	ViewAction(ItemShopScreen owner) {
 		this.owner = owner;
 	}
 

@@ -68,7 +68,7 @@ public class ServerScreensTest {
     @Test
     public void itemListBuysInQuantitiesWithEitherCurrency() throws Exception {
         SocialTest.go(1, 2);
-        await(() -> GameCanvas.currentScreen instanceof ListScreen2, "the item list");
+        await(() -> GameCanvas.currentScreen instanceof ItemShopScreen, "the item list");
         assertTrue(((String) SocialTest.get(GameCanvas.currentScreen, "currentInfo")).endsWith("(3 cái)"));
         int gold = TerrainMidlet.player.gold, gems = TerrainMidlet.player.gems;
         SocialTest.keys(RIGHT, RIGHT, SOFT_RIGHT, RIGHT, RIGHT, FIRE);

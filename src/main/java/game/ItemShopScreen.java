@@ -8,7 +8,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class ListScreen2 extends ListScreen {
+public final class ItemShopScreen extends ListScreen {
 
     static {
         Static.regClass(27);
@@ -66,7 +66,7 @@ public final class ListScreen2 extends ListScreen {
 
     public static boolean scrolling;
 
-    public ListScreen2() {
+    public ItemShopScreen() {
         entries = new Vector();
         screenWidth = GameEngine.screenWidth;
         entryCount = GameCore.spriteSheet.getHeight() / 16;
