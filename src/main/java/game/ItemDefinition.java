@@ -2,7 +2,7 @@ package game;
 
 import javax.microedition.lcdui.Image;
 
-public final class ItemInfo2 {
+public final class ItemDefinition {
 	public short id;
 	public String name;
 	public String description;
