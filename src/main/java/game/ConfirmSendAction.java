@@ -12,7 +12,7 @@ public final class ConfirmSendAction implements Action
     {
         coreLG.canvas.showWaiting(Strings.waitingText());
         screen.owner.getCurrent().quantity = 0;
-        Network.getInstance().sendItemAction((byte)1, (byte)0, (byte)screen.owner.getCurrent().id, (byte)screen.owner.counter);
+        Network.getInstance().sendItemAction((byte)1, (byte)0, (byte)screen.owner.getCurrent().id, (byte)screen.owner.quantity);
     }
 
     private UseItemAction screen;

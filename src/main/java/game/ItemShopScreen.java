@@ -56,9 +56,9 @@ public final class ItemShopScreen extends ListScreen {
 
     private String currentInfo;
 
-    int counter;
+    int quantity;
 
-    boolean confirming;
+    boolean choosingQuantity;
 
     private String currentSize;
 
@@ -74,7 +74,7 @@ public final class ItemShopScreen extends ListScreen {
         currentName = "";
         currentAuthor = "";
         currentInfo = "";
-        counter = 1;
+        quantity = 1;
         x = GameEngine.screenWidth / 2 - 85;
         y = (GameEngine.screenHeight - BaseMenu.headerHeight) / 2 - 85;
         height = 180;
@@ -256,7 +256,7 @@ public final class ItemShopScreen extends ListScreen {
 
         drawOverlay(g);
 
-        if (confirming) {
+        if (choosingQuantity) {
 
             int dialogX = GameEngine.screenWidth / 2;
             int dialogY = GameEngine.screenHeight / 2;
@@ -265,7 +265,7 @@ public final class ItemShopScreen extends ListScreen {
             Fonts.small.draw(g, Strings.getWaitText(), GameEngine.notice,
                     dialogY - 15, 2);
 
-            Fonts.small.draw(g, counter + " " + Strings.getPlayersText(),
+            Fonts.small.draw(g, quantity + " " + Strings.getPlayersText(),
                     dialogX, dialogY + 18 - 15, 2);
 
             g.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4,
@@ -294,7 +294,7 @@ public final class ItemShopScreen extends ListScreen {
     }
 
     private void refresh() {
-        counter = 1;
+        quantity = 1;
         for (int i = 0; i < entries.size(); i++) {
             ((Tile) entries.elementAt(i)).quantity = 0;
             ((Tile) entries.elementAt(i)).selected = false;
@@ -330,30 +330,30 @@ public final class ItemShopScreen extends ListScreen {
         int x;
         int y;
         Tile listEntry;
-        if (confirming) {
+        if (choosingQuantity) {
             listEntry = getCurrent();
             if (GameEngine.keys[4]
                     || (GameEngine.pointerReleased && GameEngine.inRect(
                             GameEngine.screenWidth / 2 - 100,
                             GameEngine.screenHeight / 2 - 100, 100, 200))) {
                 GameEngine.keys[4] = false;
-                counter--;
-                if (counter <= 0) {
+                quantity--;
+                if (quantity <= 0) {
                     listEntry.selected = false;
-                    counter = 0;
+                    quantity = 0;
                 }
-                listEntry.quantity = counter;
+                listEntry.quantity = quantity;
             }
             if (GameEngine.keys[6]
                     || (GameEngine.pointerReleased && GameEngine.inRect(
                             GameEngine.screenWidth / 2,
                             GameEngine.screenHeight / 2 - 100, 100, 200))) {
                 GameEngine.keys[6] = false;
-                if ((listEntry.stock <= 5) && (counter>=100))
-                    counter=100;
+                if ((listEntry.stock <= 5) && (quantity>=100))
+                    quantity=100;
                 else
-                    counter++;
-                listEntry.quantity = counter;
+                    quantity++;
+                listEntry.quantity = quantity;
                 listEntry.selected = true;
             }
             return;

@@ -19,8 +19,8 @@ public final class ShowMenuAction implements Action
 
 	@Override
 	public final void run() {
-		screen.confirming = true;
-		screen.counter = 1;
+		screen.choosingQuantity = true;
+		screen.quantity = 1;
 		Tile tmpTile;
 
 		for (int index = 0; index < screen.entries.size(); index++) {

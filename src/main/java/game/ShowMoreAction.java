@@ -8,10 +8,10 @@ public final class ShowMoreAction implements Action {
 	}
 
 	public final void run() {
-		if (!this.owner.confirming) {
+		if (!this.owner.choosingQuantity) {
 			this.owner.markDirty();
 		} else {
-			this.owner.confirming = false;
+			this.owner.choosingQuantity = false;
 			this.owner.getCurrent().state = 0;
 			this.owner.rightCommand = this.owner.menu;
 		}

@@ -11,7 +11,7 @@ public final class ViewAction implements Action {
 
 	public final void run() {
 		Tile item = this.owner.getCurrent();
-		Network.getInstance().sendItemAction((byte) 1, (byte) 1, (byte) item.id, (byte) this.owner.counter);
+		Network.getInstance().sendItemAction((byte) 1, (byte) 1, (byte) item.id, (byte) this.owner.quantity);
 		GameCanvas.showLoading(Strings.waitingMessage());
 	}
 }
