@@ -34,7 +34,7 @@ public final class ItemShopScreen extends ListScreen {
     public static int offsetX;
     public static int offsetY;
 
-    MenuEntry menu;
+    MenuEntry buyManyEntry;
 
     public static int scrollTarget;
     public static int scrollOffset;
@@ -95,29 +95,29 @@ public final class ItemShopScreen extends ListScreen {
     }
 
     private void buildMenu() {
-        MenuEntry inventory = new MenuEntry(Strings.labelOpen(),
+        MenuEntry buyWithGold = new MenuEntry(Strings.labelOpen(),
                 new UseItemAction(this));
-        MenuEntry dismiss = new MenuEntry(Strings.labelView(),
+        MenuEntry buyWithGems = new MenuEntry(Strings.labelView(),
                 new ViewAction(this));
-        MenuEntry menu = new MenuEntry("Menu",
-                new OpenMenuAction(this, inventory, dismiss));
+        MenuEntry currencyMenu = new MenuEntry("Menu",
+                new OpenMenuAction(this, buyWithGold, buyWithGems));
         if (current == null) {
-            this.centerCommand = inventory;
+            this.centerCommand = buyWithGold;
             return;
         }
         if (current.altPrice != -1 && current.price != -1) {
-            this.centerCommand = menu;
+            this.centerCommand = currencyMenu;
         } else if (current.price == -1 && current.altPrice != -1) {
-            this.centerCommand = dismiss;
+            this.centerCommand = buyWithGems;
         } else {
-            this.centerCommand = inventory;
+            this.centerCommand = buyWithGold;
         }
         this.leftCommand = new MenuEntry(Strings.labelMore(),
                 new ShowMoreAction(this));
-        this.menu = new MenuEntry(Strings.labelMenu(), new ShowMenuAction(this,
-                menu, dismiss, inventory));
+        this.buyManyEntry = new MenuEntry(Strings.labelMenu(), new ShowMenuAction(this,
+                currencyMenu, buyWithGems, buyWithGold));
         if (getCurrent().hasPreview) {
-            this.rightCommand = this.menu;
+            this.rightCommand = this.buyManyEntry;
         } else {
             this.rightCommand = null;
         }

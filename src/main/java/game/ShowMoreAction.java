@@ -13,7 +13,7 @@ public final class ShowMoreAction implements Action {
 		} else {
 			this.owner.choosingQuantity = false;
 			this.owner.getCurrent().state = 0;
-			this.owner.rightCommand = this.owner.menu;
+			this.owner.rightCommand = this.owner.buyManyEntry;
 		}
 	}
 }
