@@ -184,8 +184,8 @@ public final class ItemShopScreen extends ListScreen {
         Vector vec = entries;
         int x = screenWidth / 2 - 78;
         int y = this.y + 29;
-        int vx = 0;
-        int vy = 0;
+        int column = 0;
+        int row = 0;
         int count = 0;
         int selected = selectedIndex;
         g.setClip(x - 2, y - 2, 170, 72);
@@ -193,31 +193,31 @@ public final class ItemShopScreen extends ListScreen {
         g.setColor(16767817);
         for (int i = 0; i < vec.size(); i++) {
             Tile child = (Tile) vec.elementAt(i);
-            int x2 = x + vx * cellSize + offsetX;
-            int y2 = y + vy * cellSize + offsetY;
+            int cellX = x + column * cellSize + offsetX;
+            int cellY = y + row * cellSize + offsetY;
             if (i == selected) {
-                g.fillRect(x2 - (GameEngine.largeScreen ? 12 : 2), y2
+                g.fillRect(cellX - (GameEngine.largeScreen ? 12 : 2), cellY
                         - (GameEngine.largeScreen ? 12 : 2),
                         GameEngine.largeScreen ? 40 : 20,
                         GameEngine.largeScreen ? 40 : 20);
                 if (!GameEngine.largeScreen) {
-                    scrollTarget = y2 - (y + 20);
+                    scrollTarget = cellY - (y + 20);
                 }
             }
 
             if (child.selected) {
                 g.setColor(5612786);
-                g.fillRect(x2, y2, 16, 16);
+                g.fillRect(cellX, cellY, 16, 16);
             }
 
-            child.paint(g, x2, y2);
+            child.paint(g, cellX, cellY);
             count++;
             if (count == itemsPerRow) {
                 count = 0;
-                vy++;
-                vx = 0;
+                row++;
+                column = 0;
             } else {
-                vx++;
+                column++;
             }
         }
         g.setClip(0, 0, 1000, 1000);
@@ -231,13 +231,13 @@ public final class ItemShopScreen extends ListScreen {
                 + Strings.getUnit() + "-" + stats.gems
                 + Strings.getTimeSuffix();
 
-        int infoW = 0;
+        int nameOffset = 0;
         // long names scroll sideways
         int nameW = Fonts.small.width(currentName);
         if (nameW > 155) {
             ByteUtil.advance(scrollState, nameW - 150);
         }
-        infoW = scrollState.offset;
+        nameOffset = scrollState.offset;
 
         Fonts.small.draw(g, score, screenWidth / 2, itemY - 1, 3);
 
@@ -252,7 +252,7 @@ public final class ItemShopScreen extends ListScreen {
         Fonts.medium.draw(g, currentInfo, itemX + 6, itemY + 35, 0);
 
         g.setClip(itemX, itemY, 170, height);
-        Fonts.medium.draw(g, currentName, itemX + 6 + infoW, itemY + 55, 0);
+        Fonts.medium.draw(g, currentName, itemX + 6 + nameOffset, itemY + 55, 0);
 
         drawOverlay(g);
 
@@ -309,10 +309,10 @@ public final class ItemShopScreen extends ListScreen {
         current = (Tile) entries.elementAt(selectedIndex);
         currentName = current.name;
         currentAuthor = current.author;
-        String disc = (current.price == -1 ? "" : "-") + current.altPrice
+        String gemPrice = (current.price == -1 ? "" : "-") + current.altPrice
                 + Strings.getTimeSuffix();
         if (current.altPrice == -1) {
-            disc = "";
+            gemPrice = "";
         }
         String price = current.price + Strings.getUnit();
         if (current.price == -1) {
@@ -320,7 +320,7 @@ public final class ItemShopScreen extends ListScreen {
         }
         currentSize = (current.level > 0 ? "(" + current.level
                 + Strings.getLevelSuffix() + ")" : "");
-        currentInfo = Strings.getOwnerLabel() + ": " + price + disc + currentSize;
+        currentInfo = Strings.getOwnerLabel() + ": " + price + gemPrice + currentSize;
         buildMenu();
         scrollState.offset = 0;
     }
@@ -414,10 +414,10 @@ public final class ItemShopScreen extends ListScreen {
             int index;
             if (Math.abs(GameEngine.pressY - GameEngine.pointerY) < 10) {
                 if (GameEngine.inRect(x, y + 20, 160, 80)) {
-                    int vx = (scrollTarget + GameEngine.pointerY - y - 20)
+                    int rowStart = (scrollTarget + GameEngine.pointerY - y - 20)
                             / cellSize * itemsPerRow;
-                    int vy = (GameEngine.pointerX - x - 8) / cellSize;
-                    index = vx + vy;
+                    int column = (GameEngine.pointerX - x - 8) / cellSize;
+                    index = rowStart + column;
                 } else {
                     index = -1;
                 }
