@@ -477,7 +477,7 @@ public final class LevelManager {
       }
 
       for(int i = 0; i < sprites.size(); ++i) {
-         if ((Sprite)sprites.elementAt(i) != null) {
+         if (sprites.elementAt(i) != null) {
             ((Sprite)sprites.elementAt(i)).update();
          }
       }
@@ -490,7 +490,7 @@ public final class LevelManager {
    public static void drawSprites(Graphics graphics) {
       if (!GameView.hidden) {
          for(int i = 0; i < sprites.size(); ++i) {
-            if ((Sprite)sprites.elementAt(i) != null) {
+            if (sprites.elementAt(i) != null) {
                ((Sprite)sprites.elementAt(i)).paint(graphics);
             }
          }
