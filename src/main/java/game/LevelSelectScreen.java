@@ -51,21 +51,21 @@ public final class LevelSelectScreen extends BaseMenu
             leftCommand = null;
             return;
         }
-        MenuEntry selectButton = new MenuEntry(Strings.coinOptionLabel(), new LevelBuyCoinAction(this));
-        MenuEntry skipButton = new MenuEntry(Strings.goldOptionLabel(), new LevelBuyGoldAction(this));
+        MenuEntry coinButton = new MenuEntry(Strings.coinOptionLabel(), new LevelBuyCoinAction(this));
+        MenuEntry goldButton = new MenuEntry(Strings.goldOptionLabel(), new LevelBuyGoldAction(this));
 
         if(currentLevel().coinPrice != -1 && currentLevel().goldPrice != -1)
         {
-            leftCommand = new MenuEntry("Menu", new LevelBuyMenuAction(this, selectButton, skipButton));
+            leftCommand = new MenuEntry("Menu", new LevelBuyMenuAction(this, coinButton, goldButton));
         } else
         {
         	if(currentLevel().coinPrice != -1)
             {
-                leftCommand = selectButton;
+                leftCommand = coinButton;
             }
             if(currentLevel().goldPrice != -1)
             {
-                leftCommand = skipButton;
+                leftCommand = goldButton;
             }
         }
         this.rightCommand = new MenuEntry(Strings.backLabel(), new LevelBackAction(this));
