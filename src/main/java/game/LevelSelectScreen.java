@@ -126,27 +126,27 @@ public final class LevelSelectScreen extends BaseMenu
                 String description = level.description;
                 Fonts.normal.drawString(clipped, new StringBuffer("Level: ").append(level.level).append(": ").append(description).toString(), 5, rowY, 0);
                 
-                String acquiredString = String.valueOf(Strings.priceLabel());
-                acquiredString += ": ";
+                String priceText = String.valueOf(Strings.priceLabel());
+                priceText += ": ";
                 if(level.coinPrice != -1 && level.goldPrice != -1)
                 {
-                    acquiredString += level.coinPrice;
-                    acquiredString += Strings.coinUnit();
-                    acquiredString += " - ";
-                    acquiredString += level.goldPrice;
-                    acquiredString += Strings.gemUnit();
+                    priceText += level.coinPrice;
+                    priceText += Strings.coinUnit();
+                    priceText += " - ";
+                    priceText += level.goldPrice;
+                    priceText += Strings.gemUnit();
                 } else
                 if(level.coinPrice != -1)
                 {
-                    acquiredString += level.coinPrice;
-                    acquiredString += Strings.coinUnit();
+                    priceText += level.coinPrice;
+                    priceText += Strings.coinUnit();
                 } else
                 if(level.goldPrice != -1)
                 {
-                    acquiredString += level.goldPrice;
-                    acquiredString += Strings.gemUnit();
+                    priceText += level.goldPrice;
+                    priceText += Strings.gemUnit();
                 }
-                Fonts.small.drawString(clipped, acquiredString, 5, rowY + 18, 0);
+                Fonts.small.drawString(clipped, priceText, 5, rowY + 18, 0);
                 Fonts.small.drawString(clipped, new StringBuffer(String.valueOf(Strings.valueLabel())).append(": ").append(level.value).append(" ").append(Strings.valueUnit()).toString(), 5, rowY + 34, 0);
             }
             rowY += 50;
