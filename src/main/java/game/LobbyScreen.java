@@ -67,13 +67,13 @@ public final class LobbyScreen extends BaseMenu {
 		super.onEnter();
 	}
 
-	public final void setReady(int id, boolean flag) {
+	public final void setReady(int id, boolean isReady) {
 		int i = indexOf(id);
 		if (i >= 0) {
-			this.ready[i] = flag;
+			this.ready[i] = isReady;
 		}
 		if (id == TerrainMidlet.player.id) {
-			this.localReady = flag;
+			this.localReady = isReady;
 		}
 	}
 
