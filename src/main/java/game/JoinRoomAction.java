@@ -3,9 +3,9 @@ package game;
 public final class JoinRoomAction implements Action
 {
 
-    JoinRoomAction(ProfileScreen shopdisplay)
+    JoinRoomAction(ProfileScreen screen)
     {
-        owner = shopdisplay;
+        owner = screen;
     }
 
     public final void run()
