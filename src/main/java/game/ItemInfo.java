@@ -7,18 +7,18 @@ public final class ItemInfo
 	int count;
 	public String description;
 
-	public ItemInfo(byte k, byte item, int c)
+	public ItemInfo(byte rewardKind, byte item, int amount)
 	{
-		kind = k;
+		kind = rewardKind;
 		itemIndex = item;
-		count = c;
-		if (k == 0)
-			description = (new StringBuffer(String.valueOf(Strings.rewardPrefix()))).append(c).append(" item ").append(ShopItem.names[item]).append(".").toString();
-		if (k == 1)
-			description = (new StringBuffer(String.valueOf(Strings.rewardPrefix()))).append(c).append(Strings.currencyUnit()).append(".").toString();
-		if (k == 2)
-			description = (new StringBuffer(String.valueOf(Strings.rewardPrefix()))).append(c).append("XP.").toString();
-		if (k == 3)
+		count = amount;
+		if (rewardKind == 0)
+			description = (new StringBuffer(String.valueOf(Strings.rewardPrefix()))).append(amount).append(" item ").append(ShopItem.names[item]).append(".").toString();
+		if (rewardKind == 1)
+			description = (new StringBuffer(String.valueOf(Strings.rewardPrefix()))).append(amount).append(Strings.currencyUnit()).append(".").toString();
+		if (rewardKind == 2)
+			description = (new StringBuffer(String.valueOf(Strings.rewardPrefix()))).append(amount).append("XP.").toString();
+		if (rewardKind == 3)
 			description = Strings.rewardOther();
 	}
 }
