@@ -37,9 +37,9 @@ public final class ItemListScreen extends BaseMenu
         super.onShow();
     }
 
-    public final void open(BaseMenu p)
+    public final void open(BaseMenu back)
     {
-        parent = p;
+        parent = back;
         rebuildButtons();
         super.onShow();
     }
