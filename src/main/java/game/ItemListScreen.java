@@ -11,7 +11,7 @@ public final class ItemListScreen extends BaseMenu
 {
     public Vector items;
     public int selectedItem;
-    private int scrollY;
+    private int targetScroll;
     private int scroll;
     private int scrollVelocity;
     private int scrollDelta;
@@ -47,9 +47,9 @@ public final class ItemListScreen extends BaseMenu
     public final void updateScroll()
     {
         // eases towards the target; the low 4 bits carry the fractional part
-        if(scroll != scrollY)
+        if(scroll != targetScroll)
         {
-            scrollDelta = scrollY - scroll << 2;
+            scrollDelta = targetScroll - scroll << 2;
             scrollVelocity += scrollDelta;
             scroll += scrollVelocity >> 4;
             scrollVelocity &= 0xf;
@@ -83,19 +83,19 @@ public final class ItemListScreen extends BaseMenu
         }
         if(GameCanvas.keyHeld[8])
         {
-            scrollY += 20;
+            targetScroll += 20;
             new StringBuffer("cmyLim= ").append(maxScroll).toString();
-            if(scrollY > maxScroll)
+            if(targetScroll > maxScroll)
             {
-                scrollY = maxScroll;
+                targetScroll = maxScroll;
             }
         }
         if(GameCanvas.keyHeld[2])
         {
-            scrollY -= 20;
-            if(scrollY < 0)
+            targetScroll -= 20;
+            if(targetScroll < 0)
             {
-                scrollY = 0;
+                targetScroll = 0;
             }
         }
 
@@ -104,12 +104,12 @@ public final class ItemListScreen extends BaseMenu
 				dragStartScroll = scroll;
 				dragging = true;
 			}
-			scrollY = dragStartScroll + (GameCanvas.pressY - GameCanvas.pointerY);
-			if (scrollY < 0) {
-				scrollY = 0;
+			targetScroll = dragStartScroll + (GameCanvas.pressY - GameCanvas.pointerY);
+			if (targetScroll < 0) {
+				targetScroll = 0;
 			}
-			if (scrollY > maxScroll) {
-				scrollY = maxScroll;
+			if (targetScroll > maxScroll) {
+				targetScroll = maxScroll;
 			}
 		} else {
 			dragging = false;
