@@ -16,7 +16,7 @@ public class ConnectingScreen extends BaseMenu {
 		}
 		this.panel = GameCanvas.loginScreen;
 		this.menu = new LoginForm();
-		this.menu.target = new MenuEntry(Strings.registerLabel(), this.menu.target.action);
+		this.menu.submitCommand = new MenuEntry(Strings.registerLabel(), this.menu.submitCommand.action);
 		this.panel.active = true;
 		this.leftCommand = new MenuEntry("Menu", new PauseMenu(this));
 		this.rightCommand = new MenuEntry(Strings.exitLabel(), new ExitGameAction(null));
@@ -38,7 +38,7 @@ public class ConnectingScreen extends BaseMenu {
 		super.update();
 		LoginForm f = form();
 		if (f.focus >= 3) {
-			this.centerCommand = f.target;
+			this.centerCommand = f.submitCommand;
 		} else if (this.centerCommand == null || this.centerCommand.action != f) {
 			this.centerCommand = new MenuEntry(Strings.selectLabel(), f);
 		}

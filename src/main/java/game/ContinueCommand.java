@@ -19,7 +19,7 @@ public final class ContinueCommand implements Action {
         owner.state = 1;
         owner.panel.active = false;
         owner.menu.active = true;
-        owner.savedTarget = owner.menu.target;
+        owner.savedTarget = owner.menu.submitCommand;
 
     }
     

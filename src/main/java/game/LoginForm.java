@@ -8,7 +8,7 @@ public final class LoginForm implements Action {
 	public InputField usernameField = new InputField();
 	public InputField passwordField = new InputField();
 	public boolean active;
-	public MenuEntry target;
+	public MenuEntry submitCommand;
 	boolean remember = true;
 	int focus;
 
@@ -17,7 +17,7 @@ public final class LoginForm implements Action {
 		String pass = ByteUtil.loadString("caropass");
 		this.usernameField.setText(user == null ? "" : user);
 		this.passwordField.setText(pass == null ? "" : pass);
-		this.target = new MenuEntry(Strings.loginLabel(), new LoginAction(this));
+		this.submitCommand = new MenuEntry(Strings.loginLabel(), new LoginAction(this));
 	}
 
 	public final void run() {
@@ -57,7 +57,7 @@ public final class LoginForm implements Action {
 			if (row >= 0 && row <= 3) {
 				if (row == this.focus) {
 					if (row == 3) {
-						this.target.action.run();
+						this.submitCommand.action.run();
 					} else {
 						run();
 					}
@@ -94,7 +94,7 @@ public final class LoginForm implements Action {
 			} else if (i == 2) {
 				Fonts.normal.drawString(g, (this.remember ? "[x] " : "[ ] ") + Strings.rememberLabel(), 12, y + 8, 0);
 			} else {
-				Fonts.bold.drawString(g, this.target.label, w / 2, y + 8, 2);
+				Fonts.bold.drawString(g, this.submitCommand.label, w / 2, y + 8, 2);
 			}
 		}
 	}

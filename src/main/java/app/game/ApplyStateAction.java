@@ -15,6 +15,6 @@ public final class ApplyStateAction implements Action {
         owner.state = 1;
         owner.panel.active = false;
         owner.menu.active = true;
-        owner.savedTarget = owner.menu.target;
+        owner.savedTarget = owner.menu.submitCommand;
     }
 }
