@@ -95,7 +95,7 @@ public final class GameListScreen extends ListScreen {
     }
 
     @Override
-    public final void onStart() {
+    public final void startClosing() {
         this.closing = true;
     }
 

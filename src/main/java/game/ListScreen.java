@@ -41,7 +41,7 @@ public abstract class ListScreen extends BaseMenu {
         }
     }
 
-    public void onStart() {
+    public void startClosing() {
         closing = true;
     }
 

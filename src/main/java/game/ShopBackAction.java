@@ -8,6 +8,6 @@ public final class ShopBackAction implements Action {
 	}
 
 	public final void run() {
-		this.target.onStart();
+		this.target.startClosing();
 	}
 }
