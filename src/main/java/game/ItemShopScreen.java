@@ -299,7 +299,7 @@ public final class ItemShopScreen extends ListScreen {
             ((Tile) entries.elementAt(i)).quantity = 0;
             ((Tile) entries.elementAt(i)).selected = false;
         }
-        if (entries.isEmpty()) { // nothing owned: no item to show or use, only the way back
+        if (entries.isEmpty()) { // nothing on sale: no item to show or buy, only the way back
             current = null;
             currentName = currentAuthor = currentInfo = "";
             this.centerCommand = this.rightCommand = null;
