@@ -13,23 +13,23 @@ public final class GameMenu extends BaseMenu
 
 	private int selectedItem;
 
-	public static byte optionZero;
+	public static byte playRow;
 
-	public static byte optionOne;
+	public static byte friendsRow;
 
-	public static byte optionTwo;
+	public static byte topUpPageRow;
 
-	public static byte optionThree;
+	public static byte rankingRow;
 
-	public static byte optionFour;
+	public static byte lobbyRow;
 
-	public static byte optionFive;
+	public static byte personalRow;
 
-	public static byte optionSix;
+	public static byte helpRow;
 
-	public static byte optionAlt;
+	public static byte topUpScreenRow;
 
-	public static byte optionEight;
+	public static byte battleTypesIndex;
 
 	public static String title;
 
@@ -105,7 +105,7 @@ public final class GameMenu extends BaseMenu
 
 	public static void cinitclone()
 	{
-		optionEight = 8;
+		battleTypesIndex = 8;
 		title = "SỰ KIỆN";
 		optionLabels = new String[10][];
 		new Vector<>();
@@ -117,13 +117,13 @@ public final class GameMenu extends BaseMenu
 	{
 		if (value == 0)
 		{
-			optionZero = 0;
-			optionOne = 1;
-			optionTwo = 2;
-			optionThree = 3;
-			optionFour = 4;
-			optionFive = 5;
-			optionSix = 6;
+			playRow = 0;
+			friendsRow = 1;
+			topUpPageRow = 2;
+			rankingRow = 3;
+			lobbyRow = 4;
+			personalRow = 5;
+			helpRow = 6;
 
 			menuItems = (new String[] {
 				Strings.mainItem0(), Strings.mainItem1(), Strings.mainItem2(), Strings.mainItem3(), Strings.mainItem4(),
@@ -133,13 +133,13 @@ public final class GameMenu extends BaseMenu
 
 		if (value == 1)
 		{
-			optionZero = 0;
-			optionOne = 1;
-			optionAlt = 2;
-			optionThree = 3;
-			optionFour = 4;
-			optionFive = 5;
-			optionSix = 6;
+			playRow = 0;
+			friendsRow = 1;
+			topUpScreenRow = 2;
+			rankingRow = 3;
+			lobbyRow = 4;
+			personalRow = 5;
+			helpRow = 6;
 
 			menuItems = (new String[] {
 				Strings.mainItem0(), Strings.mainItem1(), "", Strings.mainItem3(), Strings.mainItem4(),
@@ -151,7 +151,7 @@ public final class GameMenu extends BaseMenu
 			Strings.menu0Item1(), Strings.menu0Item2(), Strings.menu0Item3(), Strings.menu0Item4(), Strings.menu0Item5()
 		});
 
-		optionLabels[optionFive] = (new String[] {
+		optionLabels[personalRow] = (new String[] {
 			Strings.menu5Item0(), Strings.menu5Item1(),Strings.menu5Item2(), Strings.menu5Item3(),
 			"BẢN THÂN",Strings.menu5Item5(), Strings.menu5Item6()
 		});
@@ -161,11 +161,11 @@ public final class GameMenu extends BaseMenu
 			"3 VS 3", "4 VS 4", Strings.modeListLast()
 		});
 
-		optionLabels[optionOne] = (new String[] {
+		optionLabels[friendsRow] = (new String[] {
 			Strings.menu1Item0(), Strings.menu1Item1(),Strings.menu1Item2(), Strings.menu1Item3()
 		});
 
-		optionLabels[optionEight] = (new String[] {
+		optionLabels[battleTypesIndex] = (new String[] {
 			"1 VS 1", "2 VS 2", "3 VS 3",
 			"4 VS 4", "ĐẤU TRÙM"
 		});
@@ -357,32 +357,32 @@ public final class GameMenu extends BaseMenu
 					//Main menu
 					if (menuId == 0)
 					{
-						if (gameMenu.selectedItem == optionZero)
+						if (gameMenu.selectedItem == playRow)
 						{
 							gameMenu.paused = false;
 							gameMenu.selectMenu(1,gameMenu.selectedItem);
 						}
-						else if (gameMenu.selectedItem == optionOne)
+						else if (gameMenu.selectedItem == friendsRow)
 						{
 							gameMenu.paused = false;
 							gameMenu.selectMenu(1, gameMenu.selectedItem);
 						}
-						else if (gameMenu.selectedItem == optionThree)
+						else if (gameMenu.selectedItem == rankingRow)
 						{
 							gameMenu.paused = true;
 							Network.getInstance().sendQuery((byte) 0,"");
 							GameController.showWaiting(Strings.waitingMessage());
 						}
-						else if (gameMenu.selectedItem == optionAlt)
+						else if (gameMenu.selectedItem == topUpScreenRow)
 						{
 							GameController.linkScreen.show();
 						}
-						else if (gameMenu.selectedItem == optionTwo)
+						else if (gameMenu.selectedItem == topUpPageRow)
 						{
 							gameMenu.paused = true;
 							GameController.showConfirm(Strings.launchPrompt(), new LaunchAction(gameMenu));
 						}
-						else if(gameMenu.selectedItem == optionFour)
+						else if(gameMenu.selectedItem == lobbyRow)
 						{
 							gameMenu.paused = true;
 							GameMenu target = gameMenu;
@@ -397,9 +397,9 @@ public final class GameMenu extends BaseMenu
 								GameController.showConfirm(Strings.accountPrompt(), new AccountAction(target));
 							}
 						}
-						else if(gameMenu.selectedItem == optionFive)
+						else if(gameMenu.selectedItem == personalRow)
 							gameMenu.selectMenu(1, gameMenu.selectedItem);
-						else if(gameMenu.selectedItem == optionSix)
+						else if(gameMenu.selectedItem == helpRow)
 						{
 							gameMenu.paused = true;
 							if(GameController.tutorial == null)
@@ -455,7 +455,7 @@ public final class GameMenu extends BaseMenu
 							}
 
 						}
-						else if(subMenuId == optionFive)
+						else if(subMenuId == personalRow)
 						{
 							gameMenu.paused = true;
 							switch(gameMenu.selectedItem)
@@ -510,7 +510,7 @@ public final class GameMenu extends BaseMenu
 							}
 
 						}
-						else if(menuId == optionOne)
+						else if(menuId == friendsRow)
 						{
 							gameMenu.paused = true;
 							switch(gameMenu.selectedItem)
@@ -557,7 +557,7 @@ public final class GameMenu extends BaseMenu
 							else
 								useItem((byte) gameMenu.selectedItem);
 						}
-						else if(subMenuId == optionFive)
+						else if(subMenuId == personalRow)
 							Network.getInstance().requestEvent((byte) gameMenu.selectedItem, 0);
 					}
 					else
@@ -764,13 +764,13 @@ public final class GameMenu extends BaseMenu
 					Fonts.bold.drawString(graphics, optionLabels[6][i], itemOffsets[i], listY
 						+ i * rowHeight + offset, 2);
 
-				if (subMenuId == optionFive)
+				if (subMenuId == personalRow)
 					Fonts.bold.drawString(graphics, optionLabels[7][i], itemOffsets[i], listY
 						+ i * rowHeight + offset, 2);
 
 			}
 			else if (menuId == 3 && subMenuId == 0)
-				Fonts.bold.drawString(graphics, optionLabels[optionEight][i], itemOffsets[i], listY
+				Fonts.bold.drawString(graphics, optionLabels[battleTypesIndex][i], itemOffsets[i], listY
 					+ i * rowHeight + offset, 2);
 		graphics.translate(0, scrollOffset);
 		graphics.setClip(0, 0, GameController.screenWidth, GameController.screenHeight);

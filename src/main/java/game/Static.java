@@ -701,15 +701,15 @@ public final class Static extends Stack
       GameCore.previousScreen = null;
       return;
     case 16:
-      GameMenu.optionZero = 0;
-      GameMenu.optionOne = 0;
-      GameMenu.optionTwo = 0;
-      GameMenu.optionThree = 0;
-      GameMenu.optionFour = 0;
-      GameMenu.optionFive = 0;
-      GameMenu.optionSix = 0;
-      GameMenu.optionAlt = 0;
-      GameMenu.optionEight = 0;
+      GameMenu.playRow = 0;
+      GameMenu.friendsRow = 0;
+      GameMenu.topUpPageRow = 0;
+      GameMenu.rankingRow = 0;
+      GameMenu.lobbyRow = 0;
+      GameMenu.personalRow = 0;
+      GameMenu.helpRow = 0;
+      GameMenu.topUpScreenRow = 0;
+      GameMenu.battleTypesIndex = 0;
       GameMenu.title = null;
       GameMenu.subtitle = null;
       GameMenu.caption = null;
