@@ -71,7 +71,7 @@ public final class GameMenu extends BaseMenu
 
 	private boolean opening;
 
-	private boolean returnToParent;
+	private boolean confirmed;
 
 	public boolean paused;
 
@@ -188,9 +188,9 @@ public final class GameMenu extends BaseMenu
 		primaryMenu = new MenuCommand(Strings.primaryMenuLabel(),
 			new PrimaryMenuAction(this));
 
-		MenuSelectAction deadAction = new MenuSelectAction(this);
-		leftCommand = new MenuCommand(Strings.selectLabel(), deadAction);
-		centerCommand = new MenuCommand("", deadAction);
+		MenuSelectAction selectAction = new MenuSelectAction(this);
+		leftCommand = new MenuCommand(Strings.selectLabel(), selectAction);
+		centerCommand = new MenuCommand("", selectAction);
 		rightCommand = primaryMenu;
 		PlayerStats player = TerrainMidlet.player;
 		player.refresh();
@@ -289,11 +289,11 @@ public final class GameMenu extends BaseMenu
 			rowHeight)) - ((GameController.screenHeight - barHeight - 30) - offset);
 	}
 
-	public final void close(boolean b)
+	public final void close(boolean confirmed)
 	{
 		paused = false;
 		closing = true;
-		returnToParent = b;
+		this.confirmed = confirmed;
 	}
 
 	protected final void setupCommands()
@@ -349,7 +349,7 @@ public final class GameMenu extends BaseMenu
 			{
 				closingMenu.scrollPos = 38;
 				closingMenu.clipHeight = 0;
-				if (closingMenu.returnToParent)
+				if (closingMenu.confirmed)
 				{
 					GameMenu gameMenu = closingMenu;
 					(new StringBuffer("currMenu= ")).append(menuId).append("select= ").append(gameMenu.selectedItem).toString();
