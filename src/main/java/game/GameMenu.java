@@ -37,9 +37,9 @@ public final class GameMenu extends BaseMenu
 
 	public static String caption;
 
-	private int panelX;
+	private int panelY;
 
-	private int scrollPos;
+	private int panelHeight;
 
 	private int menuHeight;
 
@@ -207,7 +207,7 @@ public final class GameMenu extends BaseMenu
 	private void layoutMenu()
 	{
 		listY = !GameController.touchMode ? (viewHeight >> 1) - 10 : 80;
-		panelX = listY - 25;
+		panelY = listY - 25;
 		visibleRows = (GameController.contentHeight - 20) / rowHeight;
 
 		if (GameController.touchMode)
@@ -278,7 +278,7 @@ public final class GameMenu extends BaseMenu
 	{
 		paused = false;
 		opening = true;
-		scrollPos = 50;
+		panelHeight = 50;
 
 		int offset = 0;
 
@@ -324,15 +324,15 @@ public final class GameMenu extends BaseMenu
 				openingMenu.visibleRows = 6;
 
 			int visibleHeight = (openingMenu.visibleRows * openingMenu.rowHeight);
-			openingMenu.scrollPos += openingMenu.menuHeight / 4;
+			openingMenu.panelHeight += openingMenu.menuHeight / 4;
 
-			openingMenu.clipHeight = openingMenu.scrollPos - 30;
+			openingMenu.clipHeight = openingMenu.panelHeight - 30;
 			if(openingMenu.clipHeight > visibleHeight)
 				openingMenu.clipHeight = visibleHeight;
 
-			if(openingMenu.scrollPos > openingMenu.menuHeight)
+			if(openingMenu.panelHeight > openingMenu.menuHeight)
 			{
-				openingMenu.scrollPos = openingMenu.menuHeight;
+				openingMenu.panelHeight = openingMenu.menuHeight;
 				openingMenu.clipHeight = visibleHeight;
 				openingMenu.opening = false;
 			}
@@ -341,13 +341,13 @@ public final class GameMenu extends BaseMenu
 		GameMenu closingMenu = this;//Closing
 		if(closingMenu.closing)
 		{
-			closingMenu.scrollPos -= closingMenu.menuHeight / 4;
-			closingMenu.clipHeight = closingMenu.scrollPos - 30;
+			closingMenu.panelHeight -= closingMenu.menuHeight / 4;
+			closingMenu.clipHeight = closingMenu.panelHeight - 30;
 			if (closingMenu.clipHeight < 40)
 				closingMenu.clipHeight = 0;
-			if (closingMenu.scrollPos < 38)
+			if (closingMenu.panelHeight < 38)
 			{
-				closingMenu.scrollPos = 38;
+				closingMenu.panelHeight = 38;
 				closingMenu.clipHeight = 0;
 				if (closingMenu.confirmed)
 				{
@@ -664,48 +664,48 @@ public final class GameMenu extends BaseMenu
 		if (paused)
 			return;
 
-		drawPanel(graphics, panelX, 3, scrollPos, null);
+		drawPanel(graphics, panelY, 3, panelHeight, null);
 		Fonts.small.drawString(graphics, "2.3.9", GameController.screenWidth - 2, 2, 1);
 		if ((menuId == 1) || menuId == 2)
 		{
-			int x = 0;
 			int y = 0;
+			int x = 0;
 			if (!GameController.touchMode)
 			{
-				x = (viewHeight / 2) - 80;
-				y = viewWidth >> 1;
+				y = (viewHeight / 2) - 80;
+				x = viewWidth >> 1;
 			}
 			else
 			{
-				x = 10;
-				y = viewWidth >> 1;
+				y = 10;
+				x = viewWidth >> 1;
 			}
 			if (subMenuId == 0 && GameController.screenWidth >= 200)
 			{
 				ShopDisplay.drawBadge(
-					TerrainMidlet.player.badge, y - 60, x + 5, 17,
+					TerrainMidlet.player.badge, x - 60, y + 5, 17,
 					graphics);
 				PlayerStats player = TerrainMidlet.player;
 				Renderer.drawCharacter(
-					player.characterId, GameController.frameCount % 5 <= 2 ? 4 : 5, y - 60,
-					x + 40, 0, (TerrainMidlet.characterFlags[player.characterId] ?
+					player.characterId, GameController.frameCount % 5 <= 2 ? 4 : 5, x - 60,
+					y + 40, 0, (TerrainMidlet.characterFlags[player.characterId] ?
 						                          player.altSprite : player.sprite), graphics);
-				int textX = y - 30;
+				int textX = x - 30;
 				Fonts.normal.drawString(graphics,
 					(new StringBuilder()).append(Strings.nameLabel()).append(": ").append(TerrainMidlet.player.name).toString(),
-					textX - 10, x - 20, 0);
-				graphics.drawImage(coinIcon, textX - 10, x - 2, 0);
+					textX - 10, y - 20, 0);
+				graphics.drawImage(coinIcon, textX - 10, y - 2, 0);
 				Fonts.normal.drawString(graphics, (new StringBuilder()).append(player.gold).toString(),
-					textX + 10, x, 0);
+					textX + 10, y, 0);
 				Fonts.normal.drawString(
 					graphics,
 					(new StringBuilder()).append("Level: ")
-						.append(TerrainMidlet.player.level).toString(), textX - 10, x + 14, 0);
+						.append(TerrainMidlet.player.level).toString(), textX - 10, y + 14, 0);
 				Fonts.normal.drawString(
 					graphics,
 					(new StringBuilder()).append(TerrainMidlet.player.score).append(Strings.scoreUnit())
 						.append(" - ").append(TerrainMidlet.player.rank).append(" ").append(Strings.rankUnit()).toString(),
-					textX - 10, x + 28, 0);
+					textX - 10, y + 28, 0);
 			}
 
 			if(!GameController.touchMode)
@@ -734,12 +734,12 @@ public final class GameMenu extends BaseMenu
 			if (menuId == 0)
 			{
 				String s;
-				int itemWidth = 0;
+				int textWidth = 0;
 				s = menuItems[i];
-				itemWidth = Fonts.regular.getWidth(s);
-				if (itemWidth > 85)
+				textWidth = Fonts.regular.getWidth(s);
+				if (textWidth > 85)
 				{
-					int moveRange = itemWidth - 85;
+					int moveRange = textWidth - 85;
 					Bounce bouncer = bounce;
 					bouncer.offset += bouncer.step;
 					if (bouncer.step == -1
@@ -748,9 +748,9 @@ public final class GameMenu extends BaseMenu
 					if (bouncer.step == 1 && bouncer.offset > 5)
 						bouncer.step = -bouncer.step;
 				}
-				Fonts.bold.drawString(graphics, menuItems[i], itemWidth > 85 ? (listX + 8)
+				Fonts.bold.drawString(graphics, menuItems[i], textWidth > 85 ? (listX + 8)
 					+ bounce.offset : itemOffsets[i], listY + i * rowHeight + offset,
-					itemWidth > 85 ? 0 : 2);
+					textWidth > 85 ? 0 : 2);
 			}
 			else if (menuId == 1)
 			{
