@@ -113,9 +113,9 @@ public final class GameMenu extends BaseMenu
 		debugFlag = false;
 	}
 
-	public static void initMenus(int value)
+	public static void initMenus(int menuMode)
 	{
-		if (value == 0)
+		if (menuMode == 0)
 		{
 			playRow = 0;
 			friendsRow = 1;
@@ -131,7 +131,7 @@ public final class GameMenu extends BaseMenu
 			});
 		}
 
-		if (value == 1)
+		if (menuMode == 1)
 		{
 			playRow = 0;
 			friendsRow = 1;
@@ -296,7 +296,7 @@ public final class GameMenu extends BaseMenu
 		this.confirmed = confirmed;
 	}
 
-	protected final void setupCommands()
+	protected final void confirmLogout()
 	{
 		ConfirmAction confirm = new ConfirmAction(this);
 
@@ -590,8 +590,8 @@ public final class GameMenu extends BaseMenu
 		close(true);
 	}
 
-	public static void startBattle(byte mode, byte opponentCount,
-		short[] teamIds, short[] teamLevels, short opponentIds[], short opponentLevels[])
+	public static void startBattle(byte mode, byte mapId,
+		short[] xs, short[] ys, short hps[], short equipment[])
 	{
 		GameController.room.players.removeAllElements();
 		PlayerStats player;
@@ -600,24 +600,24 @@ public final class GameMenu extends BaseMenu
 		player.level = 1;// Level = 1
 		player.reset();
 		for (int i = 0; i < 5; i++)
-			player.equipment[player.characterId][i] = opponentLevels[i];
+			player.equipment[player.characterId][i] = equipment[i];
 
 		player.refresh();
 		GameController.room.players.addElement(player);
-		PlayerStats opponent2;
-		(opponent2 = new PlayerStats()).name = "Enemy";
-		opponent2.characterId = TerrainMidlet.player.characterId;
-		opponent2.level = 1;// Level = 1
-		opponent2.reset();
+		PlayerStats opponent;
+		(opponent = new PlayerStats()).name = "Enemy";
+		opponent.characterId = TerrainMidlet.player.characterId;
+		opponent.level = 1;// Level = 1
+		opponent.reset();
 		for (int i = 0; i < 5; i++)
-			opponent2.equipment[opponent2.characterId][i] = opponentLevels[i];
+			opponent.equipment[opponent.characterId][i] = equipment[i];
 
-		opponent2.refresh();
-		GameController.room.players.addElement(opponent2);
+		opponent.refresh();
+		GameController.room.players.addElement(opponent);
 
 		if (GameController.gameCore == null)
 			GameController.gameCore = new GameCore();
-		GameController.gameCore.setup(opponentCount, teamIds, teamLevels, opponentIds, 0);
+		GameController.gameCore.setup(mapId, xs, ys, hps, 0);
 		GameController.gameCore.start();
 
 		GameCore.offline = true;

@@ -8,6 +8,6 @@ public final class PrimaryMenuAction implements Action {
 	}
 
 	public final void run() {
-		this.owner.setupCommands();
+		this.owner.confirmLogout();
 	}
 }
