@@ -816,8 +816,7 @@ public final class GameMenu extends BaseMenu
 		if (GameController.pointerReleased)
 		{
 			dragStarted = false;
-			int diffY = GameController.pressY - GameController.pointerY;
-			if (Math.abs(diffY) < 10
+			if (Math.abs(GameController.pressY - GameController.pointerY) < 10
 				&& GameController.isPointerIn(0, listY, GameController.screenWidth, visibleRows
 					* rowHeight))
 			{
