@@ -26,7 +26,7 @@ public final class PurchaseConfirmAction implements Action {
 
             // 0 - ask for confirmation first
 
-            if (GameEngine.demoMode) {
+            if (GameEngine.touchScreen) {
 
                 GameEngine.scrollPanel.setContent(Strings.getDialogTitle(),
                     null, new MenuEntry(Strings.labelYes(), openLinkCommand),

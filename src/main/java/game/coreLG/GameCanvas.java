@@ -98,10 +98,10 @@ public class GameCanvas extends Canvas implements Runnable {
         instance = c;
         screenWidth = width = c.getWidth();
         screenHeight = height = c.getHeight();
-        centerX = halfWidth = GameEngine.notice = screenWidth / 2;
+        centerX = halfWidth = GameEngine.screenCenterX = screenWidth / 2;
         centerY = listAnchorY = contentHeight = app.game.coreLG.GameCore.viewHeight = screenHeight / 2;
         largeScreen = touchMode = wide = tallMenuRows = coreLG.canvas.bigScreen = app.game.coreLG.GameCanvas.touchScreen = app.game.coreLG.GameCore.largeLayout = app.game.coreLG.GameCore.largeSoftKeys = c.hasPointerEvents();
-        singleKeyMode = GameEngine.demoMode = c.hasPointerEvents();
+        singleKeyMode = GameEngine.touchScreen = c.hasPointerEvents();
         frameCount = busyCount = 0;
         keys = keyPressed = app.game.coreLG.GameCore.keyStates = new boolean[20];
         keyHeld = new boolean[20];

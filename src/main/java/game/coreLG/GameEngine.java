@@ -5,8 +5,8 @@ import game.ScrollTextPanel;
 
 /** Another name of GameCanvas. */
 public class GameEngine extends GameCanvas {
-    public static boolean demoMode;
-    public static int notice;
+    public static boolean touchScreen;
+    public static int screenCenterX;
     public static ScrollTextPanel scrollPanel;
     public static InputScreen promptScreen;
 
