@@ -12,7 +12,7 @@ public final class ConditionalCloseAction implements Action
     {
         if(PlayerManager.isLocalTurn())
         {
-            GameCore.close(game, true);
+            GameCore.setCharging(game, true);
         }
     }
 

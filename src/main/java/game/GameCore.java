@@ -141,7 +141,7 @@ public class GameCore extends BaseMenu {
     }
 
     // The centre command's switch: on the user's turn it starts the power bar, the fire key shoots.
-    public static void close(GameCore game, boolean on) {
+    public static void setCharging(GameCore game, boolean on) {
         game.charging = on;
     }
 
