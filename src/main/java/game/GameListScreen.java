@@ -21,13 +21,13 @@ public final class GameListScreen extends ListScreen {
     public static int cellOffsetX;
     public static int cellOffsetY;
     public static int scrollTarget;
-    private Scroller nameScroller;
+    private Scroller descriptionScroller;
     private Scroller infoScroller;
-    private int centerX;
+    private int canvasWidth;
     public static int maxScroll;
     Tile selectedItem;
+    private String descriptionText;
     private String nameText;
-    private String descText;
     private String infoText;
     public static int savedScroll;
     public static boolean scrollSaved;
@@ -46,16 +46,15 @@ public final class GameListScreen extends ListScreen {
     }
 
     public GameListScreen() {
-        this.centerX = GameCanvas.width;
+        this.canvasWidth = GameCanvas.width;
         this.filteredItems = new Vector();
         this.filteredCount = GameCore.itemSheet.getHeight() / 16;
-        this.nameScroller = new Scroller(0, 1);
+        this.descriptionScroller = new Scroller(0, 1);
         this.infoScroller = new Scroller(0, 1);
+        this.descriptionText = "";
         this.nameText = "";
-        this.descText = "";
         this.infoText = "";
-        MenuEntry backEntry = new MenuEntry(Strings.backLabel(), new ShopBackAction(this));
-        this.leftCommand = backEntry;
+        this.leftCommand = new MenuEntry(Strings.backLabel(), new ShopBackAction(this));
         this.x = GameCanvas.width / 2 - 85;
         this.y = (GameCanvas.height - BaseMenu.softKeyBarHeight) / 2 - 85;
         this.height = 180;
@@ -130,8 +129,8 @@ public final class GameListScreen extends ListScreen {
             return;
         }
         this.selectedItem = (Tile) this.filteredItems.elementAt(this.selectedIndex);
-        this.nameText = this.selectedItem.getDetails();
-        this.descText = this.selectedItem.name;
+        this.descriptionText = this.selectedItem.getDetails();
+        this.nameText = this.selectedItem.name;
         StringBuffer info = new StringBuffer("Giá: ");
         info.append(this.selectedItem.goldPrice);
         info.append(Strings.goldUnit());
@@ -147,8 +146,8 @@ public final class GameListScreen extends ListScreen {
     public final void paint(Graphics graphics) {
         super.paint(graphics);
         graphics.setColor(3832504);
-        graphics.fillRoundRect(this.centerX / 2 - 85, this.y + 23, 170, 78, 6, 6);
-        int gridX = this.centerX / 2 - 78;
+        graphics.fillRoundRect(this.canvasWidth / 2 - 85, this.y + 23, 170, 78, 6, 6);
+        int gridX = this.canvasWidth / 2 - 78;
         int gridY = this.y + 29;
         Vector list = this.filteredItems;
         int selected = this.selectedIndex;
@@ -183,28 +182,28 @@ public final class GameListScreen extends ListScreen {
         }
         graphics.setClip(0, 0, 1000, 1000);
         graphics.translate(0, -graphics.getTranslateY());
-        int boxX = this.centerX / 2 - 85;
+        int boxX = this.canvasWidth / 2 - 85;
         int boxY = this.y + 103;
         String balance = new StringBuffer(String.valueOf(Strings.balanceLabel())).append(": ").append(TerrainMidlet.player.gold).append(Strings.goldUnit()).append("-").append(TerrainMidlet.player.gems).append(Strings.gemUnit()).toString();
-        int nameWidth = Fonts.regular.getWidth(this.nameText);
+        int descriptionWidth = Fonts.regular.getWidth(this.descriptionText);
         int infoWidth = Fonts.regular.getWidth(this.infoText);
-        if (nameWidth > 155) {
-            ByteUtil.scroll(this.nameScroller, nameWidth - 150);
+        if (descriptionWidth > 155) {
+            ByteUtil.scroll(this.descriptionScroller, descriptionWidth - 150);
         }
         if (infoWidth > 155) {
             ByteUtil.scroll(this.infoScroller, infoWidth - 150);
         }
-        int nameOffset = this.nameScroller.offset;
+        int descriptionOffset = this.descriptionScroller.offset;
         int infoOffset = this.infoScroller.offset;
-        Fonts.regular.drawString(graphics, balance, this.centerX / 2, boxY - 1, 3);
+        Fonts.regular.drawString(graphics, balance, this.canvasWidth / 2, boxY - 1, 3);
         graphics.setColor(2378093);
         graphics.fillRoundRect(boxX, boxY + 14, 170, 16, 6, 6);
         graphics.fillRoundRect(boxX, boxY + 34, 170, 16, 6, 6);
         graphics.fillRoundRect(boxX, boxY + 54, 170, 16, 6, 6);
         graphics.setClip(boxX, boxY, 170, this.height);
-        Fonts.bold.drawString(graphics, this.descText, boxX + 6, boxY + 15, 0);
+        Fonts.bold.drawString(graphics, this.nameText, boxX + 6, boxY + 15, 0);
         Fonts.small.drawString(graphics, this.infoText, boxX + 6 + infoOffset, boxY + 35, 0);
-        Fonts.small.drawString(graphics, this.nameText, boxX + 6 + nameOffset, boxY + 55, 0);
+        Fonts.small.drawString(graphics, this.descriptionText, boxX + 6 + descriptionOffset, boxY + 55, 0);
         this.paintSoftKeys(graphics);
     }
 
@@ -229,17 +228,17 @@ public final class GameListScreen extends ListScreen {
         if (this.filteredItems.isEmpty()) {
             this.selectedIndex = 0;
             this.selectedItem = null;
-            this.nameText = this.descText = this.infoText = "";
+            this.descriptionText = this.nameText = this.infoText = "";
             this.rightCommand = null;
             return;
         }
         this.selectedItem = (Tile) this.filteredItems.elementAt(this.selectedIndex);
-        this.nameText = this.selectedItem.getDetails();
-        StringBuffer desc = new StringBuffer(String.valueOf(this.selectedItem.name));
-        desc.append(" (lvl ");
-        desc.append(this.selectedItem.level);
-        desc.append(")");
-        this.descText = desc.toString();
+        this.descriptionText = this.selectedItem.getDetails();
+        StringBuffer nameLine = new StringBuffer(String.valueOf(this.selectedItem.name));
+        nameLine.append(" (lvl ");
+        nameLine.append(this.selectedItem.level);
+        nameLine.append(")");
+        this.nameText = nameLine.toString();
         String gemText = new StringBuffer(String.valueOf(this.selectedItem.goldPrice == -1 ? "" : "-")).append(this.selectedItem.gemPrice).append(Strings.gemUnit()).toString();
         if (this.selectedItem.gemPrice == -1) {
             gemText = "";
@@ -251,7 +250,7 @@ public final class GameListScreen extends ListScreen {
         String durationText = this.selectedItem.duration >= 0 ? new StringBuffer("(").append(this.selectedItem.duration).append(Strings.durationUnit()).append(")").toString() : "";
         this.infoText = new StringBuffer(String.valueOf(Strings.priceLabel())).append(": ").append(goldText).append(gemText).append(durationText).toString();
         this.updateButtons();
-        this.nameScroller.offset = 0;
+        this.descriptionScroller.offset = 0;
     }
 
     @Override
