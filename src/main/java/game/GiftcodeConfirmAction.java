@@ -5,14 +5,14 @@ import game.coreLG.GameCanvas;
 public final class GiftcodeConfirmAction implements Action
 {
     private final String[] cardNumberInput;
-    private final String giftcode;
-    private final String[] selectedCard;
+    private final String cardType;
+    private final String[] labels;
 
-    GiftcodeConfirmAction(CardScreen cardScreen, String[] cardNumberInput, String giftcode, String[] selectedCard)
+    GiftcodeConfirmAction(CardScreen cardScreen, String[] cardNumberInput, String cardType, String[] labels)
     {
         this.cardNumberInput = cardNumberInput;
-        this.giftcode = giftcode;
-        this.selectedCard = selectedCard;
+        this.cardType = cardType;
+        this.labels = labels;
     }
 
     @Override
@@ -24,18 +24,17 @@ public final class GiftcodeConfirmAction implements Action
             return;
         }
         cardNumberInput[0] = GameCanvas.inputScreen.textField.getText();
-        if(giftcode.equals(" giftcode"))
+        if(cardType.equals(" giftcode"))
         {
-            new StringBuffer("String card= ").append(giftcode).toString();
-            Network.getInstance().sendCard(giftcode, cardNumberInput[0], "");
+            new StringBuffer("String card= ").append(cardType).toString();
+            Network.getInstance().sendCard(cardType, cardNumberInput[0], "");
             GameCanvas.showInfo(Strings.requestSentMessage());
             return;
         } else
         {
             // other cards need a second input before they are sent
-            GameCanvas.inputScreen.open(selectedCard[1], new GiftcodeFinalAction(this, cardNumberInput, giftcode), new CancelAction(this), 1);
-            InputScreen screen;
-			GameCanvas.activeDialog = screen = GameCanvas.inputScreen;
+            GameCanvas.inputScreen.open(labels[1], new GiftcodeFinalAction(this, cardNumberInput, cardType), new CancelAction(this), 1);
+			GameCanvas.activeDialog = GameCanvas.inputScreen;
             return;
         }
     }

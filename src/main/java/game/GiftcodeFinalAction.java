@@ -4,13 +4,13 @@ import game.coreLG.GameCanvas;
 
 public final class GiftcodeFinalAction implements Action
 {
-    private final String[] networkBuffer;
-    private final String giftcodeString;
+    private final String[] cardNumberInput;
+    private final String cardType;
 
-    GiftcodeFinalAction(GiftcodeConfirmAction giftcodeconfirmaction, String[] networkBuffer, String giftcodeString)
+    GiftcodeFinalAction(GiftcodeConfirmAction giftcodeconfirmaction, String[] cardNumberInput, String cardType)
     {
-        this.networkBuffer = networkBuffer;
-        this.giftcodeString = giftcodeString;
+        this.cardNumberInput = cardNumberInput;
+        this.cardType = cardType;
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class GiftcodeFinalAction implements Action
             GameCanvas.showMessage(Strings.enterPinMessage(), new ReturnToMainAction(this));
             return;
         }
-        networkBuffer[1] = GameCanvas.inputScreen.textField.getText();
-        new StringBuffer("String card= ").append(giftcodeString).toString();
-        Network.getInstance().sendCard(giftcodeString, networkBuffer[0], networkBuffer[1]);
+        cardNumberInput[1] = GameCanvas.inputScreen.textField.getText();
+        new StringBuffer("String card= ").append(cardType).toString();
+        Network.getInstance().sendCard(cardType, cardNumberInput[0], cardNumberInput[1]);
         GameCanvas.showInfo(Strings.requestSentMessage());
     }
 }
