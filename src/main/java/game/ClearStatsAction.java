@@ -8,9 +8,9 @@ public final class ClearStatsAction
 {
     private ActionMenu owner;
 
-    ClearStatsAction(ActionMenu m)
+    ClearStatsAction(ActionMenu menu)
     {
-        owner = m;
+        owner = menu;
     }
 
     public final void run()

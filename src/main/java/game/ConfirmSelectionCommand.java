@@ -21,11 +21,11 @@ public final class ConfirmSelectionCommand implements Action {
                 return;
             }
 
-            ListEntry newItem = (ListEntry)owner.items.elementAt(
+            ListEntry entry = (ListEntry)owner.items.elementAt(
                     owner.selected);
             
             GameEngine.promptScreen.show(Strings.getSendPrefix()
-                + newItem.name + ":", new ConfirmAcceptAction(owner),
+                + entry.name + ":", new ConfirmAcceptAction(owner),
                 new ConfirmDeclineAction(owner), 0);
             GameEngine.activeDialog = GameEngine.promptScreen;
         }
