@@ -3,17 +3,17 @@ package game;
 public final class ConfirmSendAction implements Action
 {
 
-    ConfirmSendAction(UseItemAction screen)
+    ConfirmSendAction(UseItemAction useAction)
     {
-        this.screen = screen;
+        this.useAction = useAction;
     }
 
     public final void run()
     {
         coreLG.canvas.showWaiting(Strings.waitingText());
-        screen.owner.getCurrent().quantity = 0;
-        Network.getInstance().sendItemAction((byte)1, (byte)0, (byte)screen.owner.getCurrent().id, (byte)screen.owner.quantity);
+        useAction.owner.getCurrent().quantity = 0;
+        Network.getInstance().sendItemAction((byte)1, (byte)0, (byte)useAction.owner.getCurrent().id, (byte)useAction.owner.quantity);
     }
 
-    private UseItemAction screen;
+    private UseItemAction useAction;
 }
