@@ -6,31 +6,31 @@ import javax.microedition.lcdui.Graphics;
 
 public class ConnectingScreen extends BaseMenu {
 	public int state;
-	public LoginForm panel;
-	public LoginForm menu;
+	public LoginForm loginForm;
+	public LoginForm registerForm;
 	public app.game.MenuItem savedTarget;
 
 	public ConnectingScreen() {
 		if (GameCanvas.loginScreen == null) {
 			GameCanvas.loginScreen = new LoginForm();
 		}
-		this.panel = GameCanvas.loginScreen;
-		this.menu = new LoginForm();
-		this.menu.submitCommand = new MenuEntry(Strings.registerLabel(), this.menu.submitCommand.action);
-		this.panel.active = true;
+		this.loginForm = GameCanvas.loginScreen;
+		this.registerForm = new LoginForm();
+		this.registerForm.submitCommand = new MenuEntry(Strings.registerLabel(), this.registerForm.submitCommand.action);
+		this.loginForm.active = true;
 		this.leftCommand = new MenuEntry("Menu", new PauseMenu(this));
 		this.rightCommand = new MenuEntry(Strings.exitLabel(), new ExitGameAction(null));
 		GameCanvas.startScreen = this;
 	}
 
 	private LoginForm form() {
-		return this.menu.active ? this.menu : this.panel;
+		return this.registerForm.active ? this.registerForm : this.loginForm;
 	}
 
 	public final void onShow() {
 		this.state = 0;
-		this.menu.active = false;
-		this.panel.active = true;
+		this.registerForm.active = false;
+		this.loginForm.active = true;
 		super.onShow();
 	}
 
@@ -51,7 +51,7 @@ public class ConnectingScreen extends BaseMenu {
 
 	public final void paint(Graphics g) {
 		drawBackground(g);
-		Fonts.title.drawString(g, this.menu.active ? Strings.registerLabel() : Strings.loginLabel(), GameCanvas.screenWidth / 2, 20, 2);
+		Fonts.title.drawString(g, this.registerForm.active ? Strings.registerLabel() : Strings.loginLabel(), GameCanvas.screenWidth / 2, 20, 2);
 		form().paint(g, 60);
 		super.paint(g);
 	}

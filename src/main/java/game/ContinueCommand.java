@@ -17,9 +17,9 @@ public final class ContinueCommand implements Action {
         GameEngine.closeScreen();
 
         owner.state = 1;
-        owner.panel.active = false;
-        owner.menu.active = true;
-        owner.savedTarget = owner.menu.submitCommand;
+        owner.loginForm.active = false;
+        owner.registerForm.active = true;
+        owner.savedTarget = owner.registerForm.submitCommand;
 
     }
     

@@ -19,7 +19,7 @@ public final class PauseMenu implements Action {
 		app.game.MainMenuAction2 rows = new app.game.MainMenuAction2((app.game.Page) this.owner);
 		v.addElement(new MenuEntry(Strings.nameCheckLabel(), new app.game.LoginAction(rows)));
 		v.addElement(new MenuEntry(Strings.callText(), new app.game.CallOrDialCommand(rows)));
-		v.addElement(new MenuEntry(Strings.backLabel(), new RefreshStartScreenAction(this.owner.panel)));
+		v.addElement(new MenuEntry(Strings.backLabel(), new RefreshStartScreenAction(this.owner.loginForm)));
 		GameCanvas.popupMenu.show(v, 0);
 	}
 }

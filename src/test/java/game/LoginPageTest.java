@@ -47,11 +47,11 @@ public class LoginPageTest {
         assertFalse(GameCanvas.popupMenu.active);
         GameRun.key(GameRun.SOFT_LEFT);
         GameRun.key(GameRun.FIRE);
-        assertTrue(page.menu.active && !page.panel.active);
+        assertTrue(page.registerForm.active && !page.loginForm.active);
         GameRun.key(GameRun.SOFT_LEFT);
         GameRun.key(GameRun.UP);
         GameRun.key(GameRun.FIRE);
-        assertTrue(page.panel.active && !page.menu.active);
+        assertTrue(page.loginForm.active && !page.registerForm.active);
         AccountTest.tap(20, 310);
         AccountTest.tap(50, 174);
         assertEquals(2, GameCanvas.popupMenu.selected);
@@ -90,7 +90,7 @@ public class LoginPageTest {
         AccountTest.display().commandAction(new Command("Hủy", Command.CANCEL, 2), box);
         GameRun.frames(2);
         assertSame(TerrainMidlet.canvas, AccountTest.display().getCurrent());
-        assertEquals("an", page.panel.usernameField.getText());
+        assertEquals("an", page.loginForm.usernameField.getText());
     }
 
     @Test

@@ -13,8 +13,8 @@ public final class ApplyStateAction implements Action {
     public final void run() {
         app.game.coreLG.GameCanvas.goBack();
         owner.state = 1;
-        owner.panel.active = false;
-        owner.menu.active = true;
-        owner.savedTarget = owner.menu.submitCommand;
+        owner.loginForm.active = false;
+        owner.registerForm.active = true;
+        owner.savedTarget = owner.registerForm.submitCommand;
     }
 }

@@ -6,8 +6,8 @@ public class Page extends game.ConnectingScreen {
 
     public final void reset() {
         state = 0;
-        menu.active = false;
-        panel.active = true;
+        registerForm.active = false;
+        loginForm.active = true;
     }
 
     public final void submit(String name) {
