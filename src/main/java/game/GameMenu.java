@@ -630,7 +630,7 @@ public final class GameMenu extends BaseMenu
 		GameCore.elapsed = 0;
 	}
 
-	public final void openProfile()
+	public final void openInventory()
 	{
 		if (GameController.inventoryScreen == null)
 			GameController.inventoryScreen = new GameListScreen();
