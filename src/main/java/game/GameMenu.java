@@ -555,7 +555,7 @@ public final class GameMenu extends BaseMenu
 							if(gameMenu.selectedItem == 0)
 								Network.getInstance().createRoom((byte) 0,(byte) -1,null);
 							else
-								useItem((byte) gameMenu.selectedItem);
+								requestMode((byte) gameMenu.selectedItem);
 						}
 						else if(subMenuId == personalRow)
 							Network.getInstance().requestEvent((byte) gameMenu.selectedItem, 0);
@@ -564,7 +564,7 @@ public final class GameMenu extends BaseMenu
 					if(menuId == 3 && subMenuId == 0)
 					{
 						gameMenu.paused = true;
-						useItem((byte) (gameMenu.selectedItem - 1));
+						requestMode((byte) (gameMenu.selectedItem - 1));
 					}
 					gameMenu.layoutMenu();
 				}
@@ -637,9 +637,9 @@ public final class GameMenu extends BaseMenu
 		GameController.inventoryScreen.open(this);
 	}
 
-	private static void useItem(byte idx)
+	private static void requestMode(byte mode)
 	{
-		Network.getInstance().requestMode(idx);
+		Network.getInstance().requestMode(mode);
 		GameController.showWaiting(Strings.waitingMessage());
 	}
 
