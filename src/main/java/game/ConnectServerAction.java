@@ -5,18 +5,18 @@ import game.coreLG.TerrainMidlet;
 
 public final class ConnectServerAction implements Action
 {
-    private ServerListScreen server;
+    private ServerListScreen serverList;
 
-    ConnectServerAction(ServerListScreen server)
+    ConnectServerAction(ServerListScreen serverList)
     {
-        this.server = server;
+        this.serverList = serverList;
     }
 
 	@Override
 	public final void run()
 	{
-		TerrainMidlet.host = ServerListScreen.serverAddresses[this.server.selectedIndex];
-		TerrainMidlet.port = ServerListScreen.serverPorts[this.server.selectedIndex];
+		TerrainMidlet.host = ServerListScreen.serverAddresses[this.serverList.selectedIndex];
+		TerrainMidlet.port = ServerListScreen.serverPorts[this.serverList.selectedIndex];
 		new StringBuffer("IP= ")
 				.append(TerrainMidlet.host).append(" PORT= ")
 				.append(TerrainMidlet.port).toString();

@@ -6,7 +6,7 @@ public final class ExitGameAction
     implements Action
 {
 
-    ExitGameAction(ServerListScreen server)
+    ExitGameAction(ServerListScreen serverList)
     {
     }
 
