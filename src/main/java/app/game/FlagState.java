@@ -688,7 +688,7 @@ public final class FlagState extends Screen
     @Override
     public final void paint(final Graphics graphics) {
         Screen.paintBackground(graphics);
-        Screen2.paintLayer(graphics);
+        Hud.paintLayer(graphics);
         Background.paint(graphics);
         super.paint(graphics);
         if (this.hidden) {

@@ -110,14 +110,14 @@ public final class Snow {
 			// Flakes that leave the map sideways or fall 40 px past the screen bottom are
 			// respawned at a random spot. Only the fall past the bottom spawns an effect of type
 			// 6.
-			if (this.flakeY[i] < -200 || this.flakeY[i] > Screen2.panelTop + 40
+			if (this.flakeY[i] < -200 || this.flakeY[i] > Hud.panelTop + 40
 					|| this.flakeX[i] > game.LevelManager.mapWidth
 					|| this.flakeX[i] < -10) {
-				if(this.flakeY[i] > Screen2.panelTop + 40){
+				if(this.flakeY[i] > Hud.panelTop + 40){
 					new game.Effect(this.flakeX[i], this.flakeY[i], (byte) 6); 
 				}
 				this.flakeX[i] = coreLG.canvas.random(-10, game.LevelManager.mapWidth);
-				this.flakeY[i] = coreLG.canvas.random(-100, Screen2.panelTop + 40);
+				this.flakeY[i] = coreLG.canvas.random(-100, Hud.panelTop + 40);
 			}
 		}
 	}

@@ -2,8 +2,8 @@ package app.game;
 
 import javax.microedition.lcdui.Graphics;
 
-public class Screen2 extends game.Hud {
-    public Screen2() {
+public class Hud extends game.Hud {
+    public Hud() {
         super((byte) 0);
     }
 
