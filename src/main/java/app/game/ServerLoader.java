@@ -103,10 +103,10 @@ public final class ServerLoader {
     GameCanvas.showAlert(text);
   }
 
-  public final void updateBytes(int userId, byte value)
+  public final void updateSlot(int slot, byte state)
   {
     GameCanvas.closeDialog();
-    GameCanvas.roomScreen.setSlot(userId, value);
+    GameCanvas.roomScreen.setSlot(slot, state);
   }
 
   public static void setImage(short id, Image image)
@@ -139,7 +139,7 @@ public final class ServerLoader {
     GameCanvas.listScreen.open(GameCanvas.profileScreen);
   }
 
-  public final void refreshGame()
+  public final void saveCredentialsAndOpen()
   {
     if (LoginPrefs.rememberChoice == 1)
     {
@@ -161,12 +161,12 @@ public final class ServerLoader {
     }
   }
 
-  public final void handlePlayerLeft(int userId, boolean flag)
+  public final void setPlayerReady(int userId, boolean ready)
   {
     if (userId == TerrainMidlet.currentUser.id) {
       GameCanvas.closeDialog();
     }
-    GameCanvas.roomScreen.setReady(userId, flag);
+    GameCanvas.roomScreen.setReady(userId, ready);
   }
 
   public final void showChat(String text, int userId)
@@ -265,7 +265,7 @@ public final class ServerLoader {
     }
   }
 
-  public final void checkUnits(Vector users)
+  public final void addSearchedFriend(Vector users)
   {
     if (users.size() > 0)
     {
