@@ -86,14 +86,14 @@ public final class ShopScreen extends ScreenBase {
 		return (ShopItem) ShopScreen.items.elementAt(ShopScreen.menu.selectedIndex);
 	}
 
-	public static int[] getItemIds() {
-		int[] ids = new int[items.size()];
+	public static int[] getCounts() {
+		int[] counts = new int[items.size()];
 		for (int i = 0; i < items.size(); i++) {
-			ids[i] = ShopScreen.getItem(i).owned;
-			ids[0] = -1;
-			ids[1] = -1;
+			counts[i] = ShopScreen.getItem(i).owned;
+			counts[0] = -1;
+			counts[1] = -1;
 		}
-		return ids;
+		return counts;
 	}
 
 	public static void resetQuantities() {
@@ -124,19 +124,19 @@ public final class ShopScreen extends ScreenBase {
 		}
 
 		if (confirming) {
-			int itemOffset = (Screen.width - 140) >> 1;
-			int menuY = (Screen.height - 80) >> 1;
+			int boxX = (Screen.width - 140) >> 1;
+			int boxY = (Screen.height - 80) >> 1;
 			if (game.coreLG.GameCanvas.pointerReleased) {
-				if (game.coreLG.GameCanvas.isPointerInRect(itemOffset + 45,
-						menuY + 27, 40, 40)) {
+				if (game.coreLG.GameCanvas.isPointerInRect(boxX + 45,
+						boxY + 27, 40, 40)) {
 					quantity -= getSelectedItem().step;
 					if (quantity < getSelectedItem().step) {
 						quantity = getSelectedItem().step;
 					}
 					computeTotal(menu.selectedIndex, quantity);
 				}
-				if (game.coreLG.GameCanvas.isPointerInRect(itemOffset + 115,
-						menuY + 27, 40, 40)) {
+				if (game.coreLG.GameCanvas.isPointerInRect(boxX + 115,
+						boxY + 27, 40, 40)) {
 					quantity += getSelectedItem().step;
 					if (quantity > 99 - getSelectedItem().owned) {
 						quantity = 99 - getSelectedItem().owned;
@@ -239,12 +239,12 @@ public final class ShopScreen extends ScreenBase {
 	}
 
 	public static void restoreState(byte count, byte[] ids,
-			byte[] quantities, int gold, int xp) {
+			byte[] quantities, int gold, int gems) {
 		for (int i = 0; i < count; i++) {
 			getItem(ids[i]).owned = quantities[i];
 		}
 		TerrainMidlet.player.gold = gold;
-		TerrainMidlet.player.gems = xp;
+		TerrainMidlet.player.gems = gems;
 	}
 
 	public final void draw(Graphics g) {
@@ -254,7 +254,7 @@ public final class ShopScreen extends ScreenBase {
 		int drawX = this.menuX;
 		int drawY = this.menuY;
 		localMenu.paint(drawX, drawY + 25, g, true,
-				getItemIds());
+				getCounts());
 
 		this.costText = !getSelectedItem().locked
 				? new StringBuffer(
