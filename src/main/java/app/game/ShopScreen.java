@@ -250,10 +250,7 @@ public final class ShopScreen extends ScreenBase {
 	public final void draw(Graphics g) {
 		super.draw(g);
 
-		ItemMenu localMenu = ShopScreen.menu;
-		int drawX = this.menuX;
-		int drawY = this.menuY;
-		localMenu.paint(drawX, drawY + 25, g, true,
+		ShopScreen.menu.paint(this.menuX, this.menuY + 25, g, true,
 				getCounts());
 
 		this.costText = !getSelectedItem().locked
