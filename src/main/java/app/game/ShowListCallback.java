@@ -41,14 +41,14 @@ public final class ShowListCallback implements Action {
 		} else {
 			if (ShopScreen.getSelectedItem().equipSlot != -1
 					&& ShopScreen.getSelectedItem().altSlot != -1) {
-				Vector vector = new Vector();
-				MenuItem menuItem = new MenuItem(
+				Vector choices = new Vector();
+				MenuItem goldChoice = new MenuItem(
 						Strings.buyWithGoldLabel(), new ChoiceNoAction(this));
-				MenuItem menuItem2 = new MenuItem(
+				MenuItem gemsChoice = new MenuItem(
 						Strings.buyWithGemsLabel(), new ChoiceYesAction(this));
-				vector.addElement(menuItem);
-				vector.addElement(menuItem2);
-				GameCore.popupMenu.show(vector, 2);
+				choices.addElement(goldChoice);
+				choices.addElement(gemsChoice);
+				GameCore.popupMenu.show(choices, 2);
 				return;
 			}
 			if (ShopScreen.getSelectedItem().equipSlot != -1) {
