@@ -27,7 +27,7 @@ public final class Snow {
 	 * Per-flake horizontal step, recomputed from the wind on every update and added to the x
 	 * position.
 	 */
-	private int[] flakeDriftY; //sway while falling
+	private int[] flakeDriftX; //sway while falling
 	private int[] flakeFallSpeed;
 	
 	/**
@@ -38,10 +38,10 @@ public final class Snow {
 	private boolean[] bigFlake;
 	public int windOffset = 0;
 	/**
-	 * In mode 1 these two bound the random flake count rather than an area.
+	 * In mode 1 these two bound the random flake count.
 	 */
-	public int boundWidth = 99;
-	public int boundHeight = 100;
+	public int minFlakeCount = 99;
+	public int maxFlakeCount = 100;
 	public int minFallSpeed = 15;
 	public int maxFallSpeed = 20;
 	
@@ -56,7 +56,7 @@ public final class Snow {
 			this.flakeCount = coreLG.canvas.random(150, 200);
 		}
 		if (this.mode == 1) {
-			this.flakeCount = coreLG.canvas.random(this.boundWidth , this.boundHeight);
+			this.flakeCount = coreLG.canvas.random(this.minFlakeCount , this.maxFlakeCount);
 		}
 
 		if (flakeImage == null) {
@@ -70,14 +70,14 @@ public final class Snow {
 		// flakes.
 		this.flakeX = new int[this.flakeCount];
 		this.flakeY = new int[this.flakeCount];
-		this.flakeDriftY = new int[this.flakeCount];
+		this.flakeDriftX = new int[this.flakeCount];
 		this.flakeFallSpeed = new int[this.flakeCount];
 		this.flakeKind = new int[this.flakeCount];
 		this.bigFlake = new boolean[this.flakeCount];
 		for (int i = 0; i < this.flakeCount; i++) {
         	this.flakeX[i] = coreLG.canvas.random(-10, game.LevelManager.mapWidth);
         	this.flakeY[i] = coreLG.canvas.random(-100, game.LevelManager.mapHeight - this.windOffset);
-        	this.flakeDriftY[i] = 0;
+        	this.flakeDriftX[i] = 0;
         	if (this.mode == 0) {
         		this.flakeFallSpeed[i] = coreLG.canvas.random(1 , 3);
 			}
@@ -99,14 +99,14 @@ public final class Snow {
 			if (this.mode == 0) {
 				// The arithmetic shift divides by 16 rounding down, so wind 40 gives a step of 2
 				// and wind -1 still gives -1.
-				this.flakeDriftY[i] = Res.wind >> 4;
+				this.flakeDriftX[i] = Res.wind >> 4;
 			}
 			if (this.mode == 1) {
 				// Mode 1 uses only the sign of the wind. With no wind a flake drifts 1 px right;
 				// otherwise the step is +wind or -wind (7 by default).
-				this.flakeDriftY[i] = ((Res.wind == 0) ? 1: (Res.wind > 0 ? wind : -wind));
+				this.flakeDriftX[i] = ((Res.wind == 0) ? 1: (Res.wind > 0 ? wind : -wind));
 			}
-			this.flakeX[i] += this.flakeDriftY[i];
+			this.flakeX[i] += this.flakeDriftX[i];
 			// Flakes that leave the map sideways or fall 40 px past the screen bottom are
 			// respawned at a random spot. Only the fall past the bottom spawns an effect of type
 			// 6.
