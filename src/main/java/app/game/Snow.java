@@ -131,16 +131,16 @@ public final class Snow {
 				}
 				if (this.mode == 1) {
 					g.setColor(0xF3F3F3);
-					int vn = Math.abs(Res.wind);
-					int v = Res.wind;
-					if(vn == 0)
+					int windStrength = Math.abs(Res.wind);
+					int signedWind = Res.wind;
+					if(windStrength == 0)
 						g.drawLine(this.flakeX[i], this.flakeY[i],
 								this.flakeX[i] + 1, this.flakeY[i] + 4);
-					if(vn > 0){
+					if(windStrength > 0){
 						g.drawLine(this.flakeX[i], this.flakeY[i],
-								this.flakeX[i] + (v > 0 ? 4 : -4), this.flakeY[i] + 4);
+								this.flakeX[i] + (signedWind > 0 ? 4 : -4), this.flakeY[i] + 4);
 						g.drawLine(this.flakeX[i], this.flakeY[i],
-								this.flakeX[i] + (v > 0 ? 3 : -3), this.flakeY[i] + 4);
+								this.flakeX[i] + (signedWind > 0 ? 3 : -3), this.flakeY[i] + 4);
 					}
 				}
 			}
@@ -154,14 +154,14 @@ public final class Snow {
 		for (int i = 0; i < this.flakeCount; i++) {
 				if (this.mode == 1) {
 					g.setColor(0xA6A6A6);
-					int vn = Math.abs(Res.wind);
-					int v = Res.wind;
-					if(vn == 0)
+					int windStrength = Math.abs(Res.wind);
+					int signedWind = Res.wind;
+					if(windStrength == 0)
 						g.drawLine(this.flakeX[i], this.flakeY[i],
 								this.flakeX[i] + 1, this.flakeY[i] + 2);
-					if(vn > 0){
+					if(windStrength > 0){
 						g.drawLine(this.flakeX[i], this.flakeY[i],
-								this.flakeX[i] + (v > 0 ? 2 : -2), this.flakeY[i] + 2);
+								this.flakeX[i] + (signedWind > 0 ? 2 : -2), this.flakeY[i] + 2);
 					}
 				}
 
@@ -178,14 +178,14 @@ public final class Snow {
 				}
 				if (this.mode == 1) {
 					g.setColor(0xB5B6B6);
-					int vn = Math.abs(Res.wind);
-					int v = Res.wind;
-					if(vn == 0)
+					int windStrength = Math.abs(Res.wind);
+					int signedWind = Res.wind;
+					if(windStrength == 0)
 						g.drawLine(this.flakeX[i], this.flakeY[i],
 								this.flakeX[i] + 1, this.flakeY[i] + 2);
-					if(vn > 0){
+					if(windStrength > 0){
 						g.drawLine(this.flakeX[i], this.flakeY[i],
-								this.flakeX[i] + (v > 0 ? 2 : -2), this.flakeY[i] + 2);
+								this.flakeX[i] + (signedWind > 0 ? 2 : -2), this.flakeY[i] + 2);
 					}
 				}
 			}
