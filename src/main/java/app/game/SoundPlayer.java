@@ -2,7 +2,6 @@ package app.game;
 
 import java.io.IOException;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -68,8 +67,8 @@ public final class SoundPlayer implements Runnable {
                 if ((playRequest > -1) && (playRequest < players.length)) {
                     try {
                         if (volume > 0 && players[playRequest] != null) {
-                            VolumeControl vc1 = (VolumeControl) ((Controllable) players[playRequest]).getControl("VolumeControl");
-                            vc1.setLevel(volume * 20);
+                            VolumeControl volumeControl = (VolumeControl) players[playRequest].getControl("VolumeControl");
+                            volumeControl.setLevel(volume * 20);
 
                             players[playRequest].setMediaTime(0L);
                             players[playRequest].start();
