@@ -2,7 +2,7 @@
  * Shows a scrolling list of tasks, each row with a name, a progress bar, a label and a done or
  * not-done icon. setTasks supplies the list and computes the scroll limit. Key and pointer input
  * move the selection and set a scroll target, and tick eases the drawn scroll position toward it.
- * A completed task gets a done command in the center slot, rebuilt by refreshSubscreen whenever
+ * A completed task gets a done command in the center slot, rebuilt by refreshDoneCommand whenever
  * the selection changes.
  */
 package app.game;
@@ -50,9 +50,8 @@ public final class TaskListScreen extends BaseScreen {
      * Requires a non-empty list and a selectedIndex inside it; Vector.elementAt throws otherwise.
      */
     public final SlotData currentTask() {
-        final SlotData di = (SlotData) this.tasks
+        return (SlotData) this.tasks
             .elementAt(this.selectedIndex);
-        return di;
     }
 
     public final void draw(final Graphics graphics) {
@@ -60,8 +59,8 @@ public final class TaskListScreen extends BaseScreen {
             coreLG.canvas.screenWidth, coreLG.canvas.screenHeight);
         BaseScreen.drawBackground(graphics);
         Background.draw(graphics);
-        for (int n = 0; n <= coreLG.canvas.screenWidth; n += 32) {
-            graphics.drawImage(Images.groundTile, n,
+        for (int x = 0; x <= coreLG.canvas.screenWidth; x += 32) {
+            graphics.drawImage(Images.groundTile, x,
                 coreLG.canvas.screenHeight - 62, 0);
         }
 		graphics.setColor(0x157ABA);
@@ -85,28 +84,28 @@ public final class TaskListScreen extends BaseScreen {
 			// only rows inside the visible area are drawn
 			if (j * this.rowHeight + this.rowHeight > -graphics.getTranslateY()
 					&& j * this.rowHeight < -graphics.getTranslateY() + BaseScreen.viewHeight) {
-                final SlotData di = (SlotData) this.tasks
+                final SlotData task = (SlotData) this.tasks
                     .elementAt(j);
                 Fonts.normal.drawString(graphics,
-						di.name, 7, y + 10, 0);
+						task.name, 7, y + 10, 0);
 				graphics.setColor(0x17393E);
 				graphics.fillRect(5, y + 26, 102, 17);
 				graphics.setColor(0x24496D);
 				graphics.fillRect(6, y + 26 + 1, 100, 15);
 				// Bar fill is cost as a share of level over 100 px; for example, cost 3 of level 4
 				// gives 75 px. level must be nonzero.
-				int width = di.cost * 100
+				int width = task.cost * 100
                     /
-                    di.level;
+                    task.level;
 				graphics.setColor(0xFFDB49);
 				graphics.fillRect(6, y + 26 + 1, width, 15);
 				Fonts.normal.drawString(graphics,
-						new StringBuffer().append(di.cost).append("/")
-							.append(di.level).toString(), 56,
+						new StringBuffer().append(task.cost).append("/")
+							.append(task.level).toString(), 56,
                     y + 26, 2);
                 Fonts.normal.drawString(graphics,
-						di.label, 7, y + 43, 0);
-				if (!di.unlocked) {
+						task.label, 7, y + 43, 0);
+				if (!task.unlocked) {
 					graphics.drawImage(BaseScreen.uncheckedIcon, coreLG.canvas.screenWidth - 20, y + 32, 3);
 				}else {
 					graphics.drawImage(BaseScreen.checkedIcon, coreLG.canvas.screenWidth - 20, y + 32, 3);
@@ -137,7 +136,7 @@ public final class TaskListScreen extends BaseScreen {
     /**
      * Offers the done command only for an unlocked task; otherwise the center slot is empty.
      */
-    private void refreshSubscreen() {
+    private void refreshDoneCommand() {
         if (this.tasks.size() > 0 && this.currentTask().unlocked) {
             this.centerCommand = new MenuItem(Strings.doneLabel(),
 				new Callback2(this));
@@ -149,7 +148,7 @@ public final class TaskListScreen extends BaseScreen {
 
     public final void handleInput() {
         super.handleInput();
-        boolean b = false;
+        boolean selectionChanged = false;
         // Keys 8 and 2 move the selection down and up with wraparound. Keys 4 and 6 are consumed
         // without effect.
         if (coreLG.canvas.keyPressed[8]) {
@@ -159,8 +158,8 @@ public final class TaskListScreen extends BaseScreen {
             if (this.selectedIndex == this.tasks.size()) {
                 this.selectedIndex = 0;
             }
-            b = true;
-            this.refreshSubscreen();
+            selectionChanged = true;
+            this.refreshDoneCommand();
         }
         else if (coreLG.canvas.keyPressed[2]) {
             coreLG.canvas.keyPressed[2] = false;
@@ -170,8 +169,8 @@ public final class TaskListScreen extends BaseScreen {
                 this.selectedIndex = this.tasks.size()
                     - 1;
             }
-            b = true;
-            this.refreshSubscreen();
+            selectionChanged = true;
+            this.refreshDoneCommand();
         }
         else if (coreLG.canvas.keyPressed[4]) {
             coreLG.canvas.keyPressed[4] = false;
@@ -179,7 +178,7 @@ public final class TaskListScreen extends BaseScreen {
         else if (coreLG.canvas.keyPressed[6]) {
             coreLG.canvas.keyPressed[6] = false;
         }
-        if (b) {
+        if (selectionChanged) {
             // Keeps the selected row above the bottom of the content area, clamped to the range 0
             // to maxScroll.
             this.scrollTarget = this.selectedIndex * this.rowHeight - (coreLG.canvas.contentHeight - 3 * titleHeight);
@@ -214,9 +213,8 @@ public final class TaskListScreen extends BaseScreen {
         }
         if (coreLG.canvas.pointerReleased) {
             this.dragging = false;
-			final int abs = Math.abs(coreLG.canvas.pointerX - this.dragStartX);
             // A release more than 50 px sideways from the drag start is not treated as a tap.
-            if (abs > 50) {
+            if (Math.abs(coreLG.canvas.pointerX - this.dragStartX) > 50) {
                 return;
             }
             final int dy = coreLG.canvas.pressY - coreLG.canvas.pointerY;
@@ -225,11 +223,11 @@ public final class TaskListScreen extends BaseScreen {
 			if (coreLG.canvas.isPointerIn(0, 0, BaseScreen.viewWidth, coreLG.canvas.screenHeight - BaseScreen.footerHeight) && Math.abs(dy) < 10) {
                 // Converts the tap's y position into a row index in list coordinates; for example,
                 // a value of 140 with 65 px rows selects row 2.
-                final int n_2 = this.scrollTarget + coreLG.canvas.pointerY - 2 * titleHeight;
-                final int n_3 = n_2 / this.rowHeight;
+                final int listY = this.scrollTarget + coreLG.canvas.pointerY - 2 * titleHeight;
+                final int tappedIndex = listY / this.rowHeight;
                 // Tapping the already selected row runs its center command, or the left command if
                 // there is none.
-                if (n_2 >= 0 && n_3 == this.selectedIndex) {
+                if (listY >= 0 && tappedIndex == this.selectedIndex) {
                     if (this.centerCommand != null) {
 						this.centerCommand.action.run();
 					}
@@ -237,7 +235,7 @@ public final class TaskListScreen extends BaseScreen {
 						this.leftCommand.action.run();
 					}
                 }
-                this.selectedIndex = n_3;
+                this.selectedIndex = tappedIndex;
                 if (this.selectedIndex < 0) {
                     this.selectedIndex = 0;
                 }
@@ -245,14 +243,14 @@ public final class TaskListScreen extends BaseScreen {
                     this.selectedIndex = this.tasks.size()
                         - 1;
                 }
-                this.refreshSubscreen();
+                this.refreshDoneCommand();
             }
         }
     }
 
     /**
      * Does not reset selectedIndex, which must still be valid for the new list because
-     * refreshSubscreen reads it.
+     * refreshDoneCommand reads it.
      */
     public final void setTasks(final Vector tasks) {
         this.tasks = tasks;
@@ -264,6 +262,6 @@ public final class TaskListScreen extends BaseScreen {
         if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }
-        this.refreshSubscreen();
+        this.refreshDoneCommand();
     }
 }
