@@ -1,5 +1,5 @@
 /*
- * Plain data holder for one slot's index, names, level, cost, count and lock flag.
+ * Plain data holder for one slot's index, names, level, progress, count and lock flag.
  */
 package app.game;
 
@@ -9,7 +9,7 @@ public final class SlotData
     public String name;
     public String label;
     public int level;
-    public int cost;
+    public int progress;
     public int count;
     public boolean unlocked;
 }

@@ -92,15 +92,15 @@ public final class TaskListScreen extends BaseScreen {
 				graphics.fillRect(5, y + 26, 102, 17);
 				graphics.setColor(0x24496D);
 				graphics.fillRect(6, y + 26 + 1, 100, 15);
-				// Bar fill is cost as a share of level over 100 px; for example, cost 3 of level 4
-				// gives 75 px. level must be nonzero.
-				int width = task.cost * 100
+				// Bar fill is progress as a share of level over 100 px; for example, progress 3 of
+				// level 4 gives 75 px. level must be nonzero.
+				int width = task.progress * 100
                     /
                     task.level;
 				graphics.setColor(0xFFDB49);
 				graphics.fillRect(6, y + 26 + 1, width, 15);
 				Fonts.normal.drawString(graphics,
-						new StringBuffer().append(task.cost).append("/")
+						new StringBuffer().append(task.progress).append("/")
 							.append(task.level).toString(), 56,
                     y + 26, 2);
                 Fonts.normal.drawString(graphics,
