@@ -12,19 +12,19 @@ public final class ScrollableListScreen extends Screen
     public Vector items;
     public int selectedIndex;
     public Screen parent;
-    private int scrollPos;
+    private int scrollTarget;
     private int scrollOffset;
     private int scrollVelocity;
     private int scrollDelta;
     private int maxScroll;
-    private int dragStart;
+    private int dragStartScroll;
     private boolean dragging;
 
     public ScrollableListScreen()
     {
         items = new Vector();
         selectedIndex = 0;
-        dragStart = 0;
+        dragStartScroll = 0;
         dragging = false;
     }
 
@@ -46,10 +46,10 @@ public final class ScrollableListScreen extends Screen
 
     public final void smoothScroll()
     {
-        if (scrollOffset != scrollPos)
+        if (scrollOffset != scrollTarget)
         {
             // fixed-point easing: the low 4 bits of the velocity carry over to the next step
-            scrollDelta = scrollPos - scrollOffset << 2;
+            scrollDelta = scrollTarget - scrollOffset << 2;
             scrollVelocity += scrollDelta;
             scrollOffset += scrollVelocity >> 4;
             scrollVelocity = scrollVelocity & 0xf;
@@ -81,36 +81,36 @@ public final class ScrollableListScreen extends Screen
         }
         if (GameCanvas.keyHeld[8])
         {
-            scrollPos += 20;
+            scrollTarget += 20;
             new StringBuffer("cmyLim= ").append(maxScroll).toString();
-            if (scrollPos > maxScroll)
+            if (scrollTarget > maxScroll)
             {
-                scrollPos = maxScroll;
+                scrollTarget = maxScroll;
             }
         }
         if (GameCanvas.keyHeld[2])
         {
-            scrollPos -= 20;
-            if (scrollPos < 0)
+            scrollTarget -= 20;
+            if (scrollTarget < 0)
             {
-                scrollPos = 0;
+                scrollTarget = 0;
             }
         }
         if (GameCanvas.dragging)
         {
             if (!dragging)
             {
-                dragStart = scrollOffset;
+                dragStartScroll = scrollOffset;
                 dragging = true;
             }
-            scrollPos = dragStart + (GameCanvas.pressY - GameCanvas.pointerY);
-            if (scrollPos < 0)
+            scrollTarget = dragStartScroll + (GameCanvas.pressY - GameCanvas.pointerY);
+            if (scrollTarget < 0)
             {
-                scrollPos = 0;
+                scrollTarget = 0;
             }
-            if (scrollPos > maxScroll)
+            if (scrollTarget > maxScroll)
             {
-                scrollPos = maxScroll;
+                scrollTarget = maxScroll;
             }
         }
         else
