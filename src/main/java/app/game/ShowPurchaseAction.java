@@ -14,8 +14,6 @@ public final class ShowPurchaseAction implements Action
     public final void run()
     {
         GameCanvas.showMessage(Strings.requestSentMessage());
-        NetworkManager manager = NetworkManager.getInstance();
-        short itemId = (short)holder.owner.getSelectedItem().itemId;
-        manager.sendItemRequest((byte)0, null, itemId, (byte)1);
+        NetworkManager.getInstance().sendItemRequest((byte)0, null, holder.owner.getSelectedItem().itemId, (byte)1);
     }
 }
