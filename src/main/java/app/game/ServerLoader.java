@@ -9,9 +9,7 @@ import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -352,8 +350,8 @@ public final class ServerLoader {
         connection.setRequestProperty("Connection", "close");
         if (connection.getResponseCode() == 200)
         {
-          InputStream input = ((InputConnection)connection).openInputStream();
-          int length = (int)((ContentConnection)connection).getLength();
+          InputStream input = connection.openInputStream();
+          int length = (int)connection.getLength();
           String response = "";
           if (length != -1)
           {
