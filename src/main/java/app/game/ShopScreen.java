@@ -155,10 +155,10 @@ public final class ShopScreen extends ScreenBase {
 		menu.reset();
 	}
 
-	public final void buyItem(byte type, byte index, byte quantity) {
+	public final void buyItem(byte currency, byte index, byte quantity) {
 		computeTotal(index, quantity);
 
-		if (type == 0 ? getItem(index).price * quantity > TerrainMidlet.player.gold
+		if (currency == 0 ? getItem(index).price * quantity > TerrainMidlet.player.gold
 				: getItem(index).goldPrice * quantity > TerrainMidlet.player.gems) {
 			game.coreLG.GameCanvas.showMessage(Strings.notEnoughMoney());
 			return;
@@ -167,7 +167,7 @@ public final class ShopScreen extends ScreenBase {
 		getSelectedItem().ordered += quantity;
 		new StringBuffer("TONG TIEN= ").append(totalCost).toString();
 		if (totalCost > 0 && columns > 0) {
-			NetworkManager.getInstance().buyItems(type, index,
+			NetworkManager.getInstance().buyItems(currency, index,
 					quantity);
 			resetQuantities();
 			game.coreLG.GameCanvas.closePopup();
