@@ -1,7 +1,7 @@
 package app.game;
 
 public final class ScrollUtil {
-    public static void advance(TextScroller s, int limit) {
-        ByteUtil.scroll(s, limit);
+    public static void advance(TextScroller scroller, int limit) {
+        ByteUtil.scroll(scroller, limit);
     }
 }

@@ -9,7 +9,7 @@ public final class ShowMenuAction implements Action
     private final MenuItem first;
     private final MenuItem second;
 
-    ShowMenuAction(InventoryScreen builder, MenuItem first, MenuItem second)
+    ShowMenuAction(InventoryScreen inventoryScreen, MenuItem first, MenuItem second)
     {
         this.first = first;
         this.second = second;
