@@ -6,13 +6,13 @@ import app.game.coreLG.GameCore;
 public final class SaveNameAction implements Action {
 	final FlagState owner;
 
-	private final String[] names;
-	private final String[] options;
+	private final String[] values;
+	private final String[] labels;
 
-	SaveNameAction(FlagState owner, String[] names, String[] options) {
+	SaveNameAction(FlagState owner, String[] values, String[] labels) {
 		this.owner = owner;
-		this.names = names;
-		this.options = options;
+		this.values = values;
+		this.labels = labels;
 	}
 
 	public final void run() {
@@ -22,10 +22,10 @@ public final class SaveNameAction implements Action {
 			GameCore.showNotice(Strings.nameRequiredMessage(), new SelectSourceAction(this));
 			return;
 		}
-		names[0] = GameCore.activeList.textBox
+		values[0] = GameCore.activeList.textBox
 				.getText();
-		// next entry uses options[1] as its title
-		GameCore.activeList.open(options[1], new ChangePasswordAction(this, names, options), new CancelAction(this), 2);
+		// next entry uses labels[1] as its title
+		GameCore.activeList.open(labels[1], new ChangePasswordAction(this, values, labels), new CancelAction(this), 2);
 		GameCore.activeDialog = GameCore.activeList;
 	}
 }
