@@ -216,7 +216,7 @@ public final class ServerLoader {
     GameCanvas.listScreen.open(GameCanvas.flagState);
   }
 
-  public final void confirmDownload(String title, boolean enabled, String address, String prompt)
+  public final void confirmSms(String title, boolean enabled, String address, String prompt)
   {
     if (!enabled)
     {
