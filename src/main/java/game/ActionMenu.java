@@ -62,7 +62,7 @@ public class ActionMenu extends BaseMenu implements Action {
 		}
 		save();
 		this.leftCommand = new MenuEntry(Strings.saveLabel(), new ClearStatsAction(this));
-		this.centerCommand = new MenuEntry(Strings.resetLabel(), new ReloadAction2(this));
+		this.centerCommand = new MenuEntry(Strings.resetLabel(), new ResetStatsAction(this));
 		this.rightCommand = new MenuEntry(Strings.backLabel(), new StopAction(this));
 	}
 

@@ -1,11 +1,11 @@
 package game;
 
-public final class ReloadAction2
+public final class ResetStatsAction
 	implements Action
 {
 	private ActionMenu owner;
 
-	ReloadAction2(ActionMenu actionmenu)
+	ResetStatsAction(ActionMenu actionmenu)
 	{
 		owner = actionmenu;
 	}
