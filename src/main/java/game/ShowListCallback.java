@@ -17,7 +17,7 @@ public final class ShowListCallback implements Action {
 					|| ShopScreen.getSelectedItem().id == 37) {
 				GameCanvas.showConfirm(Strings.confirmTitle(),
 						new ApplyFlagAction(this),
-						new ResumeAction2(this));
+						new CancelBuyAction(this));
 			}
 		}
 		if (!this.screen.buying) {

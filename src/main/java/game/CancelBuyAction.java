@@ -2,10 +2,10 @@ package game;
 
 import game.coreLG.GameCanvas;
 
-public final class ResumeAction2 implements Action {
+public final class CancelBuyAction implements Action {
 	private ShowListCallback owner;
 
-	ResumeAction2(ShowListCallback owner) {
+	CancelBuyAction(ShowListCallback owner) {
 		this.owner = owner;
 	}
 
