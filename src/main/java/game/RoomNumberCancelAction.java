@@ -1,9 +1,9 @@
 package game;
 
-public final class ReturnToViewBAction implements Action
+public final class RoomNumberCancelAction implements Action
 {
 
-    ReturnToViewBAction(RoomInputAction input)
+    RoomNumberCancelAction(RoomInputAction input)
     {
     }
 
