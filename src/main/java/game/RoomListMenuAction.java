@@ -14,7 +14,7 @@ public final class RoomListMenuAction implements Action
     {
         Vector vector;
         (vector = new Vector()).addElement(new MenuEntry(Strings.quickPlayLabel(), new QuickPlayAction(this)));
-        vector.addElement(RoomListScreen.backItem);
+        vector.addElement(RoomListScreen.findAreaItem);
         coreLG.canvas.popupMenu.open(vector, 0);
     }
 

@@ -29,7 +29,7 @@ public final class RoomListScreen extends BaseMenu
         scrollLatched = false;
         rooms = new Vector();
         leftCommand = new MenuEntry(Strings.joinLabel(), new RefreshRoomsAction(this));
-        backItem = new MenuEntry("T\354m khu v\u1EF1c", new RoomInputAction(this));
+        findAreaItem = new MenuEntry("T\354m khu v\u1EF1c", new RoomInputAction(this));
         centerCommand = new MenuEntry("Menu", new RoomListMenuAction(this));
         rightCommand = new MenuEntry(Strings.backLabel(), new RoomListBackAction(this));
     }
@@ -329,7 +329,7 @@ public final class RoomListScreen extends BaseMenu
     public static String roomNames[];
     public static Image separatorImage;
     public static Image roomIconSheet;
-    public static MenuEntry backItem;
+    public static MenuEntry findAreaItem;
     private boolean scrollLatched;
     private int savedOffset;
     private Screen parent;

@@ -386,7 +386,7 @@ public final class Static extends Stack
       RoomListScreen.roomNames = null;
       RoomListScreen.separatorImage = null;
       RoomListScreen.roomIconSheet = null;
-      RoomListScreen.backItem = null;
+      RoomListScreen.findAreaItem = null;
       return;
     case 10:
       TextCache.entries = null;
