@@ -90,35 +90,35 @@ public final class RoomListScreen extends BaseMenu
         }
         g.translate(0, -scrollY);
         int y = 0;
-        int j = coreLG.canvas.touchMode ? 10 : 0;
-        for(int k = 0; k < rooms.size(); k++)
+        int highlightPadding = coreLG.canvas.touchMode ? 10 : 0;
+        for(int index = 0; index < rooms.size(); index++)
         {
             RoomEntry room;
-            if((room = (RoomEntry)rooms.elementAt(k)).areaId != -1 && k == selectedIndex)
+            if((room = (RoomEntry)rooms.elementAt(index)).areaId != -1 && index == selectedIndex)
             {
                 g.setColor(0xffdb49);
-                g.fillRect(1, (y + 3) - j, coreLG.canvas.width - 2, lineHeight + j * 2);
+                g.fillRect(1, (y + 3) - highlightPadding, coreLG.canvas.width - 2, lineHeight + highlightPadding * 2);
             }
             // an area id of -1 marks a section header
             if(room.areaId == -1)
             {
                 if(!coreLG.canvas.touchMode)
                 {
-                    for(int l = 0; l <= coreLG.canvas.width / separatorImage.getWidth(); l++)
+                    for(int tile = 0; tile <= coreLG.canvas.width / separatorImage.getWidth(); tile++)
                     {
-                        g.drawImage(separatorImage, l * separatorImage.getWidth(), y + 2, 0);
+                        g.drawImage(separatorImage, tile * separatorImage.getWidth(), y + 2, 0);
                     }
 
                 } else
                 {
-                    for(int i1 = 0; i1 <= coreLG.canvas.width / separatorImage.getWidth(); i1++)
+                    for(int tile = 0; tile <= coreLG.canvas.width / separatorImage.getWidth(); tile++)
                     {
-                        g.drawImage(separatorImage, i1 * separatorImage.getWidth(), y - 9, 0);
+                        g.drawImage(separatorImage, tile * separatorImage.getWidth(), y - 9, 0);
                     }
 
-                    for(int j1 = 0; j1 <= coreLG.canvas.width / separatorImage.getWidth(); j1++)
+                    for(int tile = 0; tile <= coreLG.canvas.width / separatorImage.getWidth(); tile++)
                     {
-                        g.drawImage(separatorImage, j1 * separatorImage.getWidth(), y + 13, 0);
+                        g.drawImage(separatorImage, tile * separatorImage.getWidth(), y + 13, 0);
                     }
 
                 }
@@ -128,8 +128,8 @@ public final class RoomListScreen extends BaseMenu
             {
                 try
                 {
-                    int iconY = roomIconSheet.getHeight() / 14 - room.status;
-                    g.drawRegion(roomIconSheet, 0, iconY * 14, 12, 14, 0, 10, y + 6, 0);
+                    int iconRow = roomIconSheet.getHeight() / 14 - room.status;
+                    g.drawRegion(roomIconSheet, 0, iconRow * 14, 12, 14, 0, 10, y + 6, 0);
                 }
                 catch(Exception exception)
                 {
@@ -157,16 +157,15 @@ public final class RoomListScreen extends BaseMenu
         super.paint(g);
     }
 
-    public final void setRoomName(int i, String s)
+    public final void setRoomName(int index, String name)
     {
-        RoomEntry room;
-        (room = (RoomEntry)rooms.elementAt(i)).name = s;
+        ((RoomEntry)rooms.elementAt(index)).name = name;
     }
 
     public final void handleInput()
     {
         super.handleInput();
-        boolean flag = false;
+        boolean changed = false;
         if(coreLG.canvas.keys[8])
         {
             coreLG.canvas.keys[8] = false;
@@ -184,7 +183,7 @@ public final class RoomListScreen extends BaseMenu
             {
                 selectedIndex = 1;
             }
-            flag = true;
+            changed = true;
         } else
         if(coreLG.canvas.keys[2])
         {
@@ -203,7 +202,7 @@ public final class RoomListScreen extends BaseMenu
             {
                 selectedIndex = rooms.size() - 1;
             }
-            flag = true;
+            changed = true;
         }
         if(coreLG.canvas.dragging)
         {
@@ -230,8 +229,8 @@ public final class RoomListScreen extends BaseMenu
             // a short drag counts as a tap; tapping the selected row activates it
             if(Math.abs(delta) < 10)
             {
-                int i;
-                if((i = ((targetScroll + coreLG.canvas.pointerY) - 5) / rowHeight) == selectedIndex)
+                int tappedRow;
+                if((tappedRow = ((targetScroll + coreLG.canvas.pointerY) - 5) / rowHeight) == selectedIndex)
                 {
                     if(leftCommand != null)
                     {
@@ -242,7 +241,7 @@ public final class RoomListScreen extends BaseMenu
                         centerCommand.action.run();
                     }
                 }
-                selectedIndex = i;
+                selectedIndex = tappedRow;
                 if(selectedIndex < 0)
                 {
                     selectedIndex = 0;
@@ -253,7 +252,7 @@ public final class RoomListScreen extends BaseMenu
                 }
             }
         }
-        if(flag)
+        if(changed)
         {
             targetScroll = selectedIndex * rowHeight - ((coreLG.canvas.height - 35) - lineHeight) / 2;
             if(targetScroll > maxScrollY)
