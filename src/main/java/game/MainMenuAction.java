@@ -5,9 +5,9 @@ import java.util.Vector;
 public final class MainMenuAction implements Action
 {
 
-    MainMenuAction(LobbyScreen shopdisplay)
+    MainMenuAction(LobbyScreen lobby)
     {
-        shop = shopdisplay;
+        this.lobby = lobby;
     }
 
     public final void run()
@@ -20,5 +20,5 @@ public final class MainMenuAction implements Action
         coreLG.canvas.popupMenu.open(vector, 0);
     }
 
-    final LobbyScreen shop;
+    final LobbyScreen lobby;
 }

@@ -8,6 +8,6 @@ public final class MenuExitAction implements Action {
 	}
 
 	public final void run() {
-		new LobbyAction(this.owner.shop, 1).run();
+		new LobbyAction(this.owner.lobby, 1).run();
 	}
 }

@@ -13,6 +13,6 @@ public final class MenuInventoryAction implements Action {
 		if (GameCanvas.inventoryScreen == null) {
 			GameCanvas.inventoryScreen = new GameListScreen();
 		}
-		GameCanvas.inventoryScreen.onEnter(this.owner.shop);
+		GameCanvas.inventoryScreen.onEnter(this.owner.lobby);
 	}
 }

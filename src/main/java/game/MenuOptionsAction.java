@@ -13,6 +13,6 @@ public final class MenuOptionsAction implements Action {
 		if (GameCanvas.detailScreen == null) {
 			GameCanvas.detailScreen = new SoundScreen();
 		}
-		GameCanvas.detailScreen.open(this.owner.shop);
+		GameCanvas.detailScreen.open(this.owner.lobby);
 	}
 }

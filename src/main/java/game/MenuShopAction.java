@@ -11,6 +11,6 @@ public final class MenuShopAction implements Action {
 
 	public final void run() {
 		GameCanvas.shopScreen.reset();
-		GameCanvas.shopScreen.open(this.owner.shop);
+		GameCanvas.shopScreen.open(this.owner.lobby);
 	}
 }
