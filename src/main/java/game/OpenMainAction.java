@@ -11,7 +11,6 @@ public final class OpenMainAction implements Action
     @Override
 	public final void run()
     {
-    	InputScreen screen;
-        GameCanvas.activeDialog = screen = GameCanvas.inputScreen;
+        GameCanvas.activeDialog = GameCanvas.inputScreen;
     }
 }
