@@ -30,7 +30,7 @@ public final class PlayerManager {
         cinitclone();
     }
 
-    public final void setupPlayers(short[] playerIds, short[] groups, short[] teams) {
+    public final void setupPlayers(short[] xs, short[] ys, short[] healths) {
         this.localCount = 0;
         this.totalCount = 0;
 
@@ -42,7 +42,7 @@ public final class PlayerManager {
         for (int i = 0; i < slots; i++) {
             players[i] = null;
 
-            if (playerIds[i] != -1) {
+            if (xs[i] != -1) {
                 PlayerStats stats = (PlayerStats) GameCanvas.room.players.elementAt(i);
 
                 new StringBuffer()
@@ -57,9 +57,9 @@ public final class PlayerManager {
                 boolean isRemote = TerrainMidlet.localPlayer.id != stats.id;
 
                 if (stats.isBot) {
-                    players[i] = new BotPlayer(stats.id, (byte) i, playerIds[i], groups[i], isRemote, i % 2 == 0 ? 2 : 0, stats.characterId, teams[i]);
+                    players[i] = new BotPlayer(stats.id, (byte) i, xs[i], ys[i], isRemote, i % 2 == 0 ? 2 : 0, stats.characterId, healths[i]);
                 } else {
-                    players[i] = new Player(stats.id, (byte) i, playerIds[i], groups[i], isRemote, i % 2 == 0 ? 2 : 0, stats.characterId, stats.equipment, teams[i]);
+                    players[i] = new Player(stats.id, (byte) i, xs[i], ys[i], isRemote, i % 2 == 0 ? 2 : 0, stats.characterId, stats.equipment, healths[i]);
                     players[i].icon = stats.icon;
                 }
 
@@ -98,10 +98,10 @@ public final class PlayerManager {
         return "";
     }
 
-    public final void addBossPlayers(short[] playerIds, short[] turns) {
+    public final void addBossPlayers(short[] xs, short[] ys) {
         StringBuffer bossMessage = new StringBuffer();
         bossMessage.append("BOSS NUMBER SEND= ");
-        bossMessage.append(playerIds.length);
+        bossMessage.append(xs.length);
         bossMessage.toString();
 
         StringBuffer totalMessage = new StringBuffer();
@@ -109,14 +109,14 @@ public final class PlayerManager {
         totalMessage.append(this.totalCount);
         totalMessage.toString();
 
-        for (int i = 0; i < playerIds.length; i++) {
+        for (int i = 0; i < xs.length; i++) {
             players[i + this.totalCount] = null;
 
-            if (playerIds[i] != -1) {
+            if (xs[i] != -1) {
                 PlayerStats stats = (PlayerStats) GameCanvas.room.bosses.elementAt(i);
                 boolean isRemote = TerrainMidlet.localPlayer.id != stats.id;
 
-                players[i + this.totalCount] = new BotPlayer(stats.id, (byte) 1, playerIds[i], turns[i], isRemote, 2, stats.characterId, stats.health);
+                players[i + this.totalCount] = new BotPlayer(stats.id, (byte) 1, xs[i], ys[i], isRemote, 2, stats.characterId, stats.health);
                 players[i + this.totalCount].name = stats.name;
                 players[i + this.totalCount].health = stats.health;
                 players[i + this.totalCount].maxHealth = stats.health;
