@@ -140,10 +140,9 @@ public final class PlayerManager {
 
     public static void syncPositions() {
         for (int i = 0; i < players.length; i++) {
-            Player player = players[i];
-            if (player != null) {
-                posX[i] = (short) players[i].x;
-                posY[i] = (short) players[i].y;
+            if (players[i] != null) {
+                posX[i] = players[i].x;
+                posY[i] = players[i].y;
             } else {
                 posX[i] = -1;
                 posY[i] = -1;
@@ -224,7 +223,7 @@ public final class PlayerManager {
                     players[i].onTurnStart();
 
                     if (!players[i].positionSent) {
-                        Network.getInstance().sendPosition((short) players[i].x, (short) players[i].y);
+                        Network.getInstance().sendPosition(players[i].x, players[i].y);
                         players[i].positionSent = true;
                     }
                 }
