@@ -182,7 +182,7 @@ public class Network {
         send(packet);
     }
 
-    public final void requestPlayer(int playerId) {
+    public final void sendFriendRequest(int playerId) {
         sendInt(19, playerId);
     }
 
@@ -190,7 +190,7 @@ public class Network {
         send(new Packet((byte) 20));
     }
 
-    public final void kick(int playerId) {
+    public final void removeFriend(int playerId) {
         sendInt(21, playerId);
     }
 

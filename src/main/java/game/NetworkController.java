@@ -382,7 +382,7 @@ public final class NetworkController {
                 PlayerStats stats = (PlayerStats) list.elementAt(i);
                 if (stats.name.equals(GameCanvas.profileScreen.nameField.getText())) {
                     GameCanvas.showInfo(new StringBuffer().append(Strings.foundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.foundSuffix()).toString());
-                    Network.getInstance().requestPlayer(stats.id);
+                    Network.getInstance().sendFriendRequest(stats.id);
                     return;
                 }
             }

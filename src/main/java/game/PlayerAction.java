@@ -17,10 +17,10 @@ public final class PlayerAction implements Action {
 			return;
 		}
 		if (this.kind == 0) {
-			Network.getInstance().requestPlayer(p.id);
+			Network.getInstance().sendFriendRequest(p.id);
 			GameCanvas.showLoading(Strings.waitingMessage());
 		} else if (this.kind == 1) {
-			Network.getInstance().kick(p.id);
+			Network.getInstance().removeFriend(p.id);
 			GameCanvas.showLoading(Strings.waitingMessage());
 		} else if (this.kind == 2) {
 			GameCanvas.inputDialog.textField.setText("");

@@ -9,7 +9,7 @@ public final class NetworkManager extends game.Network {
     }
 
     public final void addFriend(int id) {
-        requestPlayer(id);
+        sendFriendRequest(id);
     }
 
     public final void buyItems(byte currency, byte index, byte count) {
@@ -25,7 +25,7 @@ public final class NetworkManager extends game.Network {
     }
 
     public final void select(int id) {
-        kick(id);
+        removeFriend(id);
     }
 
     public final void sendExchange(byte index, byte currency) {
