@@ -74,7 +74,7 @@ public final class MessageHandler {
             nc.showAlert(in.readUTF());
             break;
         case 53:
-            nc.showInput(in.readUTF());
+            nc.showInfo(in.readUTF());
             break;
         case 54:
             nc.showNotice();
@@ -86,7 +86,7 @@ public final class MessageHandler {
             nc.setPlayerReady(in.readInt(), in.readBoolean());
             break;
         case 57:
-            nc.sendMessageTo(in.readUTF(), in.readInt());
+            nc.showChat(in.readUTF(), in.readInt());
             break;
         case 58:
             nc.handlePlayerLeft(in.readInt(), in.readUTF());
@@ -94,7 +94,7 @@ public final class MessageHandler {
         case 59: {
             byte type = in.readByte();
             byte flag = in.readByte();
-            nc.sendRoomUpdate(type, flag, readPlayers(in), in.readUTF());
+            nc.openListScreen(type, flag, readPlayers(in), in.readUTF());
             break;
         }
         case 104:
@@ -113,7 +113,7 @@ public final class MessageHandler {
             NetworkController.showRoomList(readPlayers(in));
             break;
         case 64:
-            nc.reportOwnedItems(readPlayers(in));
+            nc.reportSearchResult(readPlayers(in));
             break;
         case 65:
             nc.handleResult(in.readByte());
@@ -124,7 +124,7 @@ public final class MessageHandler {
         case 67: {
             int id = in.readInt();
             String name = in.readUTF();
-            nc.pushScreen(new InboxItem(id, name, in.readUTF()));
+            nc.addInboxItem(new InboxItem(id, name, in.readUTF()));
             break;
         }
         case 68:

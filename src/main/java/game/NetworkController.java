@@ -230,7 +230,7 @@ public final class NetworkController {
      * @param message  message text
      * @param playerId sending player ID
      */
-    public final void sendMessageTo(String message, int playerId) {
+    public final void showChat(String message, int playerId) {
         if (GameCanvas.room.isShowing()) {
             if (GameState.mode != 7) {
                 GameCanvas.room.showChat(playerId, message, 90);
@@ -275,15 +275,15 @@ public final class NetworkController {
      * @param type     list type
      * @param flag     flag byte from the server
      * @param tabList  list entries
-     * @param password text stored on the room list screen
+     * @param title    text stored on the room list screen
      */
-    public final void sendRoomUpdate(byte type, byte flag, Vector tabList, String password) {
+    public final void openListScreen(byte type, byte flag, Vector tabList, String title) {
         if (GameCanvas.roomList == null) {
             GameCanvas.roomList = new PlayerListScreen();
         }
 
         GameCanvas.hideLoading();
-        GameCanvas.roomList.text = password;
+        GameCanvas.roomList.text = title;
         GameCanvas.roomList.flag = flag;
         GameCanvas.roomList.setList(type, tabList);
         GameCanvas.roomList.openFrom(GameCanvas.menu);
@@ -376,7 +376,7 @@ public final class NetworkController {
      *
      * @param list PlayerStats records
      */
-    public final void reportOwnedItems(Vector list) {
+    public final void reportSearchResult(Vector list) {
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 PlayerStats stats = (PlayerStats) list.elementAt(i);
@@ -432,7 +432,7 @@ public final class NetworkController {
      *
      * @param item the new inbox item
      */
-    public final void pushScreen(InboxItem item) {
+    public final void addInboxItem(InboxItem item) {
         if (GameCanvas.currentScreen != GameCanvas.inbox) {
             GameCanvas.inboxBadge.count++;
             GameCanvas.inboxBadge.update();
@@ -463,7 +463,7 @@ public final class NetworkController {
      *
      * @param text text to show
      */
-    public final void showInput(String text) {
+    public final void showInfo(String text) {
         GameCanvas.infoScreen.setText(text);
         GameCanvas.infoScreen.open();
     }
@@ -471,10 +471,10 @@ public final class NetworkController {
     /**
      * Shows an error dialog with exactly this text.
      *
-     * @param errorStream error text
+     * @param message error text
      */
-    public final void showError(String errorStream) {
-        GameCanvas.showAlert(errorStream);
+    public final void showError(String message) {
+        GameCanvas.showAlert(message);
     }
 
     /**
