@@ -9,9 +9,7 @@ import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -101,8 +99,8 @@ public final class NetworkController {
 
                 if (connection.getResponseCode() == 200) {
                     String body = "";
-                    InputStream stream = ((InputConnection) connection).openInputStream();
-                    int length = (int) ((ContentConnection) connection).getLength();
+                    InputStream stream = connection.openInputStream();
+                    int length = (int) connection.getLength();
 
                     if (length != -1) {
                         byte[] content = new byte[length];
@@ -145,7 +143,6 @@ public final class NetworkController {
                 }
                 connection.close();
             } catch (IOException ex) {
-                IOException error = ex;
                 ex.printStackTrace();
             }
         }
@@ -440,8 +437,8 @@ public final class NetworkController {
 
         GameCanvas.inbox.items.insertElementAt(item, 0);
 
-        InboxScreen stack = GameCanvas.inbox;
-        stack.scrollY = stack.items.size() * 40 - (GameCanvas.height - 100);
+        InboxScreen inbox = GameCanvas.inbox;
+        inbox.scrollY = inbox.items.size() * 40 - (GameCanvas.height - 100);
     }
 
     /**
