@@ -280,7 +280,7 @@ public final class NetworkController {
         }
 
         GameCanvas.hideLoading();
-        GameCanvas.roomList.text = title;
+        GameCanvas.roomList.title = title;
         GameCanvas.roomList.flag = flag;
         GameCanvas.roomList.setList(type, tabList);
         GameCanvas.roomList.openFrom(GameCanvas.menu);
@@ -354,7 +354,7 @@ public final class NetworkController {
         }
 
         GameCanvas.hideLoading();
-        GameCanvas.roomList.text = Strings.menu1Item3();
+        GameCanvas.roomList.title = Strings.menu1Item3();
         GameCanvas.roomList.setGroupList(3, list);
 
         if (GameCanvas.currentScreen == GameCanvas.room) {
@@ -548,7 +548,7 @@ public final class NetworkController {
 
         GameCanvas.hideLoading();
         GameCanvas.roomList.flag = flag;
-        GameCanvas.roomList.text = Strings.searchResultsTitle();
+        GameCanvas.roomList.title = Strings.searchResultsTitle();
         GameCanvas.roomList.setList(5, tabList);
         GameCanvas.roomList.openFrom(GameCanvas.profileScreen);
     }

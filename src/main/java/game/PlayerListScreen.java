@@ -11,7 +11,7 @@ public class PlayerListScreen extends ListView {
 	public Vector players = new Vector();
 	public int listType;
 	public byte flag;
-	public String text;
+	public String title;
 
 	public PlayerListScreen() {
 		this.rowH = 34;
@@ -19,7 +19,7 @@ public class PlayerListScreen extends ListView {
 
 	public final void setPlayers(Vector list) {
 		setList(2, list);
-		this.text = Strings.friendsTitle();
+		this.title = Strings.friendsTitle();
 	}
 
 	public final void setList(int type, Vector list) {
@@ -77,7 +77,7 @@ public class PlayerListScreen extends ListView {
 	}
 
 	public final void paint(Graphics g) {
-		this.heading = this.text != null ? this.text : "";
+		this.heading = this.title != null ? this.title : "";
 		super.paint(g);
 	}
 

@@ -94,7 +94,7 @@ public class ServerScreensTest {
         key(SOFT_LEFT);
         await(() -> GameCanvas.currentScreen == GameCanvas.roomList && GameCanvas.roomList.listType == 5, "the type-5 list");
         assertEquals("hotro", GameCanvas.roomList.current().name);
-        assertEquals(Strings.searchResultsTitle(), GameCanvas.roomList.text);
+        assertEquals(Strings.searchResultsTitle(), GameCanvas.roomList.title);
         key(SOFT_LEFT);
         await(() -> dialogText() != null && !dialogText().equals(Strings.waitingMessage()), "the answer");
         assertEquals(Strings.resultOk(), dialogText());
@@ -107,11 +107,11 @@ public class ServerScreensTest {
         SocialTest.go();
         register(11);
         SocialTest.go(3);
-        await(() -> GameCanvas.activeDialog == GameCanvas.inputDialog && "Bảng xếp hạng (1/2)".equals(GameCanvas.roomList.text), "the page prompt");
+        await(() -> GameCanvas.activeDialog == GameCanvas.inputDialog && "Bảng xếp hạng (1/2)".equals(GameCanvas.roomList.title), "the page prompt");
         key(FIRE);
         type("2");
         key(SOFT_LEFT);
-        await(() -> GameCanvas.activeDialog == GameCanvas.inputDialog && "Bảng xếp hạng (2/2)".equals(GameCanvas.roomList.text), "page 2 and the prompt");
+        await(() -> GameCanvas.activeDialog == GameCanvas.inputDialog && "Bảng xếp hạng (2/2)".equals(GameCanvas.roomList.title), "page 2 and the prompt");
         final StringBuffer drawn = new StringBuffer();
         GameCanvas.roomList.paintRow(new javax.microedition.lcdui.Graphics() {
             public void drawString(String text, int x, int y, int anchor) { drawn.append(text).append('|'); }

@@ -52,7 +52,7 @@ public class SocialTest {
     }
 
     static PlayerListScreen list(String title) throws InterruptedException {
-        await(() -> GameCanvas.currentScreen instanceof PlayerListScreen && ((PlayerListScreen) GameCanvas.currentScreen).text.startsWith(title), title);
+        await(() -> GameCanvas.currentScreen instanceof PlayerListScreen && ((PlayerListScreen) GameCanvas.currentScreen).title.startsWith(title), title);
         return (PlayerListScreen) GameCanvas.currentScreen;
     }
 

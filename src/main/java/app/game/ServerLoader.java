@@ -210,7 +210,7 @@ public final class ServerLoader {
       GameCanvas.listScreen = new ListScreen();
     }
     GameCanvas.closeDialog();
-    GameCanvas.listScreen.text = title;
+    GameCanvas.listScreen.title = title;
     GameCanvas.listScreen.flag = category;
     GameCanvas.listScreen.setContent(type, items);
     GameCanvas.listScreen.open(GameCanvas.flagState);
