@@ -23,7 +23,7 @@ public final class PacketReader implements Runnable {
                 // read command byte
 
                 byte type =
-                    (byte)connection.input.readByte();
+                    connection.input.readByte();
                 
                 if (connection.encrypted) {
                     type = ServerConnection.decode(connection,
@@ -121,11 +121,11 @@ public final class PacketReader implements Runnable {
     // PRIVATE METHOD: handleHandshake
     private void handleHandshake(Packet packet) throws IOException {
         
-        byte type = packet.getInput().readByte();
+        byte keyLength = packet.getInput().readByte();
         
-        connection.key = new byte[type];
+        connection.key = new byte[keyLength];
         
-        for (int i=0; i<type; ++i) {
+        for (int i=0; i<keyLength; ++i) {
             connection.key[i] =
                 packet.getInput().readByte();
         }
