@@ -22,9 +22,9 @@ public final class MenuPanel
         this.panelWidth = 0;
         panelHeight = 0;
 
-        for(int i = 0; i < ((Vector) items).size(); i++)
+        for(int i = 0; i < items.size(); i++)
         {
-            MenuEntry item = (MenuEntry)((Vector) items).elementAt(i);
+            MenuEntry item = (MenuEntry)items.elementAt(i);
             int w;
             if((w = Fonts.title.getWidth(item.label)) > panelWidth)
             {
