@@ -216,13 +216,13 @@ public final class MessageHandler {
             break;
         case 88: {
             byte mode = in.readByte();
-            byte count = in.readByte();
-            short[] a = readShorts(in);
-            short[] b = readShorts(in);
-            short[] c = readShorts(in);
+            byte mapId = in.readByte();
+            short[] xs = readShorts(in);
+            short[] ys = readShorts(in);
+            short[] hps = readShorts(in);
             short[] loadout = readShorts(in);
             GameCanvas.hideLoading();
-            GameMenu.startBattle(mode, count, a, b, c, loadout);
+            GameMenu.startBattle(mode, mapId, xs, ys, hps, loadout);
             break;
         }
         case 89:
