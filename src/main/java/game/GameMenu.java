@@ -482,7 +482,7 @@ public final class GameMenu extends BaseMenu
 								case 3:
 									if(GameController.taskListScreen == null)
 										GameController.taskListScreen = new MissionListScreen();
-									Network.getInstance().requestItems((byte) 0,(byte) -1);
+									Network.getInstance().requestMissions((byte) 0,(byte) -1);
 									GameController.showLoading(Strings.waitingMessage());
 									break;
 

@@ -144,7 +144,7 @@ public class Network {
         send(11, new int[] {page});
     }
 
-    public final void requestItems(byte page, byte filter) {
+    public final void requestMissions(byte page, byte filter) {
         send(12, new int[] {page, filter});
     }
 

@@ -37,7 +37,7 @@ public final class NetworkSender extends game.Network {
     }
 
     public final void requestPage(byte page, byte filter) {
-        requestItems(page, filter);
+        requestMissions(page, filter);
     }
 
     public final void requestPage(byte kind, int amount) {
