@@ -24,7 +24,7 @@ public final class BackAction implements Action
             }
         } else
         {
-            Network.getInstance().sendAction((byte)-2);
+            Network.getInstance().pickGift((byte)-2);
         }
     }
 }

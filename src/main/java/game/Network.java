@@ -318,7 +318,7 @@ public class Network {
         send(packet);
     }
 
-    public final void sendAction(byte slot) {
+    public final void pickGift(byte slot) {
         send(38, new int[] {slot});
     }
 

@@ -9,6 +9,6 @@ public final class Session extends game.Network {
     }
 
     public final void selectGift(byte slot) {
-        sendAction(slot);
+        pickGift(slot);
     }
 }
