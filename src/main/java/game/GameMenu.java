@@ -535,7 +535,7 @@ public final class GameMenu extends BaseMenu
 
 								case 2:
 									gameMenu.paused = true;
-									Network.getInstance().requestFiltered((byte) 0,(byte) -1,(byte) -1,(byte) -1);
+									Network.getInstance().requestMyItems((byte) 0,(byte) -1,(byte) -1,(byte) -1);
 									GameController.showLoading(Strings.waitingMessage());
 									break;
 

@@ -165,7 +165,7 @@ public class Network {
         send(new Packet((byte) 15));
     }
 
-    public final void requestFiltered(byte a, byte b, byte c, byte d) {
+    public final void requestMyItems(byte a, byte b, byte c, byte d) {
         send(16, new int[] {a, b, c, d});
     }
 

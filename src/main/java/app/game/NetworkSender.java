@@ -53,7 +53,7 @@ public final class NetworkSender extends game.Network {
     }
 
     public final void requestItems(byte a, byte b, byte c, byte d) {
-        requestFiltered(a, b, c, d);
+        requestMyItems(a, b, c, d);
     }
 
     public final void requestEquipment(byte a, byte b, byte c) {
