@@ -130,7 +130,7 @@ public final class LevelManager {
       // onImageLoaded sends it when the last requested image arrives.
       if (FlagState.pending && this.expectedCount == 0) {
          FlagState.pending = false;
-         NetworkManager.getInstance().sendState((byte)0);
+         NetworkManager.getInstance().sendMapReady((byte)0);
       }
 
       // With every image cached no callback will arrive to trigger the redraw, so it happens now.
@@ -215,7 +215,7 @@ public final class LevelManager {
          GameCanvas.redraw();
          if (FlagState.pending) {
             FlagState.pending = false;
-            NetworkManager.getInstance().sendState((byte)0);
+            NetworkManager.getInstance().sendMapReady((byte)0);
          }
       }
 

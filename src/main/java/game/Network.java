@@ -304,7 +304,7 @@ public class Network {
         send(35, new int[] {value});
     }
 
-    public final void sendState(byte state) {
+    public final void sendMapReady(byte state) {
         send(36, new int[] {state});
     }
 

@@ -37,6 +37,6 @@ public final class NetworkManager extends game.Network {
     }
 
     public final void sendMapLoaded(byte state) {
-        sendState(state);
+        sendMapReady(state);
     }
 }
