@@ -219,8 +219,8 @@ public class Network {
         send(packet);
     }
 
-    public final void sendItemAction(byte a, byte b, byte itemId, byte slot) {
-        send(25, new int[] {a, b, itemId, slot});
+    public final void sendItemAction(byte op, byte currency, byte itemId, byte count) {
+        send(25, new int[] {op, currency, itemId, count});
     }
 
     public final void sendPurchase(byte index, byte currency) {
