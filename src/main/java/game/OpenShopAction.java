@@ -4,7 +4,7 @@ import b.coreLG.GameController;
 
 public final class OpenShopAction implements Action
 {
-	OpenShopAction(GameCore m)
+	OpenShopAction(GameCore game)
 	{
 	}
 

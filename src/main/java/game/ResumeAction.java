@@ -5,9 +5,9 @@ public final class ResumeAction
 {
 	private ActionMenu owner;
 
-	ResumeAction(ActionMenu m)
+	ResumeAction(ActionMenu menu)
 	{
-		owner = m;
+		owner = menu;
 	}
 
 	public final void run()
