@@ -28,15 +28,15 @@ public final class Packet {
     public Packet() { }
 
     // CONSTRUCTOR: Packet
-    public Packet(byte t) {
-        type = t;
+    public Packet(byte type) {
+        this.type = type;
         outBuffer = new ByteArrayOutputStream();
         output = new DataOutputStream(outBuffer);
     }
     
     // CONSTRUCTOR: Packet
-    public Packet(byte t, byte[] data) {
-        type = t;
+    public Packet(byte type, byte[] data) {
+        this.type = type;
         inBuffer = new ByteArrayInputStream(data);
         input = new DataInputStream(inBuffer);
     }
