@@ -59,7 +59,7 @@ public class Network {
     public final void connect() {
         ServerConnection conn = connection;
         if (conn == null || !(conn.running || conn.listening)) {
-            String address = NetworkController.readSavedText();
+            String address = NetworkController.readSavedAddress();
             if (!NetworkController.connected || address == null) {
                 NetworkController.connected = false;
                 SocketClient.getInstance().connect(null);

@@ -72,7 +72,7 @@ public final class NetworkController {
      *
      * @return the saved text, or null if not found
      */
-    public static String readSavedText() {
+    public static String readSavedAddress() {
         byte[] data = readStoredRecord("ARMY2");
         if (data == null) {
             return null;
