@@ -60,8 +60,8 @@ public class Network {
         ServerConnection conn = connection;
         if (conn == null || !(conn.running || conn.listening)) {
             String address = NetworkController.readSavedAddress();
-            if (!NetworkController.connected || address == null) {
-                NetworkController.connected = false;
+            if (!NetworkController.addressFetched || address == null) {
+                NetworkController.addressFetched = false;
                 SocketClient.getInstance().connect(null);
             } else {
                 SocketClient.getInstance().connect("socket://" + address);

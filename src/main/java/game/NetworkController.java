@@ -19,7 +19,7 @@ public final class NetworkController {
     public static NetworkController instance;
 
     /** Flag indicating whether we already resolved the game server address. */
-    public static boolean connected;
+    public static boolean addressFetched;
 
     static {
         Static.regClass(20);
@@ -85,7 +85,7 @@ public final class NetworkController {
      * connects to it. Shows an alert if that does not succeed.
      */
     public final void fetchServerAddress() {
-        if (!connected) {
+        if (!addressFetched) {
             try {
                 HttpConnection connection = null;
 
@@ -138,7 +138,7 @@ public final class NetworkController {
                             .append(Integer.parseInt(portText))
                             .toString());
 
-                    connected = true;
+                    addressFetched = true;
                     return;
                 }
                 connection.close();

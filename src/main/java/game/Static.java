@@ -748,7 +748,7 @@ public final class Static extends Stack
       return;
     case 20:
       NetworkController.instance = null;
-      NetworkController.connected = false;
+      NetworkController.addressFetched = false;
       return;
     case 21:
       Network.connection = null;
