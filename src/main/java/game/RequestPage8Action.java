@@ -1,9 +1,9 @@
 package game;
 
-public final class OpenScreen8Action implements Action
+public final class RequestPage8Action implements Action
 {
 
-    OpenScreen8Action(ShopDisplay shopdisplay)
+    RequestPage8Action(ShopDisplay shopdisplay)
     {
     }
 

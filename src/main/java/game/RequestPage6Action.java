@@ -1,9 +1,9 @@
 package game;
 
-public final class OpenScreen6Action implements Action
+public final class RequestPage6Action implements Action
 {
 
-    OpenScreen6Action(ShopDisplay shopdisplay)
+    RequestPage6Action(ShopDisplay shopdisplay)
     {
     }
 

@@ -1,9 +1,9 @@
 package game;
 
-public final class OpenScreen2Action implements Action
+public final class RequestPage2Action implements Action
 {
 
-    OpenScreen2Action(ShopDisplay shopdisplay)
+    RequestPage2Action(ShopDisplay shopdisplay)
     {
     }
 
