@@ -56,7 +56,7 @@ public final class MissionListScreen extends BaseMenu
 		MissionListScreen self = this;
 		
 		clipped.translate(0, 25 + headerHeight);
-		clipped.setClip(0, 1, GameCanvas.screenWidth,  GameCanvas.screenHeight - 25 - 21 - headerHeight);		
+		clipped.setClip(0, 1, GameCanvas.screenWidth,  GameCanvas.screenHeight - 25 - footerHeight - headerHeight);		
 		clipped.translate(0, -self.scrollY);
 		
 		int rowY = 0;
