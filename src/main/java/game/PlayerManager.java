@@ -19,7 +19,7 @@ public final class PlayerManager {
     public static Player[] players;
     public static int viewCount;
     public static int viewLimit;
-    private int localCount;
+    private int slotCount;
     private int totalCount;
 
     public static int mapWidth;
@@ -31,7 +31,7 @@ public final class PlayerManager {
     }
 
     public final void setupPlayers(short[] xs, short[] ys, short[] healths) {
-        this.localCount = 0;
+        this.slotCount = 0;
         this.totalCount = 0;
 
         int slots = 8;
@@ -72,15 +72,15 @@ public final class PlayerManager {
                 }
             }
 
-            this.localCount++;
+            this.slotCount++;
         }
 
         StringBuffer countMessage = new StringBuffer();
         countMessage.append("PLAYER COUNT= ");
-        countMessage.append(this.localCount);
+        countMessage.append(this.slotCount);
         countMessage.toString();
 
-        this.totalCount = this.localCount;
+        this.totalCount = this.slotCount;
 
         for (int i = 0; i < slots; i++) {
             slotOwner[i] = -1;
