@@ -10,7 +10,7 @@ public final class SaveCheckAction implements Action {
         // Ask before leaving only when a value was changed
         for (int i = 0; i < owner.initialValues.length; i++)
             if (owner.values[i] != owner.initialValues[i]) {
-                coreLG.canvas.showConfirm(Strings.changesPrompt(), new RefreshAction2(this), new FinishAction(this));
+                coreLG.canvas.showConfirm(Strings.changesPrompt(), new SaveAndCloseAction(this), new FinishAction(this));
                 return;
             }
 

@@ -1,8 +1,8 @@
 package app.game;
 
-public final class RefreshAction2 implements Action {
+public final class SaveAndCloseAction implements Action {
 
-    RefreshAction2(SaveCheckAction saveCheckAction) {
+    SaveAndCloseAction(SaveCheckAction saveCheckAction) {
         owner = saveCheckAction;
     }
 
