@@ -3,11 +3,11 @@
  */
 package app.game;
 
-public final class RefreshAction3 implements Action
+public final class SaveAndReloadAction implements Action
 {
     private SlotScreen owner;
 
-    RefreshAction3(final SlotScreen owner) {
+    SaveAndReloadAction(final SlotScreen owner) {
         this.owner = owner;
     }
 
