@@ -5,11 +5,11 @@ package app.game;
 
 import app.game.coreLG.GameCore;
 
-public final class ReturnAction2 implements Action
+public final class SaveAndCloseDialogAction implements Action
 {
     private SlotScreen owner;
 
-    ReturnAction2(final SlotScreen owner) {
+    SaveAndCloseDialogAction(final SlotScreen owner) {
         this.owner = owner;
     }
 
