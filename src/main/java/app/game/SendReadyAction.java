@@ -1,8 +1,8 @@
 package app.game;
 
-public final class RestartAction2 implements Action {
+public final class SendReadyAction implements Action {
 
-	RestartAction2(ShopDisplay shopDisplay)
+	SendReadyAction(ShopDisplay shopDisplay)
 	{
 		owner = shopDisplay;
 	}
