@@ -16,7 +16,7 @@ public final class PauseMenu implements Action {
 		v.addElement(new MenuEntry(Strings.registerLabel(), new ContinueCommand(this.owner)));
 		v.addElement(new MenuEntry(Strings.clearCacheLabel(), new CloseAction(this)));
 		v.addElement(new MenuEntry(Strings.topUpLabel(), new PauseAction(this)));
-		app.game.MainMenuAction2 rows = new app.game.MainMenuAction2((app.game.Page) this.owner);
+		app.game.LoginPageMenuAction rows = new app.game.LoginPageMenuAction((app.game.Page) this.owner);
 		v.addElement(new MenuEntry(Strings.nameCheckLabel(), new app.game.LoginAction(rows)));
 		v.addElement(new MenuEntry(Strings.callText(), new app.game.CallOrDialCommand(rows)));
 		v.addElement(new MenuEntry(Strings.backLabel(), new RefreshStartScreenAction(this.owner.loginForm)));

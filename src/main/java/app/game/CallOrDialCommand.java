@@ -6,9 +6,9 @@ import app.game.coreLG.TerrainMidlet;
 import javax.microedition.io.ConnectionNotFoundException;
 
 public final class CallOrDialCommand implements Action {
-   private MainMenuAction2 owner;
+   private LoginPageMenuAction owner;
 
-   public CallOrDialCommand(MainMenuAction2 owner) {
+   public CallOrDialCommand(LoginPageMenuAction owner) {
       this.owner = owner;
    }
 

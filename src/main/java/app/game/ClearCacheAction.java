@@ -2,7 +2,7 @@ package app.game;
 
 public final class ClearCacheAction implements Action
 {
-    ClearCacheAction(MainMenuAction2 screen)
+    ClearCacheAction(LoginPageMenuAction screen)
     {
     }
 

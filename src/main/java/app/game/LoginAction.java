@@ -5,9 +5,9 @@ import app.game.coreLG.TerrainMidlet;
 
 // Opens name entry in the menu state, otherwise submits the current player's name
 public final class LoginAction implements Action {
-	final MainMenuAction2 owner;
+	final LoginPageMenuAction owner;
 
-	public LoginAction(MainMenuAction2 owner) {
+	public LoginAction(LoginPageMenuAction owner) {
 		this.owner = owner;
 	}
 

@@ -4,7 +4,7 @@ import app.game.coreLG.GameCanvas;
 
 public final class PlayAction implements Action
 {
-    PlayAction(MainMenuAction2 screen)
+    PlayAction(LoginPageMenuAction screen)
     {
     }
 

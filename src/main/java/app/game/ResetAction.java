@@ -2,9 +2,9 @@ package app.game;
 
 // Calls reset on the page that owns the menu
 public final class ResetAction implements Action {
-	private MainMenuAction2 owner;
+	private LoginPageMenuAction owner;
 
-	ResetAction(MainMenuAction2 owner) {
+	ResetAction(LoginPageMenuAction owner) {
 		this.owner = owner;
 	}
 

@@ -4,10 +4,10 @@ import app.game.coreLG.GameCore;
 import java.util.Vector;
 
 // Displays the main menu
-public final class MainMenuAction2 implements Action {
+public final class LoginPageMenuAction implements Action {
 	final Page owner;
 
-	public MainMenuAction2(Page owner) {
+	public LoginPageMenuAction(Page owner) {
 		this.owner = owner;
 	}
 
