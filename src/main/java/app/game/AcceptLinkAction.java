@@ -8,6 +8,6 @@ public final class AcceptLinkAction implements Action {
     }
 
     public final void run() {
-        new OpenUrlAction2(null, url).run();
+        new OpenUrlAndExitAction(null, url).run();
     }
 }

@@ -5,6 +5,6 @@ public final class LoadGameAction implements Action {
     }
 
     public final void run() {
-        new OpenUrlAction2(null, HelpScreen.message).run();
+        new OpenUrlAndExitAction(null, HelpScreen.message).run();
     }
 }

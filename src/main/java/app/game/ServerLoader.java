@@ -79,7 +79,7 @@ public final class ServerLoader {
 
   public final void showDownloadDialog(String message, String url)
   {
-    OpenUrlAction2 openAction = new OpenUrlAction2(this, url);
+    OpenUrlAndExitAction openAction = new OpenUrlAndExitAction(this, url);
     GameCanvas.dialog.show(message, new Button("Download", openAction), new Button("", openAction), new Button(Strings.closeLabel(), new ReturnAction(this)));
 
     GameCanvas.activeDialog = GameCanvas.dialog;

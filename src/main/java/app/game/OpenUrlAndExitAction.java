@@ -4,10 +4,10 @@ import app.game.coreLG.TerrainMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-public final class OpenUrlAction2 implements Action {
+public final class OpenUrlAndExitAction implements Action {
     private final String url;
 
-    OpenUrlAction2(ServerLoader loader, String s) {
+    OpenUrlAndExitAction(ServerLoader loader, String s) {
         this.url = s;
     }
 
