@@ -3,7 +3,7 @@ package app.game;
 import app.game.coreLG.GameCore;
 import java.util.Vector;
 
-// Displays the main menu
+// Displays the login page's menu
 public final class LoginPageMenuAction implements Action {
 	final Page owner;
 
