@@ -16,7 +16,7 @@ public final class MessageHandler {
     private static ScrollingTicker ticker;
     private static ItemShopScreen itemScreen;
     private static ItemListScreen questScreen;
-    private static app.game.InventoryScreen2 giftScreen;
+    private static app.game.GiftBoxScreen giftScreen;
 
     public final void disconnect() {
         NetworkController.getInstance().resetToMenu();
@@ -566,8 +566,8 @@ public final class MessageHandler {
         boolean locked = in.readBoolean();
         String[] titles = new String[in.readByte()];
         for (int i = 0; i < titles.length; i++) titles[i] = in.readUTF();
-        if (giftScreen == null) giftScreen = new app.game.InventoryScreen2();
-        app.game.InventoryScreen2.titles = titles;
+        if (giftScreen == null) giftScreen = new app.game.GiftBoxScreen();
+        app.game.GiftBoxScreen.titles = titles;
         if (!locked && GameCanvas.currentScreen != giftScreen) {
             giftScreen.reset();
             giftScreen.show();

@@ -37,7 +37,7 @@ public final class Static extends Stack
       ByteUtil.cinitclone();
       return;
     case 4:
-      app.game.InventoryScreen2.cinitclone();
+      app.game.GiftBoxScreen.cinitclone();
       return;
     case 5:
       app.game.Snow.cinitclone();
@@ -265,8 +265,8 @@ public final class Static extends Stack
     case 3:
       return;
     case 4:
-      app.game.InventoryScreen2.animator = null;
-      app.game.InventoryScreen2.titles = null;
+      app.game.GiftBoxScreen.animator = null;
+      app.game.GiftBoxScreen.titles = null;
       return;
     case 5:
       app.game.Snow.flakeImage = null;

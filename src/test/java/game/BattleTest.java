@@ -54,7 +54,7 @@ public class BattleTest {
         GameRun.key(GameRun.FIRE);
         GameRun.key(GameRun.FIRE);
         if (online) {
-            GameRun.await(() -> GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the gift boxes");
+            GameRun.await(() -> GameCanvas.currentScreen instanceof app.game.GiftBoxScreen, "the gift boxes");
             passGifts();
         }
         RoomTest.await(GameCanvas.menu);
@@ -107,13 +107,13 @@ public class BattleTest {
     /** Ends the gift-box pick after an online battle without opening a box, and goes back. */
     static void passGifts() throws Exception {
         GameRun.key(GameRun.SOFT_RIGHT);
-        GameRun.await(() -> ((app.game.InventoryScreen2) GameCanvas.currentScreen).locked, "the pick over");
+        GameRun.await(() -> ((app.game.GiftBoxScreen) GameCanvas.currentScreen).locked, "the pick over");
         GameRun.key(GameRun.SOFT_RIGHT);
     }
 
     /** Games and wins of the user's record, from the status the main menu asks for. */
     static String record() throws Exception {
-        GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the main menu or the gift boxes");
+        GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen instanceof app.game.GiftBoxScreen, "the main menu or the gift boxes");
         if (GameCanvas.currentScreen != GameCanvas.menu) passGifts();
         GameRun.await(() -> GameCanvas.currentScreen == GameCanvas.menu, "the main menu");
         Network.getInstance().requestStatus();
@@ -395,7 +395,7 @@ public class BattleTest {
         assertEquals("Thất bại!", GameRun.dialogText());
         GameRun.await(() -> java.util.Arrays.stream(others[0].received.toArray(new byte[0][])).anyMatch(f -> f[0] == 79 && f[1] == 2 && f[5] == 0 && ((f[8] << 8) | (f[9] & 0xFF)) > LevelManager.mapHeight), "the fall sent to the room");
         GameRun.key(GameRun.FIRE);
-        GameRun.await(() -> GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the gift boxes");
+        GameRun.await(() -> GameCanvas.currentScreen instanceof app.game.GiftBoxScreen, "the gift boxes");
         passGifts();
         others[0].send(42);
     }

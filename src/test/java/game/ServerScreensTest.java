@@ -128,12 +128,12 @@ public class ServerScreensTest {
         await(() -> GameCanvas.currentScreen instanceof GameCore && PlayerManager.players != null, "the quick battle");
         BattleTest.awaitTurn(0);
         SocialTest.keys(SOFT_LEFT, UP, FIRE, FIRE);
-        await(() -> GameCanvas.currentScreen instanceof app.game.InventoryScreen2, "the gift boxes");
-        app.game.InventoryScreen2 boxes = (app.game.InventoryScreen2) GameCanvas.currentScreen;
+        await(() -> GameCanvas.currentScreen instanceof app.game.GiftBoxScreen, "the gift boxes");
+        app.game.GiftBoxScreen boxes = (app.game.GiftBoxScreen) GameCanvas.currentScreen;
         int coins = TerrainMidlet.player.coins;
         SocialTest.keys(RIGHT, RIGHT, SOFT_LEFT);
         SocialTest.dialog("Hộp quà: 3 xu");
-        await(() -> TerrainMidlet.player.coins == coins + 3 && "Được mở 0 hộp".equals(app.game.InventoryScreen2.titles[1]), "the coins and the boxes left");
+        await(() -> TerrainMidlet.player.coins == coins + 3 && "Được mở 0 hộp".equals(app.game.GiftBoxScreen.titles[1]), "the coins and the boxes left");
         assertNotNull(boxes.items[2]);
         key(FIRE);
         frames(25);

@@ -5,8 +5,8 @@
 package app.game;
 
 public final class CenterButtonAction implements Action {
-    private InventoryScreen2 screen;
-    CenterButtonAction(InventoryScreen2 owner) { this.screen = owner; }
+    private GiftBoxScreen screen;
+    CenterButtonAction(GiftBoxScreen owner) { this.screen = owner; }
     public final void run() {
         Session.getInstance().selectGift((byte)-2);
         screen.leftCommand = null;

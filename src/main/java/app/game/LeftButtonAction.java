@@ -5,8 +5,8 @@
 package app.game;
 
 public final class LeftButtonAction implements Action {
-    private InventoryScreen2 screen;
-    LeftButtonAction(InventoryScreen2 parent) { this.screen = parent; }
+    private GiftBoxScreen screen;
+    LeftButtonAction(GiftBoxScreen parent) { this.screen = parent; }
     public final void run() {
         new StringBuffer().append("gift thu ").append(screen.cursor).append(" = ").append(screen.slotIds[screen.cursor]).toString();
         screen.flashing = true;

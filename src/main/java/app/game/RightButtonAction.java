@@ -5,8 +5,8 @@
 package app.game;
 
 public final class RightButtonAction implements Action {
-    private InventoryScreen2 screen;
-    RightButtonAction(InventoryScreen2 owner) {
+    private GiftBoxScreen screen;
+    RightButtonAction(GiftBoxScreen owner) {
         this.screen = owner;
     }
     public final void run() {

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * Grid-based inventory screen that displays item slots in a 2D grid
  * of cells, with keyboard and pointer navigation.
  */
-public final class InventoryScreen2 extends BaseScreen {
+public final class GiftBoxScreen extends BaseScreen {
     /** Number of grid slots displayed */
     private int slotCount = 12;
     /** Timer drawn over the grid, dropped once its value goes below zero */
@@ -41,7 +41,7 @@ public final class InventoryScreen2 extends BaseScreen {
         cinitclone();
     }
 
-    public InventoryScreen2() {
+    public GiftBoxScreen() {
         this.cellSize = GameCore.screenWidth < 240 ? 40 : 50;
         this.columns = 4;
         this.gridOriginX = (GameCore.screenWidth - this.cellSize * this.columns) / 2 + this.cellSize / 2;
@@ -73,8 +73,8 @@ public final class InventoryScreen2 extends BaseScreen {
         }
         int col = 0;
         int row = 0;
-        if (InventoryScreen2.animator != null) {
-            InventoryScreen2.animator.draw(gg);
+        if (GiftBoxScreen.animator != null) {
+            GiftBoxScreen.animator.draw(gg);
         }
         for (int i = 0; i < slotCount; ++i) {
             int x = this.gridOriginX + col * this.cellSize;
@@ -111,10 +111,10 @@ public final class InventoryScreen2 extends BaseScreen {
                 this.flashing = false;
             }
         }
-        if (InventoryScreen2.animator != null) {
-            InventoryScreen2.animator.tick();
-            if (InventoryScreen2.animator.value < 0) {
-                InventoryScreen2.animator = null;
+        if (GiftBoxScreen.animator != null) {
+            GiftBoxScreen.animator.tick();
+            if (GiftBoxScreen.animator.value < 0) {
+                GiftBoxScreen.animator = null;
             }
         }
         for (int i = 0; i < 12; i++) {
