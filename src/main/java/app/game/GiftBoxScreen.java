@@ -6,7 +6,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Grid-based inventory screen that displays item slots in a 2D grid
+ * Grid-based gift box screen that displays item slots in a 2D grid
  * of cells, with keyboard and pointer navigation.
  */
 public final class GiftBoxScreen extends BaseScreen {

@@ -1,5 +1,5 @@
 /*
- * Clears the inventory slot under the cursor, reports the slot index to the session, and advances
+ * Clears the gift box slot under the cursor, reports the slot index to the session, and advances
  * the screen's selection.
  */
 package app.game;

@@ -1,5 +1,5 @@
 /*
- * Leaves a locked inventory screen for the previous screen, or for the menu if none is recorded.
+ * Leaves a locked gift box screen for the previous screen, or for the menu if none is recorded.
  * An unlocked screen instead sends gift selection -2 to the session.
  */
 package app.game;
