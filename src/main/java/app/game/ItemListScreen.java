@@ -122,7 +122,7 @@ public final class ItemListScreen extends PanelScreen {
 
         leftCommand = new MenuItem(Strings.backLabel(), new ItemBackAction(this));
 
-        secondaryCommand = new MenuItem(Strings.detailsLabel(), new ResetLevelAction(this, consumeItemActionCmd, sellItemActionCmd, useItemActionCmd));
+        secondaryCommand = new MenuItem(Strings.detailsLabel(), new ShowQuantityDialogAction(this, consumeItemActionCmd, sellItemActionCmd, useItemActionCmd));
         if (getCurrentItem().hasDetails) {
             rightCommand = secondaryCommand;
         } else {

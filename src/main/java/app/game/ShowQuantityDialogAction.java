@@ -1,13 +1,13 @@
 package app.game;
 
-public final class ResetLevelAction implements Action
+public final class ShowQuantityDialogAction implements Action
 {
     private ItemListScreen screen;
     private final MenuItem bothCommand;
     private final MenuItem yOnlyCommand;
     private final MenuItem noneCommand;
 
-    ResetLevelAction(ItemListScreen screen, MenuItem bothCommand, MenuItem yOnlyCommand, MenuItem noneCommand)
+    ShowQuantityDialogAction(ItemListScreen screen, MenuItem bothCommand, MenuItem yOnlyCommand, MenuItem noneCommand)
     {
         this.screen = screen;
         this.bothCommand = bothCommand;
