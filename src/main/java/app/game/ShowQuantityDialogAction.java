@@ -4,15 +4,15 @@ public final class ShowQuantityDialogAction implements Action
 {
     private ItemListScreen screen;
     private final MenuItem bothCommand;
-    private final MenuItem yOnlyCommand;
-    private final MenuItem noneCommand;
+    private final MenuItem secondPriceOnlyCommand;
+    private final MenuItem defaultCommand;
 
-    ShowQuantityDialogAction(ItemListScreen screen, MenuItem bothCommand, MenuItem yOnlyCommand, MenuItem noneCommand)
+    ShowQuantityDialogAction(ItemListScreen screen, MenuItem bothCommand, MenuItem secondPriceOnlyCommand, MenuItem defaultCommand)
     {
         this.screen = screen;
         this.bothCommand = bothCommand;
-        this.yOnlyCommand = yOnlyCommand;
-        this.noneCommand = noneCommand;
+        this.secondPriceOnlyCommand = secondPriceOnlyCommand;
+        this.defaultCommand = defaultCommand;
     }
 
     public final void run()
@@ -32,11 +32,11 @@ public final class ShowQuantityDialogAction implements Action
         }
         else if (screen.currentItem.firstPrice == -1 && screen.currentItem.secondPrice != -1)
         {
-            screen.centerCommand = yOnlyCommand;
+            screen.centerCommand = secondPriceOnlyCommand;
         }
         else
         {
-            screen.centerCommand = noneCommand;
+            screen.centerCommand = defaultCommand;
         }
 
         screen.rightCommand = null;
