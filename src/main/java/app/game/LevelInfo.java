@@ -5,7 +5,7 @@ public final class LevelInfo
     public byte stars;
     public byte index;
     public String name;
-    public int minScore;
-    public int maxScore;
+    public int coinPrice;
+    public int gemPrice;
     public byte tries;
 }

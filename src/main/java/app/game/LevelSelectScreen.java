@@ -25,13 +25,13 @@ public final class LevelSelectScreen extends Screen {
     MenuItem playCommand = new MenuItem(Strings.playCommandLabel(), new LevelPlayAction(this));
     MenuItem buyCommand = new MenuItem(Strings.buyCommandLabel(), new LevelBuyAction(this));
 
-        if (selectedLevel().minScore != -1 && selectedLevel().maxScore != -1) {
+        if (selectedLevel().coinPrice != -1 && selectedLevel().gemPrice != -1) {
       this.centerCommand = new MenuItem("Menu", new LevelMenuAction(this, playCommand, buyCommand));
         } else {
-            if (selectedLevel().minScore != -1) {
+            if (selectedLevel().coinPrice != -1) {
                 this.centerCommand = playCommand;
             }
-            if (selectedLevel().maxScore != -1) {
+            if (selectedLevel().gemPrice != -1) {
                 this.centerCommand = buyCommand;
             }
         }
@@ -80,15 +80,15 @@ public final class LevelSelectScreen extends Screen {
                 String name = level.name;
                 Fonts.normal.drawString(graphics, (new StringBuffer("Level: ")).append(level.index).append(": ").append(name).toString(), 5, y, 0);
                 String price = (new StringBuffer(String.valueOf(Strings.priceLabel()))).append(": ").toString();
-                if (level.minScore != -1 && level.maxScore != -1) {
-                    price = (new StringBuffer(String.valueOf(price))).append(level.minScore).append(Strings.coinUnit()).append(" - ").append(level.maxScore).append(" ").append(Strings.gemUnit()).toString();
+                if (level.coinPrice != -1 && level.gemPrice != -1) {
+                    price = (new StringBuffer(String.valueOf(price))).append(level.coinPrice).append(Strings.coinUnit()).append(" - ").append(level.gemPrice).append(" ").append(Strings.gemUnit()).toString();
                 } else {
-                    if (level.minScore != -1) {
-                        price = (new StringBuffer(String.valueOf(price))).append(level.minScore).append(Strings.coinUnit()).toString();
+                    if (level.coinPrice != -1) {
+                        price = (new StringBuffer(String.valueOf(price))).append(level.coinPrice).append(Strings.coinUnit()).toString();
                     }
 
-                    if (level.maxScore != -1) {
-                        price = (new StringBuffer(String.valueOf(price))).append(level.maxScore).append(Strings.gemUnit()).toString();
+                    if (level.gemPrice != -1) {
+                        price = (new StringBuffer(String.valueOf(price))).append(level.gemPrice).append(Strings.gemUnit()).toString();
                     }
                 }
 
