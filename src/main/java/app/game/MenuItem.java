@@ -2,9 +2,9 @@ package app.game;
 
 public class MenuItem {
 
-    public MenuItem(String s, game.Action command1) {
-        label = s;
-        action = command1;
+    public MenuItem(String label, game.Action action) {
+        this.label = label;
+        this.action = action;
     }
 
     public String label;

@@ -2,8 +2,8 @@ package app.game;
 
 public final class PasswordCheckAction implements Action {
 
-    PasswordCheckAction(ChangePasswordAction changePasswordAction, String as[]) {
-        values = as;
+    PasswordCheckAction(ChangePasswordAction changePasswordAction, String values[]) {
+        this.values = values;
     }
 
     public final void run() {
