@@ -52,20 +52,18 @@ public final class MapManager {
 		pendingRedraw = false;
 		currentId = mapId;
 
-		int targetId = mapId;
-		MapManager self = this;
 		byte[] mapData = null;
 
 		for (int r = 0; r < records.size(); r++) {
 			MapRecord rec = (MapRecord) records
 					.elementAt(r);
-			if (rec.id == targetId) {
+			if (rec.id == mapId) {
 				mapData = rec.data;
 			}
 		}
 
-		self.loadedCount = 0;
-		self.readyCount = 0;
+		this.loadedCount = 0;
+		this.readyCount = 0;
 		int cursor = 0;
 		mapWidth = ByteUtil.readShort(cursor, mapData);
 		cursor += 2;
@@ -108,18 +106,18 @@ public final class MapManager {
 							spriteIds[k], -1);
 				}
 				pending.put(key,
-						new ImageEntry((Image) null,
+						new ImageEntry(null,
 								spriteIds[k]));
 			}
 			cursor += 5;
 		}
 
-		self.loadedCount = pending.size();
-		if (game.FlagState.pending && self.loadedCount == 0) {
+		this.loadedCount = pending.size();
+		if (game.FlagState.pending && this.loadedCount == 0) {
 			game.FlagState.pending = false;
 			NetworkManager.getInstance().sendMapLoaded((byte) 0);
 		}
-		if (self.loadedCount == 0) {
+		if (this.loadedCount == 0) {
 			game.coreLG.GameCanvas.closePopup();
 		}
 	}
