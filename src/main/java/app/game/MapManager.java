@@ -245,10 +245,10 @@ public final class MapManager {
 					currentSprite.y,
 					currentSprite.width, currentSprite.height))
 				continue;
-			int acc = currentSprite.checkPixel(x
+			int pixel = currentSprite.checkPixel(x
 					- currentSprite.x, y
 					- currentSprite.y);
-			if (ByteUtil.isOpaque(acc))
+			if (ByteUtil.isOpaque(pixel))
 				return true;
 		}
 		return false;
@@ -373,17 +373,17 @@ public final class MapManager {
 				.append(touchX)
 				.append(" y=").append(touchY)
 				.toString();
-		int size = Sprite.width(button);
-		int half = Sprite.height(button);
+		int width = Sprite.width(button);
+		int height = Sprite.height(button);
 
 		for (int i = 0; i < sprites.size(); i++) {
 			currentSprite = (Sprite) sprites
 					.elementAt(i);
 			if (currentSprite.touchable
 					&& ByteUtil.rectsIntersect(
-							touchX - size / 2,
-							touchY - half / 2,
-							size, half,
+							touchX - width / 2,
+							touchY - height / 2,
+							width, height,
 							currentSprite.x,
 							currentSprite.y,
 							currentSprite.width,
@@ -400,9 +400,9 @@ public final class MapManager {
 			if (ByteUtil.pointInRect(
 					UnitManager.players[i].x,
 					UnitManager.players[i].y,
-					touchX - size / 2,
-					touchY - half / 2,
-					size, half)) {
+					touchX - width / 2,
+					touchY - height / 2,
+					width, height)) {
 				if (UnitManager.players[i].animState != 5
 						&& UnitManager.players[i].frame != 30) {
 					int dir = touchX > UnitManager.players[i].x ? 2 : 0;
