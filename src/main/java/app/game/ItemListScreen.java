@@ -107,13 +107,13 @@ public final class ItemListScreen extends PanelScreen {
     private void buildCommands() {
         MenuItem useItemActionCmd = new MenuItem(Strings.useLabel(), new UseItemAction(this));
         MenuItem sellItemActionCmd = new MenuItem(Strings.sellLabel(), new SellItemAction(this));
-        MenuItem consumeItemActionCmd = new MenuItem("Menu", new ItemMenuAction(this, useItemActionCmd, sellItemActionCmd));
+        MenuItem menuCommand = new MenuItem("Menu", new ItemMenuAction(this, useItemActionCmd, sellItemActionCmd));
         if (currentItem == null) {
             centerCommand = useItemActionCmd;
             return;
         }
         if (currentItem.secondPrice != -1 && currentItem.firstPrice != -1) {
-            centerCommand = consumeItemActionCmd;
+            centerCommand = menuCommand;
         } else if (currentItem.firstPrice == -1 && currentItem.secondPrice != -1) {
             centerCommand = sellItemActionCmd;
         } else {
@@ -122,7 +122,7 @@ public final class ItemListScreen extends PanelScreen {
 
         leftCommand = new MenuItem(Strings.backLabel(), new ItemBackAction(this));
 
-        secondaryCommand = new MenuItem(Strings.detailsLabel(), new ShowQuantityDialogAction(this, consumeItemActionCmd, sellItemActionCmd, useItemActionCmd));
+        secondaryCommand = new MenuItem(Strings.detailsLabel(), new ShowQuantityDialogAction(this, menuCommand, sellItemActionCmd, useItemActionCmd));
         if (getCurrentItem().hasDetails) {
             rightCommand = secondaryCommand;
         } else {
@@ -259,18 +259,17 @@ public final class ItemListScreen extends PanelScreen {
 
 
         PlayerInfo player = TerrainMidlet.player;
-        String nameM = Strings.balanceLabel() + ": " + player.gold + Strings.firstCurrency() + "-" + player.gems + Strings.secondCurrency();
-        String tempName = nameText;
+        String balanceText = Strings.balanceLabel() + ": " + player.gold + Strings.firstCurrency() + "-" + player.gems + Strings.secondCurrency();
         int nameW;
         int nameScrollX = 0;
-        if ((nameW = Fonts.normal.stringWidth(tempName)) > 155) {
+        if ((nameW = Fonts.normal.stringWidth(nameText)) > 155) {
             ByteUtil.scroll(textScroll, nameW - 150);
         }
 
         nameScrollX = textScroll.offset;
 
 
-        Fonts.normal.drawString(g, nameM, this.screenWidth / 2, infoY - 1, 3);
+        Fonts.normal.drawString(g, balanceText, this.screenWidth / 2, infoY - 1, 3);
 
         g.setColor(0x24496D);//infoX
         g.fillRoundRect(infoX, infoY + 14, (170), (16), 6, 6);
@@ -336,18 +335,18 @@ public final class ItemListScreen extends PanelScreen {
         nameText = currentItem.name;
         descriptionText = currentItem.description;
 
-        String str2 = ((currentItem.firstPrice != -1) ? "-" : "") + currentItem.secondPrice + Strings.secondCurrency();
+        String secondPriceText = ((currentItem.firstPrice != -1) ? "-" : "") + currentItem.secondPrice + Strings.secondCurrency();
         if (currentItem.secondPrice == -1) {
-            str2 = "";
+            secondPriceText = "";
         }
-        String str1 = currentItem.firstPrice + Strings.firstCurrency();
+        String firstPriceText = currentItem.firstPrice + Strings.firstCurrency();
         if (currentItem.firstPrice == -1) {
-            str1 = "";
+            firstPriceText = "";
         }
 
         countText = currentItem.stock > 0 ? "(" + (currentItem.stock) + Strings.stockSuffix() + ")" : ""; //Muestra la cantidad de items disponibles
 
-        statusText = Strings.priceLabel() + ": " + str1 + str2 + countText;
+        statusText = Strings.priceLabel() + ": " + firstPriceText + secondPriceText + countText;
 
         buildCommands();
         textScroll.offset = 0;
