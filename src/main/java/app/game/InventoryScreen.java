@@ -19,7 +19,7 @@ public final class InventoryScreen extends PanelScreen {
    private String nameText;
    private String descText;
    private String infoText;
-   private int centerX;
+   private int screenWidth;
    public static int rowCount;
    public static int cellSize;
    public static int offsetX;
@@ -44,7 +44,7 @@ public final class InventoryScreen extends PanelScreen {
    }
 
    public InventoryScreen() {
-      this.centerX = GameCore.width;
+      this.screenWidth = GameCore.width;
       this.filteredItems = new Vector();
       this.itemCount = GameView.glyphImage.getHeight() / 16;
       this.nameScroll = new TextScroller(0, 1);
@@ -132,8 +132,8 @@ public final class InventoryScreen extends PanelScreen {
    public final void paint(Graphics g) {
       super.paint(g);
       g.setColor(3832504);
-      g.fillRoundRect(this.centerX / 2 - 85, this.y + 23, 170, 78, 6, 6);
-      int gridX = this.centerX / 2 - 78;
+      g.fillRoundRect(this.screenWidth / 2 - 85, this.y + 23, 170, 78, 6, 6);
+      int gridX = this.screenWidth / 2 - 78;
       int gridY = this.y + 29;
       int column = 0;
       int row = 0;
@@ -169,7 +169,7 @@ public final class InventoryScreen extends PanelScreen {
 
       g.setClip(0, 0, 1000, 1000);
       g.translate(0, -g.getTranslateY());
-      int textX = this.centerX / 2 - 85;
+      int textX = this.screenWidth / 2 - 85;
       int textY = this.y + 103;
       String statsText = Strings.statsLabel() + ": " + TerrainMidlet.player.gold + Strings.goldUnit() + "-" + TerrainMidlet.player.gems + Strings.gemUnit();
       int nameWidth = Fonts.textFont.measure(this.nameText);
@@ -184,7 +184,7 @@ public final class InventoryScreen extends PanelScreen {
 
       int nameOffset = this.nameScroll.offset;
       int infoOffset = this.infoScroll.offset;
-      Fonts.textFont.draw(g, statsText, this.centerX / 2, textY - 1, 3);
+      Fonts.textFont.draw(g, statsText, this.screenWidth / 2, textY - 1, 3);
       g.setColor(2378093);
       g.fillRoundRect(textX, textY + 14, 170, 16, 6, 6);
       g.fillRoundRect(textX, textY + 34, 170, 16, 6, 6);
