@@ -89,7 +89,7 @@ public final class InventoryScreen extends PanelScreen {
 
    }
 
-   public final void onOpen() {
+   public final void close() {
       this.closing = true;
    }
 

@@ -9,7 +9,7 @@ public final class ItemBackAction implements Action {
     ItemBackAction(ItemListScreen screen) { this.owner = screen; }
     public final void run() {
 		if (!this.owner.showDialog) {
-			this.owner.markDirty();
+			this.owner.close();
 		} else {
 			this.owner.showDialog = false;
 			this.owner.getCurrentItem().state = 0;

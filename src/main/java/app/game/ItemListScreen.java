@@ -133,7 +133,7 @@ public final class ItemListScreen extends PanelScreen {
     /**
      * Marks the screen to close: its next update shows the screen it was opened from.
      */
-    public final void markDirty() {
+    public final void close() {
         closing = true;
     }
 

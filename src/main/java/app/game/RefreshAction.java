@@ -1,6 +1,6 @@
 package app.game;
 
-// Calls onOpen on the inventory screen
+// Closes the inventory screen
 public final class RefreshAction implements Action {
 	private InventoryScreen target;
 
@@ -9,6 +9,6 @@ public final class RefreshAction implements Action {
 	}
 
 	public final void run() {
-		this.target.onOpen();
+		this.target.close();
 	}
 }
