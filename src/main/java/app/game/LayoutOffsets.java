@@ -65,33 +65,33 @@ public class LayoutOffsets {
         this.playerIndex = index;
     }
 
-    public final void followPlayer(Actor c) {
+    public final void followPlayer(Actor target) {
         this.mode = 2;
-        this.target = c;
+        this.target = target;
     }
 
-    public final void followLeft(Actor c) {
+    public final void followLeft(Actor target) {
         this.mode = 7;
-        this.target = c;
+        this.target = target;
     }
 
-    public final void followMonster(Actor c) {
+    public final void followMonster(Actor target) {
         this.mode = 6;
-        this.target = c;
+        this.target = target;
     }
 
-    public final void followNpc(Actor c) {
+    public final void followNpc(Actor target) {
         this.mode = 8;
-        this.target = c;
+        this.target = target;
     }
 
     /**
-     * Stores the top-left corner that centers the view on (v, k_2); mode 4 then eases toward it.
+     * Stores the top-left corner that centers the view on (x, y); mode 4 then eases toward it.
      */
-    public final void setFixedPoint(int v, int k_2) {
+    public final void setFixedPoint(int x, int y) {
         this.mode = 4;
-        this.fixedX = v - BaseScreen.viewWidth / 2;
-        this.fixedY = k_2 - BaseScreen.viewHeight / 2;
+        this.fixedX = x - BaseScreen.viewWidth / 2;
+        this.fixedY = y - BaseScreen.viewHeight / 2;
     }
 
     public final void update() {
