@@ -23,7 +23,7 @@ public final class PlayerManager
   private int localCount;
   private int allCount;
 
-  public final void initPlayers(short[] xs, short[] ys, short[] extras)
+  public final void initPlayers(short[] xs, short[] ys, short[] healths)
   {
     this.localCount = 0;
     this.allCount = 0;
@@ -40,10 +40,10 @@ public final class PlayerManager
         new StringBuffer().append("IDDB= ").append(stats.id).append(" my IDDB= ").append(TerrainMidlet.currentUser.id).append(" i=").append(slot).toString();
         boolean remote = TerrainMidlet.currentUser.id != stats.id;
         if (!stats.isBot) {
-          players[slot] = new Player(stats.id, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.characterId, stats.equipment, extras[slot]);
+          players[slot] = new Player(stats.id, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.characterId, stats.equipment, healths[slot]);
           players[slot].icon = stats.icon;
         } else {
-          players[slot] = new BotPlayer(stats.id, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.characterId, extras[slot]);
+          players[slot] = new BotPlayer(stats.id, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.characterId, healths[slot]);
         }
         players[slot].name = stats.name;
         players[slot].level = stats.level;
