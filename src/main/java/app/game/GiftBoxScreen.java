@@ -97,8 +97,8 @@ public final class GiftBoxScreen extends BaseScreen {
         CurrentPlayer currentPlayer = TerrainMidlet.player;
         Fonts.titleFont.drawText(gg, new StringBuffer(String.valueOf(currentPlayer.coins)).append(Strings.coinUnit()).append(" - ").append(currentPlayer.gems).append(" ").append(Strings.secondUnitLabel()).toString(), 5, GameCore.screenHeight - BaseScreen.footerHeight - 20, 0);
         for (int i = 0; i < GameView.units.size(); i++) {
-            Bullet e = (Bullet) GameView.units.elementAt(i);
-            e.draw(gg);
+            Bullet bullet = (Bullet) GameView.units.elementAt(i);
+            bullet.draw(gg);
         }
         super.paint(gg);
     }
@@ -122,8 +122,8 @@ public final class GiftBoxScreen extends BaseScreen {
                 items[i].update();
         }
         for (int i = 0; i < GameView.units.size(); i++) {
-            Bullet e = (Bullet) GameView.units.elementAt(i);
-            e.update();
+            Bullet bullet = (Bullet) GameView.units.elementAt(i);
+            bullet.update();
         }
         super.update();
     }

@@ -11,11 +11,11 @@ public final class NameSubmitAction implements Action {
 	}
 
 	public final void run() {
-		final String s;
-		if ((s = GameCore.activeList.textBox
+		final String name;
+		if ((name = GameCore.activeList.textBox
 				.getText()).equals("")) {
 			return;
 		}
-		owner.owner.owner.submit(s);
+		owner.owner.owner.submit(name);
 	}
 }

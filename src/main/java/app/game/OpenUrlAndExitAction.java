@@ -7,8 +7,8 @@ import javax.microedition.io.ConnectionNotFoundException;
 public final class OpenUrlAndExitAction implements Action {
     private final String url;
 
-    OpenUrlAndExitAction(ServerLoader loader, String s) {
-        this.url = s;
+    OpenUrlAndExitAction(ServerLoader loader, String url) {
+        this.url = url;
     }
 
     public final void run() {

@@ -8,9 +8,9 @@ public final class PlatformAction implements Action {
     private final byte mode;
     private final String url;
 
-    PlatformAction(ServerLoader loader, byte buttonId, String s) {
-        mode = buttonId;
-        url = s;
+    PlatformAction(ServerLoader loader, byte mode, String url) {
+        this.mode = mode;
+        this.url = url;
     }
 
     public final void run() {
