@@ -13,7 +13,7 @@ public final class MessageTicker extends Sprite {
 
     private Vector queue = new Vector();
     private int x;
-    private int startDeltaX;
+    private int exitX;
 
     public final void activate() {
         // The base update runs only if no MessageTicker is in the overlays, this one included.
@@ -34,7 +34,7 @@ public final class MessageTicker extends Sprite {
         if (this.queue.size() == 0) {
             // The exit threshold is the negated width of the head message as drawn (normal font,
             // 10 px in), so it is measured only when that message becomes first.
-            this.startDeltaX = -Fonts.normal.getWidth(s) - 10;
+            this.exitX = -Fonts.normal.getWidth(s) - 10;
         }
         this.queue.addElement(s);
         if (this.queue.size() == 1) {
@@ -44,14 +44,14 @@ public final class MessageTicker extends Sprite {
 
     public final void scroll() {
         this.x -= 2;
-        if (this.x < this.startDeltaX) {
+        if (this.x < this.exitX) {
             this.x = coreLG.canvas.screenWidth;
             this.queue.removeElementAt(0);
             if (this.queue.size() <= 0) {
                 coreLG.canvas.overlays.removeElement(this);
                 return;
             }
-            this.startDeltaX = -Fonts.normal.getWidth((String)queue.elementAt(0)) - 10;
+            this.exitX = -Fonts.normal.getWidth((String)queue.elementAt(0)) - 10;
         }
     }
 
