@@ -11,8 +11,8 @@ public final class ListClaimAction implements Action {
 
 	public final void run()
 	{
-		QuestInfo item = (QuestInfo)owner.items.elementAt(owner.selectedIndex);
-		NetworkSender.getInstance().sendItemAction((byte)item.id, (byte)2, (byte)owner.selectedIndex);
+		QuestInfo quest = (QuestInfo)owner.items.elementAt(owner.selectedIndex);
+		NetworkSender.getInstance().sendItemAction(quest.id, (byte)2, (byte)owner.selectedIndex);
 	}
 
 }

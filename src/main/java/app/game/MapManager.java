@@ -137,7 +137,7 @@ public final class MapManager {
 			if (currentId != rec.id)
 				continue;
 
-			MapManager.panel = new Hud((byte) rec.hudType);
+			MapManager.panel = new Hud(rec.hudType);
 			if (rec.hudX != -1)
 				MapManager.panel.offsetX = rec.hudX;
 			if (rec.hudMax != -1)
