@@ -77,8 +77,7 @@ public final class LevelSelectScreen extends Screen {
             // only rows inside the visible area are drawn
             if (i * 50 > -graphics.getTranslateY() && i * 50 < -graphics.getTranslateY() + viewHeight) {
                 LevelInfo level = (LevelInfo) this.levels.elementAt(i);
-                String name = level.name;
-                Fonts.normal.drawString(graphics, (new StringBuffer("Level: ")).append(level.index).append(": ").append(name).toString(), 5, y, 0);
+                Fonts.normal.drawString(graphics, (new StringBuffer("Level: ")).append(level.index).append(": ").append(level.name).toString(), 5, y, 0);
                 String price = (new StringBuffer(String.valueOf(Strings.priceLabel()))).append(": ").toString();
                 if (level.coinPrice != -1 && level.gemPrice != -1) {
                     price = (new StringBuffer(String.valueOf(price))).append(level.coinPrice).append(Strings.coinUnit()).append(" - ").append(level.gemPrice).append(" ").append(Strings.gemUnit()).toString();

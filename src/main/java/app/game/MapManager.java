@@ -180,8 +180,7 @@ public final class MapManager {
 			}
 		}
 
-		ImageEntry entry = new ImageEntry(img, id);
-		images.addElement(entry);
+		images.addElement(new ImageEntry(img, id));
 		int limit = GameView.state == 2 ? 5 : 30;
 		if (images.size() >= limit) {
 			while (images.size() > limit)
@@ -405,8 +404,7 @@ public final class MapManager {
 					width, height)) {
 				if (UnitManager.players[i].animState != 5
 						&& UnitManager.players[i].frame != 30) {
-					int dir = touchX > UnitManager.players[i].x ? 2 : 0;
-					UnitManager.players[i].setDirection(dir);
+					UnitManager.players[i].setDirection(touchX > UnitManager.players[i].x ? 2 : 0);
 				}
 				UnitManager.players[i].moving = false;
 				UnitManager.players[i].hit = true;

@@ -107,8 +107,7 @@ public final class PlayerManager
   {
     for (int i = 0; i < players.length; i++)
     {
-      Player player = players[i];
-      if (player != null)
+      if (players[i] != null)
       {
         posX[i] = (short)players[i].x;
         posY[i] = (short)players[i].y;
