@@ -13,11 +13,11 @@ public final class InventoryScreen extends PanelScreen {
    public static Vector allItems;
    private int itemCount;
    public static int itemsPerRow;
-   private TextScroller nameScroll;
+   private TextScroller titleScroll;
    private TextScroller infoScroll;
    GameItem selectedItem;
+   private String titleText;
    private String nameText;
-   private String descText;
    private String infoText;
    private int screenWidth;
    public static int rowCount;
@@ -47,10 +47,10 @@ public final class InventoryScreen extends PanelScreen {
       this.screenWidth = GameCore.width;
       this.filteredItems = new Vector();
       this.itemCount = GameView.glyphImage.getHeight() / 16;
-      this.nameScroll = new TextScroller(0, 1);
+      this.titleScroll = new TextScroller(0, 1);
       this.infoScroll = new TextScroller(0, 1);
+      this.titleText = "";
       this.nameText = "";
-      this.descText = "";
       this.infoText = "";
       this.centerCommand = new MenuItem(Strings.refreshLabel(), new RefreshAction(this));
       this.x = GameCore.width / 2 - 85;
@@ -124,8 +124,8 @@ public final class InventoryScreen extends PanelScreen {
       }
 
       this.selectedItem = (GameItem)this.filteredItems.elementAt(this.selectedIndex);
-      this.nameText = this.selectedItem.getTitle();
-      this.descText = this.selectedItem.name;
+      this.titleText = this.selectedItem.getTitle();
+      this.nameText = this.selectedItem.name;
       this.infoText = "Giá: " + this.selectedItem.price + Strings.goldUnit() + "(" + this.selectedItem.days + "ngày)";
    }
 
@@ -172,17 +172,17 @@ public final class InventoryScreen extends PanelScreen {
       int textX = this.screenWidth / 2 - 85;
       int textY = this.y + 103;
       String statsText = Strings.statsLabel() + ": " + TerrainMidlet.player.gold + Strings.goldUnit() + "-" + TerrainMidlet.player.gems + Strings.gemUnit();
-      int nameWidth = Fonts.textFont.measure(this.nameText);
+      int titleWidth = Fonts.textFont.measure(this.titleText);
       int infoWidth = Fonts.textFont.measure(this.infoText);
-      if (nameWidth > 155) {
-         ScrollUtil.advance(this.nameScroll, nameWidth - 150);
+      if (titleWidth > 155) {
+         ScrollUtil.advance(this.titleScroll, titleWidth - 150);
       }
 
       if (infoWidth > 155) {
          ScrollUtil.advance(this.infoScroll, infoWidth - 150);
       }
 
-      int nameOffset = this.nameScroll.offset;
+      int titleOffset = this.titleScroll.offset;
       int infoOffset = this.infoScroll.offset;
       Fonts.textFont.draw(g, statsText, this.screenWidth / 2, textY - 1, 3);
       g.setColor(2378093);
@@ -190,9 +190,9 @@ public final class InventoryScreen extends PanelScreen {
       g.fillRoundRect(textX, textY + 34, 170, 16, 6, 6);
       g.fillRoundRect(textX, textY + 54, 170, 16, 6, 6);
       g.setClip(textX, textY, 170, this.height);
-      Fonts.nameFont.draw(g, this.descText, textX + 6, textY + 15, 0);
+      Fonts.nameFont.draw(g, this.nameText, textX + 6, textY + 15, 0);
       Fonts.detailFont.draw(g, this.infoText, textX + 6 + infoOffset, textY + 35, 0);
-      Fonts.detailFont.draw(g, this.nameText, textX + 6 + nameOffset, textY + 55, 0);
+      Fonts.detailFont.draw(g, this.titleText, textX + 6 + titleOffset, textY + 55, 0);
       this.drawCommands(g);
    }
 
@@ -220,14 +220,14 @@ public final class InventoryScreen extends PanelScreen {
       if (this.filteredItems.isEmpty()) {
          this.selectedIndex = 0;
          this.selectedItem = null;
-         this.nameText = this.descText = this.infoText = "";
+         this.titleText = this.nameText = this.infoText = "";
          this.rightCommand = null;
          return;
       }
 
       this.selectedItem = (GameItem)this.filteredItems.elementAt(this.selectedIndex);
-      this.nameText = this.selectedItem.getTitle();
-      this.descText = this.selectedItem.name + " (lvl " + this.selectedItem.level + ")";
+      this.titleText = this.selectedItem.getTitle();
+      this.nameText = this.selectedItem.name + " (lvl " + this.selectedItem.level + ")";
       String gemText = (this.selectedItem.price != -1 ? "-" : "") + this.selectedItem.gemPrice + Strings.gemUnit();
       if (this.selectedItem.gemPrice == -1) {
          gemText = "";
@@ -241,7 +241,7 @@ public final class InventoryScreen extends PanelScreen {
       String daysText = this.selectedItem.days >= 0 ? "(" + this.selectedItem.days + Strings.daysSuffix() + ")" : "";
       this.infoText = Strings.priceLabel() + ": " + goldText + gemText + daysText;
       this.buildCommands();
-      this.nameScroll.offset = 0;
+      this.titleScroll.offset = 0;
    }
 
    public final void handleInput() {
