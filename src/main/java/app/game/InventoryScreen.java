@@ -74,17 +74,17 @@ public final class InventoryScreen extends PanelScreen {
    }
 
    private void buildCommands() {
-      MenuItem detailItem = new MenuItem(Strings.detailLabel(), new DetailAction(this));
-      MenuItem deleteItem = new MenuItem(Strings.deleteLabel(), new ConfirmDeleteCommand(this));
-      MenuItem menuItem = new MenuItem("Menu", new ShowMenuAction(this, detailItem, deleteItem));
+      MenuItem buyWithGoldCommand = new MenuItem(Strings.detailLabel(), new DetailAction(this));
+      MenuItem buyWithGemsCommand = new MenuItem(Strings.deleteLabel(), new ConfirmDeleteCommand(this));
+      MenuItem menuCommand = new MenuItem("Menu", new ShowMenuAction(this, buyWithGoldCommand, buyWithGemsCommand));
       if (this.selectedItem == null) {
-         this.rightCommand = detailItem;
+         this.rightCommand = buyWithGoldCommand;
       } else if (this.selectedItem.gemPrice != -1 && this.selectedItem.price != -1) {
-         this.rightCommand = menuItem;
+         this.rightCommand = menuCommand;
       } else if (this.selectedItem.price == -1 && this.selectedItem.gemPrice != -1) {
-         this.rightCommand = deleteItem;
+         this.rightCommand = buyWithGemsCommand;
       } else {
-         this.rightCommand = detailItem;
+         this.rightCommand = buyWithGoldCommand;
       }
 
    }

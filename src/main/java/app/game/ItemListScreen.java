@@ -105,24 +105,24 @@ public final class ItemListScreen extends PanelScreen {
     }
 
     private void buildCommands() {
-        MenuItem useItemActionCmd = new MenuItem(Strings.useLabel(), new UseItemAction(this));
-        MenuItem sellItemActionCmd = new MenuItem(Strings.sellLabel(), new SellItemAction(this));
-        MenuItem menuCommand = new MenuItem("Menu", new ItemMenuAction(this, useItemActionCmd, sellItemActionCmd));
+        MenuItem buyWithGoldCommand = new MenuItem(Strings.useLabel(), new UseItemAction(this));
+        MenuItem buyWithGemsCommand = new MenuItem(Strings.sellLabel(), new SellItemAction(this));
+        MenuItem menuCommand = new MenuItem("Menu", new ItemMenuAction(this, buyWithGoldCommand, buyWithGemsCommand));
         if (currentItem == null) {
-            centerCommand = useItemActionCmd;
+            centerCommand = buyWithGoldCommand;
             return;
         }
         if (currentItem.secondPrice != -1 && currentItem.firstPrice != -1) {
             centerCommand = menuCommand;
         } else if (currentItem.firstPrice == -1 && currentItem.secondPrice != -1) {
-            centerCommand = sellItemActionCmd;
+            centerCommand = buyWithGemsCommand;
         } else {
-            centerCommand = useItemActionCmd;
+            centerCommand = buyWithGoldCommand;
         }
 
         leftCommand = new MenuItem(Strings.backLabel(), new ItemBackAction(this));
 
-        secondaryCommand = new MenuItem(Strings.detailsLabel(), new ShowQuantityDialogAction(this, menuCommand, sellItemActionCmd, useItemActionCmd));
+        secondaryCommand = new MenuItem(Strings.detailsLabel(), new ShowQuantityDialogAction(this, menuCommand, buyWithGemsCommand, buyWithGoldCommand));
         if (getCurrentItem().hasDetails) {
             rightCommand = secondaryCommand;
         } else {
