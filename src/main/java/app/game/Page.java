@@ -17,6 +17,6 @@ public class Page extends game.ConnectingScreen {
     }
 
     public final void close() {
-        ((game.Screen) game.coreLG.GameCanvas.startScreen).show();
+        game.coreLG.GameCanvas.startScreen.show();
     }
 }
