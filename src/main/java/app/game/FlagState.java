@@ -649,7 +649,7 @@ public final class FlagState extends Screen
         Res.camera.setTarget(0);
         PlayerManager.setNextPlayer((byte) 0);
         PlayerManager.players[0].aiControlled = false;
-        PlayerManager.players[0].equippedItem = Images.nextSprite();
+        PlayerManager.players[0].equippedItem = Images.firstItemId();
         Res.mode = 0;
         PlayerManager.players[0].health = 70;
         Res.elapsed = 0;
