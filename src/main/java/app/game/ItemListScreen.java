@@ -448,14 +448,11 @@ public final class ItemListScreen extends PanelScreen {
 
             //Touch input
 
-            final int x = this.x;
-            final int y = this.y;
-
             scrollActive = false;
             int touchedIndex = -1;
 
-            int posX = x;
-            int posY = y;
+            int posX = this.x;
+            int posY = this.y;
 
             int dist = app.game.coreLG.GameCanvas.pressY - app.game.coreLG.GameCanvas.pointerY;
 
