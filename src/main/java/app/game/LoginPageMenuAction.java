@@ -12,12 +12,12 @@ public final class LoginPageMenuAction implements Action {
 	}
 
 	public final void run() {
-		Vector vector = new Vector();
-		vector.addElement(new MenuItem(Strings.resetText(), new ResetAction(this)));
-		vector.addElement(new MenuItem(Strings.loginText(), new LoginAction(this)));
-		vector.addElement(new MenuItem(Strings.callText(), new CallOrDialCommand(this)));
-		vector.addElement(new MenuItem(Strings.clearCacheText(), new ClearCacheAction(this)));
-		vector.addElement(new MenuItem(Strings.playText(), new PlayAction(this)));
-		GameCore.popupMenu.show(vector, 0);
+		Vector items = new Vector();
+		items.addElement(new MenuItem(Strings.resetText(), new ResetAction(this)));
+		items.addElement(new MenuItem(Strings.loginText(), new LoginAction(this)));
+		items.addElement(new MenuItem(Strings.callText(), new CallOrDialCommand(this)));
+		items.addElement(new MenuItem(Strings.clearCacheText(), new ClearCacheAction(this)));
+		items.addElement(new MenuItem(Strings.playText(), new PlayAction(this)));
+		GameCore.popupMenu.show(items, 0);
 	}
 }
