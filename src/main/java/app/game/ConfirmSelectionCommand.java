@@ -11,6 +11,6 @@ public final class ConfirmSelectionCommand implements Action {
 
    public final void run() {
       GameCore.showMessage(Strings.confirmMessage());
-      NetworkSender.get().send((byte)0, null, (short)this.owner.owner.getSelectedItem().itemId, (byte)0);
+      NetworkSender.get().send((byte)0, null, this.owner.owner.getSelectedItem().itemId, (byte)0);
    }
 }

@@ -7,8 +7,7 @@ public final class DismissAction2 implements Action {
     }
 
     public final void run() {
-        ChangePasswordAction changePasswordAction = owner;
-        changePasswordAction.owner.owner.resetScroll();
+        owner.owner.owner.resetScroll();
         coreLG.canvas.closeDialog();
     }
 

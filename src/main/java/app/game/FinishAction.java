@@ -7,8 +7,7 @@ public final class FinishAction implements Action {
     }
 
     public final void run() {
-        SaveCheckAction saveCheckAction = owner;
-        saveCheckAction.owner.close();
+        owner.owner.close();
     }
 
     private SaveCheckAction owner;
