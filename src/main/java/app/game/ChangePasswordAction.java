@@ -2,11 +2,11 @@ package app.game;
 
 public final class ChangePasswordAction implements Action {
 
-	ChangePasswordAction(SaveNameAction saveNameAction, String as[], String as1[])
+	ChangePasswordAction(SaveNameAction saveNameAction, String values[], String labels[])
 	{
 		owner = saveNameAction;
-		values = as;
-		labels = as1;
+		this.values = values;
+		this.labels = labels;
 	}
 
 	public final void run()
