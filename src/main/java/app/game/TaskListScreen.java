@@ -39,7 +39,7 @@ public final class TaskListScreen extends BaseScreen {
         this.tasks = new Vector();
         this.dragging = false;
 		this.rightCommand = new MenuItem(Strings.closeLabel(),
-				new Callback(this));
+				new CloseTaskListAction(this));
     }
 
     public final void show() {
@@ -139,7 +139,7 @@ public final class TaskListScreen extends BaseScreen {
     private void refreshDoneCommand() {
         if (this.tasks.size() > 0 && this.currentTask().unlocked) {
             this.centerCommand = new MenuItem(Strings.doneLabel(),
-				new Callback2(this));
+				new ClaimMissionAction(this));
         }
         else {
             this.centerCommand = null;

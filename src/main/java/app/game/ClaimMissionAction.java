@@ -1,9 +1,9 @@
 package app.game;
 
-public final class Callback2 implements Action {
+public final class ClaimMissionAction implements Action {
     private TaskListScreen screen;
 
-    Callback2(TaskListScreen screen) {
+    ClaimMissionAction(TaskListScreen screen) {
         this.screen = screen;
     }
 

@@ -1,7 +1,7 @@
 package app.game;
 
-public final class Callback implements Action {
-    Callback(TaskListScreen screen) {
+public final class CloseTaskListAction implements Action {
+    CloseTaskListAction(TaskListScreen screen) {
     }
 
     public final void run() {
