@@ -231,7 +231,7 @@ public final class ServerLoader {
   public final void showLinkDialog(String text, String link, String prompt)
   {
     Action linkAction = new OpenLinkAction(this, text, link);
-    BackAction2 backAction = new BackAction2(this);
+    CancelOpenLinkAction backAction = new CancelOpenLinkAction(this);
     GameCanvas.showConfirm(prompt, linkAction, backAction);
   }
 

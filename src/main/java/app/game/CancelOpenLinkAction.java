@@ -1,7 +1,7 @@
 package app.game;
 
-public final class BackAction2 implements Action {
-    BackAction2(ServerLoader loader) {
+public final class CancelOpenLinkAction implements Action {
+    CancelOpenLinkAction(ServerLoader loader) {
     }
 
     public final void run() {
