@@ -157,7 +157,7 @@ public final class FlagState extends Screen
         // rowHeight and top are still 0 at this point, so the scroll values selectMenu computes
         // here are redone by enter through computeLayout and resetScroll.
         selectMenu(currentMenu, subMenu);
-        final BackAction3 backAction = new BackAction3(this);
+        final MainMenuBackAction backAction = new MainMenuBackAction(this);
         this.entryPrimary = new Button(Strings.closeLabel(), new CloseAction(this));
         this.entrySecondary = new Button(Strings.reloadLabel(), new ReloadAction(this));
         this.leftCommand = new Button(Strings.backLabel(), backAction);

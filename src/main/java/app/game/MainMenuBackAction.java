@@ -1,10 +1,10 @@
 package app.game;
 
 // Goes back from the flag state
-public final class BackAction3 implements Action {
+public final class MainMenuBackAction implements Action {
 	private FlagState owner;
 
-	BackAction3(FlagState owner) {
+	MainMenuBackAction(FlagState owner) {
 		this.owner = owner;
 	}
 
