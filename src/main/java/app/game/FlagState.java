@@ -510,7 +510,7 @@ public final class FlagState extends Screen
                                     // fresh three-slot answer array and all three lines, and makes
                                     // it the active dialog.
                                     final String[] lines = { Strings.saveNameLine0(), Strings.saveNameLine1(), Strings.saveNameLine2() };
-                                    GameCore.activeList.open(lines[0], new SaveNameAction(flagState9, new String[3], lines), new CloseAction2(flagState9), 2);
+                                    GameCore.activeList.open(lines[0], new SaveNameAction(flagState9, new String[3], lines), new CancelOldPasswordAction(flagState9), 2);
                                     final game.InputScreen list;
                                     GameCore.activeDialog = (list = GameCore.activeList);
                                     break;

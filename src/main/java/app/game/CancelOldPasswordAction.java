@@ -1,8 +1,8 @@
 package app.game;
 
-public final class CloseAction2 implements Action {
+public final class CancelOldPasswordAction implements Action {
 
-    CloseAction2(FlagState flagState) {
+    CancelOldPasswordAction(FlagState flagState) {
         owner = flagState;
     }
 
