@@ -18,7 +18,7 @@ public final class ChangePasswordAction implements Action {
 		}
 		values[1] = coreLG.canvas.inputDialog.textBox.getString();
 		// Ask for the same entry a second time before sending it
-		coreLG.canvas.inputDialog.open(labels[2], new PasswordCheckAction(this, values), new DismissAction2(this), 2);
+		coreLG.canvas.inputDialog.open(labels[2], new PasswordCheckAction(this, values), new CancelRepeatPasswordAction(this), 2);
 	}
 
 	final SaveNameAction owner;

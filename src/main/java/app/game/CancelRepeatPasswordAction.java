@@ -1,8 +1,8 @@
 package app.game;
 
-public final class DismissAction2 implements Action {
+public final class CancelRepeatPasswordAction implements Action {
 
-    DismissAction2(ChangePasswordAction changePasswordAction) {
+    CancelRepeatPasswordAction(ChangePasswordAction changePasswordAction) {
         owner = changePasswordAction;
     }
 
