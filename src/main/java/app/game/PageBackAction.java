@@ -1,7 +1,7 @@
 package app.game;
 
-public final class CloseScreenAction2 implements Action {
-    CloseScreenAction2(Page page) {
+public final class PageBackAction implements Action {
+    PageBackAction(Page page) {
     }
 
     /**
