@@ -1,7 +1,7 @@
 package app.game;
 
-public final class ExitAction2 implements Action {
-	ExitAction2(ShopDisplay shopDisplay)
+public final class LeaveRoomAction implements Action {
+	LeaveRoomAction(ShopDisplay shopDisplay)
 	{
 		owner = shopDisplay;
 	}
