@@ -24,13 +24,13 @@ public final class FlagState extends Screen
      * their last value, 0 by default, which is why update tests index 0 before them.
      */
     public static byte ITEM_START;
-    public static byte ITEM_SECOND;
-    public static byte ITEM_THIRD;
-    public static byte ITEM_FOURTH;
-    public static byte ITEM_FIFTH;
-    public static byte ITEM_SIXTH;
-    public static byte ITEM_SEVENTH;
-    public static byte ITEM_THIRD_ALT;
+    public static byte ITEM_FRIENDS;
+    public static byte ITEM_TOP_UP;
+    public static byte ITEM_RANKING;
+    public static byte ITEM_WAITING_ROOM;
+    public static byte ITEM_PERSONAL;
+    public static byte ITEM_HELP;
+    public static byte ITEM_TOP_UP_ALT;
     /**
      * Slot in menuItems that holds the five-entry list drawn when currentMenu is 3.
      */
@@ -58,8 +58,8 @@ public final class FlagState extends Screen
     public static String[] labels;
     private int selectedIndex = 0;
     /**
-     * Row texts of the deeper lists, indexed by the main entry that opens them (0, ITEM_SECOND,
-     * ITEM_SIXTH) or by the fixed slots 6, 7 and MENU_TOURNAMENT.
+     * Row texts of the deeper lists, indexed by the main entry that opens them (0, ITEM_FRIENDS,
+     * ITEM_PERSONAL) or by the fixed slots 6, 7 and MENU_TOURNAMENT.
      */
     public static String[][] menuItems;
     /**
@@ -182,39 +182,39 @@ public final class FlagState extends Screen
     }
 
     /**
-     * Mode 0 gives the full main list with ITEM_THIRD at index 2. Mode 1 blanks the third label
-     * and maps index 2 to ITEM_THIRD_ALT instead. Any other mode leaves labels and the ITEM_
+     * Mode 0 gives the full main list with ITEM_TOP_UP at index 2. Mode 1 blanks the third label
+     * and maps index 2 to ITEM_TOP_UP_ALT instead. Any other mode leaves labels and the ITEM_
      * indices as they were but still refills menuItems.
      */
     public static void initLabels(final int mode) {
         if (mode == 0) {
             FlagState.ITEM_START = 0;
-            FlagState.ITEM_SECOND = 1;
-            FlagState.ITEM_THIRD = 2;
-            FlagState.ITEM_FOURTH = 3;
-            FlagState.ITEM_FIFTH = 4;
-            FlagState.ITEM_SIXTH = 5;
-            FlagState.ITEM_SEVENTH = 6;
+            FlagState.ITEM_FRIENDS = 1;
+            FlagState.ITEM_TOP_UP = 2;
+            FlagState.ITEM_RANKING = 3;
+            FlagState.ITEM_WAITING_ROOM = 4;
+            FlagState.ITEM_PERSONAL = 5;
+            FlagState.ITEM_HELP = 6;
             FlagState.labels = new String[] { Strings.mainLabel0(), Strings.mainLabel1(), Strings.mainLabel2(), Strings.mainLabel3(), Strings.mainLabel4(), Strings.mainLabel5(), Strings.mainLabel6() };
         }
         if (mode == 1) {
             FlagState.ITEM_START = 0;
-            FlagState.ITEM_SECOND = 1;
-            FlagState.ITEM_THIRD_ALT = 2;
-            FlagState.ITEM_FOURTH = 3;
-            FlagState.ITEM_FIFTH = 4;
-            FlagState.ITEM_SIXTH = 5;
-            FlagState.ITEM_SEVENTH = 6;
+            FlagState.ITEM_FRIENDS = 1;
+            FlagState.ITEM_TOP_UP_ALT = 2;
+            FlagState.ITEM_RANKING = 3;
+            FlagState.ITEM_WAITING_ROOM = 4;
+            FlagState.ITEM_PERSONAL = 5;
+            FlagState.ITEM_HELP = 6;
             FlagState.labels = new String[] { Strings.mainLabel0(), Strings.mainLabel1(), "", Strings.mainLabel3(), Strings.mainLabel4(), Strings.mainLabel5(), Strings.mainLabel6() };
         }
         FlagState.menuItems[0] = new String[] { Strings.menu0Label0(), Strings.menu0Label1(), Strings.menu0Label2(), Strings.menu0Label3(), Strings.menu0Label4(), Strings.menu0Label5() };
-        // With either mode, ITEM_SECOND is 1 and ITEM_SIXTH is 5. The list at slot 6 has six
+        // With either mode, ITEM_FRIENDS is 1 and ITEM_PERSONAL is 5. The list at slot 6 has six
         // entries, the same as list 0, which matters because selectMenu(2, 0) sizes its rows from
         // list 0 while paint reads list 6.
-        FlagState.menuItems[FlagState.ITEM_SIXTH] = new String[] { Strings.menu5Label0(), Strings.menu5Label1(), Strings.menu5Label2(), Strings.menu5Label3(), "B\u1ea2N TH\u00c2N", Strings.menu5Label5(), Strings.menu5Label6() };
+        FlagState.menuItems[FlagState.ITEM_PERSONAL] = new String[] { Strings.menu5Label0(), Strings.menu5Label1(), Strings.menu5Label2(), Strings.menu5Label3(), "B\u1ea2N TH\u00c2N", Strings.menu5Label5(), Strings.menu5Label6() };
         FlagState.menuItems[6] = new String[] { Strings.menu6Label0(), "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", Strings.menu6Label5() };
         FlagState.menuItems[7] = new String[] { FlagState.title };
-        FlagState.menuItems[FlagState.ITEM_SECOND] = new String[] { Strings.menu1Label0(), Strings.menu1Label1(), Strings.menu1Label2(), Strings.menu1Label3() };
+        FlagState.menuItems[FlagState.ITEM_FRIENDS] = new String[] { Strings.menu1Label0(), Strings.menu1Label1(), Strings.menu1Label2(), Strings.menu1Label3() };
         FlagState.menuItems[FlagState.MENU_TOURNAMENT] = new String[] { "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", "\u0110\u1ea4U TR\u00d9M" };
     }
 
@@ -369,7 +369,7 @@ public final class FlagState extends Screen
                 if (flagState3.confirmed) {
                     final FlagState flagState4 = flagState3;
                     new StringBuffer("currMenu= ").append(FlagState.currentMenu).append("select= ").append(flagState4.selectedIndex).toString();
-                    // On the main list, entries 0, ITEM_SECOND and ITEM_SIXTH open their sub-lists
+                    // On the main list, entries 0, ITEM_FRIENDS and ITEM_PERSONAL open their sub-lists
                     // in place; the others set hidden and hand over to another screen, dialog or
                     // network request.
                     if (FlagState.currentMenu == 0) {
@@ -377,23 +377,23 @@ public final class FlagState extends Screen
                             flagState4.hidden = false;
                             flagState4.selectMenu(1, flagState4.selectedIndex);
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_SECOND) {
+                        else if (flagState4.selectedIndex == FlagState.ITEM_FRIENDS) {
                             flagState4.hidden = false;
                             flagState4.selectMenu(1, flagState4.selectedIndex);
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_FOURTH) {
+                        else if (flagState4.selectedIndex == FlagState.ITEM_RANKING) {
                             flagState4.hidden = true;
                             NetworkSender.getInstance().requestBoard((byte) 0, "");
                             GameCore.showWaitScreen(Strings.waitMessage());
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_THIRD_ALT) {
+                        else if (flagState4.selectedIndex == FlagState.ITEM_TOP_UP_ALT) {
                             GameCore.extraScreen.enter();
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_THIRD) {
+                        else if (flagState4.selectedIndex == FlagState.ITEM_TOP_UP) {
                             flagState4.hidden = true;
                             GameCore.showConfirm(Strings.filterPrompt(), new ApplyFilterAction(flagState4));
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_FIFTH) {
+                        else if (flagState4.selectedIndex == FlagState.ITEM_WAITING_ROOM) {
                             flagState4.hidden = true;
                             final FlagState flagState5 = flagState4;
                             final CurrentPlayer player;
@@ -407,10 +407,10 @@ public final class FlagState extends Screen
                                 GameCore.showConfirm(Strings.sortPrompt(), new ApplySortAction(flagState5));
                             }
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_SIXTH) {
+                        else if (flagState4.selectedIndex == FlagState.ITEM_PERSONAL) {
                             flagState4.selectMenu(1, flagState4.selectedIndex);
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_SEVENTH) {
+                        else if (flagState4.selectedIndex == FlagState.ITEM_HELP) {
                             flagState4.hidden = true;
                             // The side screen is created on first use and then reused.
                             if (GameCore.sideScreen == null) {
@@ -466,7 +466,7 @@ public final class FlagState extends Screen
                                 }
                             }
                         }
-                        else if (FlagState.subMenu == FlagState.ITEM_SIXTH) {
+                        else if (FlagState.subMenu == FlagState.ITEM_PERSONAL) {
                             flagState4.hidden = true;
                             switch (flagState4.selectedIndex) {
                                 case 0: {
@@ -517,7 +517,7 @@ public final class FlagState extends Screen
                                 }
                             }
                         }
-                        else if (FlagState.currentMenu == FlagState.ITEM_SECOND) {
+                        else if (FlagState.currentMenu == FlagState.ITEM_FRIENDS) {
                             flagState4.hidden = true;
                             switch (flagState4.selectedIndex) {
                                 case 0: {
@@ -561,7 +561,7 @@ public final class FlagState extends Screen
                                 notifyChoice((byte)flagState4.selectedIndex);
                             }
                         }
-                        else if (FlagState.subMenu == FlagState.ITEM_SIXTH) {
+                        else if (FlagState.subMenu == FlagState.ITEM_PERSONAL) {
                             NetworkSender.getInstance().requestHistory((byte)flagState4.selectedIndex, 0);
                         }
                     }
@@ -777,7 +777,7 @@ public final class FlagState extends Screen
                 if (FlagState.subMenu == 0) {
                     Fonts.menu.drawString(graphics, FlagState.menuItems[6][i], FlagState.itemPositions[i], this.top + i * this.rowHeight + shift, 2);
                 }
-                if (FlagState.subMenu == FlagState.ITEM_SIXTH) {
+                if (FlagState.subMenu == FlagState.ITEM_PERSONAL) {
                     Fonts.menu.drawString(graphics, FlagState.menuItems[7][i], FlagState.itemPositions[i], this.top + i * this.rowHeight + shift, 2);
                 }
             }
