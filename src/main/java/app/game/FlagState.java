@@ -42,12 +42,12 @@ public final class FlagState extends Screen
     /**
      * Passed to paintPanel; computeLayout sets it to 25 above the list top.
      */
-    private int panelX;
+    private int panelY;
     /**
      * Panel height during the animations: it grows from 50 to contentHeight when opening and
      * shrinks to 38 when closing.
      */
-    private int scrollOffset;
+    private int panelHeight;
     /**
      * Panel height when fully open, as computed by computeLayout.
      */
@@ -116,7 +116,7 @@ public final class FlagState extends Screen
      */
     private int scrollMax;
     /**
-     * Visible height of the list area; it trails scrollOffset by 30 during the animations.
+     * Visible height of the list area; it trails panelHeight by 30 during the animations.
      */
     private int clipHeight;
     private int panelWidth;
@@ -225,7 +225,7 @@ public final class FlagState extends Screen
      */
     private void computeLayout() {
         this.top = (GameCore.largeLayout ? 80 : (Screen.screenHeight >> 1) - 10);
-        this.panelX = this.top - 25;
+        this.panelY = this.top - 25;
         this.visibleRows = (GameCore.viewHeight - 20) / this.rowHeight;
         if (GameCore.largeLayout) {
             this.visibleRows = (GameCore.screenHeight - this.top - Screen.barHeight - 10) / this.rowHeight;
@@ -297,7 +297,7 @@ public final class FlagState extends Screen
     public final void resetScroll() {
         this.hidden = false;
         this.opening = true;
-        this.scrollOffset = 50;
+        this.panelHeight = 50;
         final int shift = GameCore.largeLayout ? 5 : 0;
         this.scrollMax = this.top + FlagState.itemPositions.length * this.rowHeight - (GameCore.screenHeight - Screen.barHeight - 30 - shift);
     }
@@ -340,13 +340,13 @@ public final class FlagState extends Screen
                 flagState2.visibleRows = 6;
             }
             final int fullHeight = flagState2.visibleRows * flagState2.rowHeight;
-            flagState2.scrollOffset += flagState2.contentHeight / 4;
-            flagState2.clipHeight = flagState2.scrollOffset - 30;
+            flagState2.panelHeight += flagState2.contentHeight / 4;
+            flagState2.clipHeight = flagState2.panelHeight - 30;
             if (flagState2.clipHeight > fullHeight) {
                 flagState2.clipHeight = fullHeight;
             }
-            if (flagState2.scrollOffset > flagState2.contentHeight) {
-                flagState2.scrollOffset = flagState2.contentHeight;
+            if (flagState2.panelHeight > flagState2.contentHeight) {
+                flagState2.panelHeight = flagState2.contentHeight;
                 flagState2.clipHeight = fullHeight;
                 flagState2.opening = false;
             }
@@ -356,13 +356,13 @@ public final class FlagState extends Screen
         // below 40. From 154 the height goes 116, 78, 40, then 2, which snaps to 38 and ends the
         // close.
         if (flagState3.closing) {
-            flagState3.scrollOffset -= flagState3.contentHeight / 4;
-            flagState3.clipHeight = flagState3.scrollOffset - 30;
+            flagState3.panelHeight -= flagState3.contentHeight / 4;
+            flagState3.clipHeight = flagState3.panelHeight - 30;
             if (flagState3.clipHeight < 40) {
                 flagState3.clipHeight = 0;
             }
-            if (flagState3.scrollOffset < 38) {
-                flagState3.scrollOffset = 38;
+            if (flagState3.panelHeight < 38) {
+                flagState3.panelHeight = 38;
                 flagState3.clipHeight = 0;
                 // A confirmed close runs the highlighted row's action for the current level;
                 // otherwise the else branch steps back a level.
@@ -694,7 +694,7 @@ public final class FlagState extends Screen
         if (this.hidden) {
             return;
         }
-        Screen.paintPanel(graphics, this.panelX, 3, this.scrollOffset, null);
+        Screen.paintPanel(graphics, this.panelY, 3, this.panelHeight, null);
         Fonts.small.drawString(graphics, "2.3.9", GameCore.screenWidth - 2, 2, 1);
         if (FlagState.currentMenu == 1 || FlagState.currentMenu == 2) {
             int columnX = 0;
