@@ -77,8 +77,8 @@ public final class FlagState extends Screen
      */
     public static int subMenu;
     public static boolean aborted;
-    private Button entryPrimary;
-    private Button entrySecondary;
+    private Button closeButton;
+    private Button reloadButton;
     private int rowHeight;
     private int top;
     private int visibleRows;
@@ -158,13 +158,13 @@ public final class FlagState extends Screen
         // here are redone by enter through computeLayout and resetScroll.
         selectMenu(currentMenu, subMenu);
         final MainMenuBackAction backAction = new MainMenuBackAction(this);
-        this.entryPrimary = new Button(Strings.closeLabel(), new CloseAction(this));
-        this.entrySecondary = new Button(Strings.reloadLabel(), new ReloadAction(this));
+        this.closeButton = new Button(Strings.closeLabel(), new CloseAction(this));
+        this.reloadButton = new Button(Strings.reloadLabel(), new ReloadAction(this));
         this.leftCommand = new Button(Strings.backLabel(), backAction);
         this.centerCommand = new Button("", backAction);
         // The right soft key starts as reload; selectMenu swaps it to close on sub-lists and back
         // to reload on the main list.
-        this.rightCommand = this.entrySecondary;
+        this.rightCommand = this.reloadButton;
         final CurrentPlayer player = TerrainMidlet.currentPlayer;
         player.buildBaseRoute();
         // The alternate route is built as well when this slot uses it, because paint then draws
@@ -275,14 +275,14 @@ public final class FlagState extends Screen
         if (menu == 0) {
             this.selectedIndex = index;
             this.clampScroll(index, FlagState.itemPositions.length);
-            this.rightCommand = this.entrySecondary;
+            this.rightCommand = this.reloadButton;
         }
         else if (menu == 1) {
             FlagState.subMenu = index;
             this.selectedIndex = 0;
             // The sub-list's scroll limit allows two extra rows past the end.
             this.clampScroll(0, FlagState.itemPositions.length + 2);
-            this.rightCommand = this.entryPrimary;
+            this.rightCommand = this.closeButton;
         }
         final int shift = GameCore.largeLayout ? 5 : 0;
         // Drag limit: how far the last row reaches below the usable height.
