@@ -805,20 +805,20 @@ public final class FlagState extends Screen
         if (GameCore.keys[2]) {
             GameCore.keys[2] = true;
             moved = true;
-            int selectedIndex;
-            if ((selectedIndex = this.selectedIndex - 1) < 0) {
-                selectedIndex = FlagState.itemPositions.length - 1;
+            int previousRow;
+            if ((previousRow = this.selectedIndex - 1) < 0) {
+                previousRow = FlagState.itemPositions.length - 1;
             }
-            this.selectedIndex = selectedIndex;
+            this.selectedIndex = previousRow;
         }
         else if (GameCore.keys[8]) {
             moved = true;
             GameCore.keys[8] = false;
-            int selectedIndex2;
-            if ((selectedIndex2 = this.selectedIndex + 1) > FlagState.itemPositions.length - 1) {
-                selectedIndex2 = 0;
+            int nextRow;
+            if ((nextRow = this.selectedIndex + 1) > FlagState.itemPositions.length - 1) {
+                nextRow = 0;
             }
-            this.selectedIndex = selectedIndex2;
+            this.selectedIndex = nextRow;
         }
         // A drag scrolls by its vertical distance from the press, starting from scrollPos at the
         // drag's start and held between 0 and scrollMax. The 0 floor is applied last, so a
@@ -844,15 +844,15 @@ public final class FlagState extends Screen
             // scrollPos 0, a press at y 195 picks row 2. Tapping a new row highlights it; tapping
             // the highlighted row confirms it.
             if (Math.abs(dragDistance = GameCore.pressY - GameCore.pointerY) < 10 && GameCore.pointerInRect(0, this.top, GameCore.screenWidth, this.visibleRows * this.rowHeight)) {
-                int selectedIndex3;
-                if ((selectedIndex3 = (GameCore.pointerY - this.top + this.scrollPos) / this.rowHeight) < 0) {
-                    selectedIndex3 = 0;
+                int tappedRow;
+                if ((tappedRow = (GameCore.pointerY - this.top + this.scrollPos) / this.rowHeight) < 0) {
+                    tappedRow = 0;
                 }
-                if (selectedIndex3 > FlagState.itemPositions.length - 1) {
-                    selectedIndex3 = FlagState.itemPositions.length - 1;
+                if (tappedRow > FlagState.itemPositions.length - 1) {
+                    tappedRow = FlagState.itemPositions.length - 1;
                 }
-                if (this.selectedIndex != selectedIndex3) {
-                    this.selectedIndex = selectedIndex3;
+                if (this.selectedIndex != tappedRow) {
+                    this.selectedIndex = tappedRow;
                 }
                 else {
                     this.close(true);
@@ -874,14 +874,14 @@ public final class FlagState extends Screen
      * with rows of 20, clipHeight 120, six visible rows and seven rows in all, row 4 gives 80 - 60
      * = 20, and row 6 gives 60, cut to 7 * 20 - 120 = 20.
      */
-    private void clampScroll(final int scrollTarget, final int scrollMax) {
-        this.scrollTarget = scrollTarget * this.rowHeight - this.clipHeight / 2;
-        if (GameCore.largeLayout && scrollTarget != 0) {
+    private void clampScroll(final int row, final int rowCount) {
+        this.scrollTarget = row * this.rowHeight - this.clipHeight / 2;
+        if (GameCore.largeLayout && row != 0) {
             this.scrollTarget += 10;
         }
         final int visibleHeight = this.visibleRows * this.rowHeight;
-        if (this.scrollTarget > scrollMax * this.rowHeight - visibleHeight) {
-            this.scrollTarget = scrollMax * this.rowHeight - visibleHeight;
+        if (this.scrollTarget > rowCount * this.rowHeight - visibleHeight) {
+            this.scrollTarget = rowCount * this.rowHeight - visibleHeight;
         }
         if (this.scrollTarget < 0) {
             this.scrollTarget = 0;
