@@ -315,8 +315,7 @@ public final class FlagState extends Screen
     protected final void buildCommands() {
         final ExitAction exitAction = new ExitAction(this);
         GameCore.textPanel.setup(Strings.exitMessage(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.restartLabel(), new RestartAction(this)));
-        final game.ScrollTextPanel panel;
-        GameCore.activeDialog = (panel = GameCore.textPanel);
+        GameCore.activeDialog = GameCore.textPanel;
     }
 
     @Override
@@ -511,8 +510,7 @@ public final class FlagState extends Screen
                                     // it the active dialog.
                                     final String[] lines = { Strings.saveNameLine0(), Strings.saveNameLine1(), Strings.saveNameLine2() };
                                     GameCore.activeList.open(lines[0], new SaveNameAction(flagState9, new String[3], lines), new CancelOldPasswordAction(flagState9), 2);
-                                    final game.InputScreen list;
-                                    GameCore.activeDialog = (list = GameCore.activeList);
+                                    GameCore.activeDialog = GameCore.activeList;
                                     break;
                                 }
                             }
@@ -755,9 +753,8 @@ public final class FlagState extends Screen
                 // label is drawn from left + 8 + offset. One scroller serves every long label, so
                 // it advances once per long label per frame.
                 if ((width = Fonts.measure.stringWidth(s)) > 85) {
-                    final TextScroller bounce = this.bounce;
                     final int overflow = width - 85;
-                    bounce.offset += this.bounce.step;
+                    this.bounce.offset += this.bounce.step;
                     if (this.bounce.step == -1 && Math.abs(this.bounce.offset) > overflow) {
                         this.bounce.step = -this.bounce.step;
                     }
@@ -838,12 +835,11 @@ public final class FlagState extends Screen
         }
         if (GameCore.pointerReleased) {
             this.scrollSaved = false;
-            final int dragDistance;
             // A release within 10 pixels of the press, inside the rows area, counts as a tap. The
             // row comes from the press point plus the scroll: with top 150, rows of 20 and
             // scrollPos 0, a press at y 195 picks row 2. Tapping a new row highlights it; tapping
             // the highlighted row confirms it.
-            if (Math.abs(dragDistance = GameCore.pressY - GameCore.pointerY) < 10 && GameCore.pointerInRect(0, this.top, GameCore.screenWidth, this.visibleRows * this.rowHeight)) {
+            if (Math.abs(GameCore.pressY - GameCore.pointerY) < 10 && GameCore.pointerInRect(0, this.top, GameCore.screenWidth, this.visibleRows * this.rowHeight)) {
                 int tappedRow;
                 if ((tappedRow = (GameCore.pointerY - this.top + this.scrollPos) / this.rowHeight) < 0) {
                     tappedRow = 0;
