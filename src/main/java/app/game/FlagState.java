@@ -320,8 +320,6 @@ public final class FlagState extends Screen
 
     @Override
     public final void update() {
-        final FlagState flagState;
-        final FlagState flagState2 = flagState = this;
         // Camera, effects, eased scroll and background advance every frame, whatever the panel is
         // doing.
         game.Clock.ticks += 3;
@@ -332,69 +330,66 @@ public final class FlagState extends Screen
         // Opening grows the panel by a quarter of contentHeight per frame and lets clipHeight
         // trail 30 below it. Example: with contentHeight 154 the height goes 50, 88, 126, then
         // 164, which is snapped to 154 and ends the opening.
-        if (flagState2.opening) {
+        if (this.opening) {
             // The visible row count is capped at six, which clampScroll and tap hit-testing then
             // use.
-            if (flagState2.visibleRows > 6) {
-                flagState2.visibleRows = 6;
+            if (this.visibleRows > 6) {
+                this.visibleRows = 6;
             }
-            final int fullHeight = flagState2.visibleRows * flagState2.rowHeight;
-            flagState2.panelHeight += flagState2.contentHeight / 4;
-            flagState2.clipHeight = flagState2.panelHeight - 30;
-            if (flagState2.clipHeight > fullHeight) {
-                flagState2.clipHeight = fullHeight;
+            final int fullHeight = this.visibleRows * this.rowHeight;
+            this.panelHeight += this.contentHeight / 4;
+            this.clipHeight = this.panelHeight - 30;
+            if (this.clipHeight > fullHeight) {
+                this.clipHeight = fullHeight;
             }
-            if (flagState2.panelHeight > flagState2.contentHeight) {
-                flagState2.panelHeight = flagState2.contentHeight;
-                flagState2.clipHeight = fullHeight;
-                flagState2.opening = false;
+            if (this.panelHeight > this.contentHeight) {
+                this.panelHeight = this.contentHeight;
+                this.clipHeight = fullHeight;
+                this.opening = false;
             }
         }
-        final FlagState flagState3 = flagState;
         // Closing shrinks the panel by the same step, and rows disappear once clipHeight falls
         // below 40. From 154 the height goes 116, 78, 40, then 2, which snaps to 38 and ends the
         // close.
-        if (flagState3.closing) {
-            flagState3.panelHeight -= flagState3.contentHeight / 4;
-            flagState3.clipHeight = flagState3.panelHeight - 30;
-            if (flagState3.clipHeight < 40) {
-                flagState3.clipHeight = 0;
+        if (this.closing) {
+            this.panelHeight -= this.contentHeight / 4;
+            this.clipHeight = this.panelHeight - 30;
+            if (this.clipHeight < 40) {
+                this.clipHeight = 0;
             }
-            if (flagState3.panelHeight < 38) {
-                flagState3.panelHeight = 38;
-                flagState3.clipHeight = 0;
+            if (this.panelHeight < 38) {
+                this.panelHeight = 38;
+                this.clipHeight = 0;
                 // A confirmed close runs the highlighted row's action for the current level;
                 // otherwise the else branch steps back a level.
-                if (flagState3.confirmed) {
-                    final FlagState flagState4 = flagState3;
-                    new StringBuffer("currMenu= ").append(FlagState.currentMenu).append("select= ").append(flagState4.selectedIndex).toString();
+                if (this.confirmed) {
+                    new StringBuffer("currMenu= ").append(FlagState.currentMenu).append("select= ").append(this.selectedIndex).toString();
                     // On the main list, entries 0, ITEM_FRIENDS and ITEM_PERSONAL open their sub-lists
                     // in place; the others set hidden and hand over to another screen, dialog or
                     // network request.
                     if (FlagState.currentMenu == 0) {
-                        if (flagState4.selectedIndex == 0) {
-                            flagState4.hidden = false;
-                            flagState4.selectMenu(1, flagState4.selectedIndex);
+                        if (this.selectedIndex == 0) {
+                            this.hidden = false;
+                            this.selectMenu(1, this.selectedIndex);
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_FRIENDS) {
-                            flagState4.hidden = false;
-                            flagState4.selectMenu(1, flagState4.selectedIndex);
+                        else if (this.selectedIndex == FlagState.ITEM_FRIENDS) {
+                            this.hidden = false;
+                            this.selectMenu(1, this.selectedIndex);
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_RANKING) {
-                            flagState4.hidden = true;
+                        else if (this.selectedIndex == FlagState.ITEM_RANKING) {
+                            this.hidden = true;
                             NetworkSender.getInstance().requestBoard((byte) 0, "");
                             GameCore.showWaitScreen(Strings.waitMessage());
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_TOP_UP_ALT) {
+                        else if (this.selectedIndex == FlagState.ITEM_TOP_UP_ALT) {
                             GameCore.extraScreen.enter();
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_TOP_UP) {
-                            flagState4.hidden = true;
-                            GameCore.showConfirm(Strings.filterPrompt(), new ApplyFilterAction(flagState4));
+                        else if (this.selectedIndex == FlagState.ITEM_TOP_UP) {
+                            this.hidden = true;
+                            GameCore.showConfirm(Strings.filterPrompt(), new ApplyFilterAction(this));
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_WAITING_ROOM) {
-                            flagState4.hidden = true;
-                            final FlagState flagState5 = flagState4;
+                        else if (this.selectedIndex == FlagState.ITEM_WAITING_ROOM) {
+                            this.hidden = true;
                             final CurrentPlayer player;
                             // When a pending id exists it is sent as a selection instead of
                             // showing the sort prompt.
@@ -403,14 +398,14 @@ public final class FlagState extends Screen
                                 RoomState.joinRequested = true;
                             }
                             else {
-                                GameCore.showConfirm(Strings.sortPrompt(), new ApplySortAction(flagState5));
+                                GameCore.showConfirm(Strings.sortPrompt(), new ApplySortAction(this));
                             }
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_PERSONAL) {
-                            flagState4.selectMenu(1, flagState4.selectedIndex);
+                        else if (this.selectedIndex == FlagState.ITEM_PERSONAL) {
+                            this.selectMenu(1, this.selectedIndex);
                         }
-                        else if (flagState4.selectedIndex == FlagState.ITEM_HELP) {
-                            flagState4.hidden = true;
+                        else if (this.selectedIndex == FlagState.ITEM_HELP) {
+                            this.hidden = true;
                             // The side screen is created on first use and then reused.
                             if (GameCore.sideScreen == null) {
                                 GameCore.sideScreen = new SideScreen();
@@ -422,29 +417,28 @@ public final class FlagState extends Screen
                         // In sub-list 0 every case hides the panel except case 0, which opens the
                         // match-size list at level 2.
                         if (FlagState.subMenu == 0) {
-                            flagState4.hidden = true;
-                            switch (flagState4.selectedIndex) {
+                            this.hidden = true;
+                            switch (this.selectedIndex) {
                                 case 0: {
-                                    flagState4.hidden = false;
-                                    flagState4.selectMenu(2, flagState4.selectedIndex);
+                                    this.hidden = false;
+                                    this.selectMenu(2, this.selectedIndex);
                                     break;
                                 }
                                 case 1: {
-                                    GameCore.modeScreen.open(flagState4);
+                                    GameCore.modeScreen.open(this);
                                     break;
                                 }
                                 case 2: {
-                                    flagState4.hidden = true;
+                                    this.hidden = true;
                                     FlagState.aborted = true;
                                     NetworkSender.getInstance().requestMatchList();
                                     GameCore.showWaitDialog(Strings.waitMessage());
                                     break;
                                 }
                                 case 3: {
-                                    flagState4.hidden = true;
-                                    final FlagState flagState7 = flagState4;
+                                    this.hidden = true;
                                     GameCore.listScreen.reset();
-                                    GameCore.listScreen.open(flagState7);
+                                    GameCore.listScreen.open(this);
                                     break;
                                 }
                                 case 4: {
@@ -466,11 +460,11 @@ public final class FlagState extends Screen
                             }
                         }
                         else if (FlagState.subMenu == FlagState.ITEM_PERSONAL) {
-                            flagState4.hidden = true;
-                            switch (flagState4.selectedIndex) {
+                            this.hidden = true;
+                            switch (this.selectedIndex) {
                                 case 0: {
-                                    flagState4.hidden = false;
-                                    flagState4.selectMenu(2, 7);
+                                    this.hidden = false;
+                                    this.selectMenu(2, 7);
                                     break;
                                 }
                                 case 1: {
@@ -500,48 +494,47 @@ public final class FlagState extends Screen
                                     break;
                                 }
                                 case 5: {
-                                    GameCore.recordScreen.open(flagState4);
+                                    GameCore.recordScreen.open(this);
                                     break;
                                 }
                                 case 6: {
-                                    final FlagState flagState9 = flagState4;
                                     // Opens the shared input list with the first prompt line, a
                                     // fresh three-slot answer array and all three lines, and makes
                                     // it the active dialog.
                                     final String[] lines = { Strings.saveNameLine0(), Strings.saveNameLine1(), Strings.saveNameLine2() };
-                                    GameCore.activeList.open(lines[0], new SaveNameAction(flagState9, new String[3], lines), new CancelOldPasswordAction(flagState9), 2);
+                                    GameCore.activeList.open(lines[0], new SaveNameAction(this, new String[3], lines), new CancelOldPasswordAction(this), 2);
                                     GameCore.activeDialog = GameCore.activeList;
                                     break;
                                 }
                             }
                         }
                         else if (FlagState.currentMenu == FlagState.ITEM_FRIENDS) {
-                            flagState4.hidden = true;
-                            switch (flagState4.selectedIndex) {
+                            this.hidden = true;
+                            switch (this.selectedIndex) {
                                 case 0: {
-                                    flagState4.hidden = true;
+                                    this.hidden = true;
                                     if (GameCore.searchScreen == null) {
                                         GameCore.searchScreen = new SearchScreen();
                                     }
                                     // Search state is reset before the search screen opens.
                                     SearchScreen.resetState();
-                                    GameCore.searchScreen.open(flagState4);
+                                    GameCore.searchScreen.open(this);
                                     break;
                                 }
                                 case 1: {
-                                    flagState4.hidden = true;
+                                    this.hidden = true;
                                     NetworkSender.getInstance().requestShop();
                                     GameCore.showWaitDialog(Strings.waitMessage());
                                     break;
                                 }
                                 case 2: {
-                                    flagState4.hidden = true;
+                                    this.hidden = true;
                                     NetworkSender.getInstance().requestItems((byte) 0, (byte)(-1), (byte)(-1), (byte)(-1));
                                     GameCore.showWaitDialog(Strings.waitMessage());
                                     break;
                                 }
                                 case 3: {
-                                    flagState4.hidden = true;
+                                    this.hidden = true;
                                     NetworkSender.getInstance().requestEquipment((byte) 0, (byte)(-1), (byte)(-1));
                                     GameCore.showWaitDialog(Strings.waitMessage());
                                     break;
@@ -550,28 +543,28 @@ public final class FlagState extends Screen
                         }
                     }
                     else if (currentMenu == 2) {
-                        flagState4.hidden = true;
+                        this.hidden = true;
                         if (FlagState.subMenu == 0) {
-                            if (flagState4.selectedIndex == 0) {
+                            if (this.selectedIndex == 0) {
                                 NetworkSender.getInstance().findMatch((byte) 0, (byte)(-1), null);
                             }
                             else {
-                                notifyChoice((byte)flagState4.selectedIndex);
+                                notifyChoice((byte)this.selectedIndex);
                             }
                         }
                         else if (FlagState.subMenu == FlagState.ITEM_PERSONAL) {
-                            NetworkSender.getInstance().requestHistory((byte)flagState4.selectedIndex, 0);
+                            NetworkSender.getInstance().requestHistory((byte)this.selectedIndex, 0);
                         }
                     }
                     else if (FlagState.currentMenu == 3) {
                         if (FlagState.subMenu == 0) {
-                            flagState4.hidden = true;
-                            notifyChoice((byte)(flagState4.selectedIndex - 1));
+                            this.hidden = true;
+                            notifyChoice((byte)(this.selectedIndex - 1));
                         }
                     }
                     // Layout is redone because the action may have switched to a list with a
                     // different row count.
-                    flagState4.computeLayout();
+                    this.computeLayout();
                 }
                 else {
                     // When not confirmed, the panel goes up one level, never below the main list,
@@ -581,13 +574,13 @@ public final class FlagState extends Screen
                     if ((currentMenu = FlagState.currentMenu - 1) < 0) {
                         currentMenu = 0;
                     }
-                    flagState3.selectMenu(currentMenu, FlagState.subMenu);
-                    flagState3.computeLayout();
+                    this.selectMenu(currentMenu, FlagState.subMenu);
+                    this.computeLayout();
                 }
-                flagState3.closing = false;
+                this.closing = false;
                 // The panel reopens only if no other screen took over.
-                if (!flagState3.hidden) {
-                    flagState3.opening = true;
+                if (!this.hidden) {
+                    this.opening = true;
                 }
             }
         }
