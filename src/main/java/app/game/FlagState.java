@@ -570,11 +570,11 @@ public final class FlagState extends Screen
                     // When not confirmed, the panel goes up one level, never below the main list,
                     // and reopens the parent list through subMenu; from level 1 this highlights
                     // the main entry that opened it.
-                    int currentMenu;
-                    if ((currentMenu = FlagState.currentMenu - 1) < 0) {
-                        currentMenu = 0;
+                    int parentMenu;
+                    if ((parentMenu = FlagState.currentMenu - 1) < 0) {
+                        parentMenu = 0;
                     }
-                    this.selectMenu(currentMenu, FlagState.subMenu);
+                    this.selectMenu(parentMenu, FlagState.subMenu);
                     this.computeLayout();
                 }
                 this.closing = false;
