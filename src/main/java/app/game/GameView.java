@@ -3,8 +3,8 @@ package app.game;
 import javax.microedition.lcdui.Image;
 
 public class GameView extends game.GameView {
-    public static Image glyphImage = game.GameCore.itemSheet;
-    public static Image backgroundImage = game.GameCore.spriteSheet;
+    public static Image itemSheet = game.GameCore.itemSheet;
+    public static Image spriteSheet = game.GameCore.spriteSheet;
     public static Image backgroundTile = game.GameCore.tileImage;
     public static boolean active;
 

@@ -46,7 +46,7 @@ public final class InventoryScreen extends PanelScreen {
    public InventoryScreen() {
       this.screenWidth = GameCore.width;
       this.filteredItems = new Vector();
-      this.itemCount = GameView.glyphImage.getHeight() / 16;
+      this.itemCount = GameView.itemSheet.getHeight() / 16;
       this.titleScroll = new TextScroller(0, 1);
       this.infoScroll = new TextScroller(0, 1);
       this.titleText = "";

@@ -41,7 +41,7 @@ public final class ItemListScreen extends PanelScreen {
      */
     private int selectedIndex;
     private int screenWidth = app.game.coreLG.GameCanvas.width;
-    private int itemCount = GameView.backgroundImage.getHeight() / 16;
+    private int itemCount = GameView.spriteSheet.getHeight() / 16;
     private TextScroller textScroll = new TextScroller(0, 1);
     /**
      * Producto seleccionado
