@@ -74,43 +74,43 @@ public class CurrentPlayer {
 
     // One entry per column of the current characterId's row: {characterId, column, value}
     public final void buildBaseRoute() {
-        short menuItems[][] = new short[5][3];
-        menuItems[0][0] = characterId;
-        menuItems[0][1] = 0;
-        menuItems[0][2] = equipment[characterId][0];
-        menuItems[1][0] = characterId;
-        menuItems[1][1] = 1;
-        menuItems[1][2] = equipment[characterId][1];
-        menuItems[2][0] = characterId;
-        menuItems[2][1] = 2;
-        menuItems[2][2] = equipment[characterId][2];
-        menuItems[3][0] = characterId;
-        menuItems[3][1] = 3;
-        menuItems[3][2] = equipment[characterId][3];
-        menuItems[4][0] = characterId;
-        menuItems[4][1] = 4;
-        menuItems[4][2] = equipment[characterId][4];
-        sprite = new game.TileRow(menuItems);
+        short tiles[][] = new short[5][3];
+        tiles[0][0] = characterId;
+        tiles[0][1] = 0;
+        tiles[0][2] = equipment[characterId][0];
+        tiles[1][0] = characterId;
+        tiles[1][1] = 1;
+        tiles[1][2] = equipment[characterId][1];
+        tiles[2][0] = characterId;
+        tiles[2][1] = 2;
+        tiles[2][2] = equipment[characterId][2];
+        tiles[3][0] = characterId;
+        tiles[3][1] = 3;
+        tiles[3][2] = equipment[characterId][3];
+        tiles[4][0] = characterId;
+        tiles[4][1] = 4;
+        tiles[4][2] = equipment[characterId][4];
+        sprite = new game.TileRow(tiles);
     }
 
     public final void buildAltRoute() {
-        short menuItems[][] = new short[5][3];
-        menuItems[0][0] = characterId;
-        menuItems[0][1] = 0;
-        menuItems[0][2] = altTable[characterId][0];
-        menuItems[1][0] = characterId;
-        menuItems[1][1] = 1;
-        menuItems[1][2] = altTable[characterId][1];
-        menuItems[2][0] = characterId;
-        menuItems[2][1] = 2;
-        menuItems[2][2] = altTable[characterId][2];
-        menuItems[3][0] = characterId;
-        menuItems[3][1] = 3;
-        menuItems[3][2] = altTable[characterId][3];
-        menuItems[4][0] = characterId;
-        menuItems[4][1] = 4;
-        menuItems[4][2] = altTable[characterId][4];
-        altSprite = new game.TileRow(menuItems);
+        short tiles[][] = new short[5][3];
+        tiles[0][0] = characterId;
+        tiles[0][1] = 0;
+        tiles[0][2] = altTable[characterId][0];
+        tiles[1][0] = characterId;
+        tiles[1][1] = 1;
+        tiles[1][2] = altTable[characterId][1];
+        tiles[2][0] = characterId;
+        tiles[2][1] = 2;
+        tiles[2][2] = altTable[characterId][2];
+        tiles[3][0] = characterId;
+        tiles[3][1] = 3;
+        tiles[3][2] = altTable[characterId][3];
+        tiles[4][0] = characterId;
+        tiles[4][1] = 4;
+        tiles[4][2] = altTable[characterId][4];
+        altSprite = new game.TileRow(tiles);
     }
 
     public final void clearCounters() {
