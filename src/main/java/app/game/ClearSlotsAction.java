@@ -1,7 +1,7 @@
 /*
  * Sends the owner's five selections first, so they reach the server before being zeroed. It then
- * copies the player's offset, clears selections and counts, and marks all five slots available
- * when the offset is positive. Finally it closes the dialog.
+ * copies the player's free points, clears selections and counts, and marks all five slots available
+ * when there are free points. Finally it closes the dialog.
  */
 package app.game;
 

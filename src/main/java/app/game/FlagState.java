@@ -777,7 +777,7 @@ public final class FlagState extends Screen
                 }
             }
         }
-        // A badge is drawn whenever the player's offset is non-zero.
+        // A badge is drawn whenever the player's free points are non-zero.
         if (TerrainMidlet.currentPlayer.freePoints != 0) {
             Screen.paintBadge(graphics, 5);
         }
