@@ -5,12 +5,12 @@ import app.game.coreLG.GameCanvas;
 public final class GiftCodeConfirmAction implements Action
 {
     private final String[] cardParts;
-    private final String giftCode;
+    private final String cardType;
 
-    GiftCodeConfirmAction(GiftCodeSubmitAction submitAction, String[] cardParts, String giftCode)
+    GiftCodeConfirmAction(GiftCodeSubmitAction submitAction, String[] cardParts, String cardType)
     {
         this.cardParts = cardParts;
-        this.giftCode = giftCode;
+        this.cardType = cardType;
     }
 
     public final void run()
@@ -23,8 +23,8 @@ public final class GiftCodeConfirmAction implements Action
         else
         {
             cardParts[1] = GameCanvas.inputScreen.textField.getText();
-            new StringBuffer("String card= ").append(giftCode).toString();
-            NetworkManager.getInstance().sendCard(giftCode, cardParts[0], cardParts[1]);
+            new StringBuffer("String card= ").append(cardType).toString();
+            NetworkManager.getInstance().sendCard(cardType, cardParts[0], cardParts[1]);
             GameCanvas.showMessage(Strings.requestSentMessage());
             return;
         }

@@ -5,14 +5,14 @@ import app.game.coreLG.GameCanvas;
 public final class GiftCodeSubmitAction implements Action
 {
     private final String[] cardParts;
-    private final String giftCode;
-    private final String[] urls;
+    private final String cardType;
+    private final String[] prompts;
 
-    GiftCodeSubmitAction(ExtrasMenu menu, String[] cardParts, String giftCode, String[] urls)
+    GiftCodeSubmitAction(ExtrasMenu menu, String[] cardParts, String cardType, String[] prompts)
     {
         this.cardParts = cardParts;
-        this.giftCode = giftCode;
-        this.urls = urls;
+        this.cardType = cardType;
+        this.prompts = prompts;
     }
 
     public final void run()
@@ -25,16 +25,16 @@ public final class GiftCodeSubmitAction implements Action
         else
         {
             cardParts[0] = GameCanvas.inputScreen.textField.getText();
-            if (giftCode.equals(" giftcode"))
+            if (cardType.equals(" giftcode"))
             {
-                new StringBuffer("String card= ").append(giftCode).toString();
-                NetworkManager.getInstance().sendCard(giftCode, cardParts[0], "");
+                new StringBuffer("String card= ").append(cardType).toString();
+                NetworkManager.getInstance().sendCard(cardType, cardParts[0], "");
                 GameCanvas.showMessage(Strings.requestSentMessage());
                 return;
             }
             else
             {
-                GameCanvas.inputScreen.setup(urls[1], new GiftCodeConfirmAction(this, cardParts, giftCode), new ResumeGameAction(this), 1);
+                GameCanvas.inputScreen.setup(prompts[1], new GiftCodeConfirmAction(this, cardParts, cardType), new ResumeGameAction(this), 1);
                 GameCanvas.activeDialog = GameCanvas.inputScreen;
                 return;
             }
