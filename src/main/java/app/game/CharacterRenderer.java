@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 
 public final class CharacterRenderer
 {
-    public static void draw(byte slot, int frame, int x, int y, int transform, game.TileRow outfit, Graphics g)
+    public static void draw(byte characterId, int frame, int x, int y, int transform, game.TileRow outfit, Graphics g)
     {
-        game.Renderer.drawCharacter(slot, frame, x, y, transform, outfit, g);
+        game.Renderer.drawCharacter(characterId, frame, x, y, transform, outfit, g);
     }
 }
