@@ -649,7 +649,7 @@ public final class FlagState extends Screen
     /**
      * Creates the inventory screen on first use and enters it with this screen passed along.
      */
-    public final void openSettings() {
+    public final void openInventory() {
         if (GameCore.inventoryScreen == null) {
             GameCore.inventoryScreen = new InventoryScreen();
         }
