@@ -168,7 +168,7 @@ public final class FlagState extends Screen
         final CurrentPlayer player = TerrainMidlet.currentPlayer;
         player.buildBaseRoute();
         // The alternate route is built as well when this slot uses it, because paint then draws
-        // the character with altRoute.
+        // the character with altSprite.
         if (TerrainMidlet.altRouteSlots[player.characterId]) {
             player.buildAltRoute();
         }
@@ -604,13 +604,13 @@ public final class FlagState extends Screen
 
     /**
      * Replaces the room's players with two local CurrentPlayers, an unnamed one and "Enemy". Both
-     * are on the current player's slot at progress 1, with the first five loadout values as their
-     * base table, so loadout needs at least five entries. It then sets up and enters the shared
+     * use the current player's character at level 1, with the first five loadout values as their
+     * equipment, so loadout needs at least five entries. It then sets up and enters the shared
      * Res, created on first use, with the map and three arrays. Finally it configures a local
      * game: camera target 0, PlayerManager's next player 0, player 0 not controllable with a new
      * sprite and 70 hp, and state and timer at 0.
      */
-    public static void startBattle(final byte type, final byte map, final short[] first, final short[] second, final short[] third, final short[] loadout) {
+    public static void startBattle(final byte type, final byte map, final short[] slotX, final short[] slotY, final short[] slotHitPoints, final short[] loadout) {
         GameCore.room.players.removeAllElements();
         CurrentPlayer player;
         (player = new CurrentPlayer()).name = "";
@@ -634,7 +634,7 @@ public final class FlagState extends Screen
         if (GameCore.res == null) {
             GameCore.res = new Res();
         }
-        GameCore.res.setup(map, first, second, third, 0);
+        GameCore.res.setup(map, slotX, slotY, slotHitPoints, 0);
         GameCore.res.enter();
         Res.offline = true;
         Res.camera.setTarget(0);
