@@ -73,7 +73,7 @@ public class CurrentPlayer {
     }
 
     // One entry per column of the current characterId's row: {characterId, column, value}
-    public final void buildBaseRoute() {
+    public final void buildSprite() {
         short tiles[][] = new short[5][3];
         tiles[0][0] = characterId;
         tiles[0][1] = 0;
@@ -93,7 +93,7 @@ public class CurrentPlayer {
         sprite = new game.TileRow(tiles);
     }
 
-    public final void buildAltRoute() {
+    public final void buildAltSprite() {
         short tiles[][] = new short[5][3];
         tiles[0][0] = characterId;
         tiles[0][1] = 0;
@@ -143,11 +143,11 @@ public class CurrentPlayer {
     }
 
     public final void refresh() {
-        buildBaseRoute();
+        buildSprite();
     }
 
     public final void loadAltSprite() {
-        buildAltRoute();
+        buildAltSprite();
     }
 
     public final void reset() {

@@ -166,11 +166,11 @@ public final class FlagState extends Screen
         // to reload on the main list.
         this.rightCommand = this.reloadButton;
         final CurrentPlayer player = TerrainMidlet.currentPlayer;
-        player.buildBaseRoute();
-        // The alternate route is built as well when this slot uses it, because paint then draws
-        // the character with altSprite.
-        if (TerrainMidlet.altRouteSlots[player.characterId]) {
-            player.buildAltRoute();
+        player.buildSprite();
+        // The alternate sprite is built as well when this character uses it, because paint
+        // then draws the character with altSprite.
+        if (TerrainMidlet.usesAltSprite[player.characterId]) {
+            player.buildAltSprite();
         }
         ready = true;
         if (GameCore.largeLayout) {
@@ -620,7 +620,7 @@ public final class FlagState extends Screen
         for (int i = 0; i < 5; ++i) {
             player.equipment[player.characterId][i] = loadout[i];
         }
-        player.buildBaseRoute();
+        player.buildSprite();
         GameCore.room.players.addElement(player);
         (player = new CurrentPlayer()).name = "Enemy";
         player.characterId = TerrainMidlet.currentPlayer.characterId;
@@ -629,7 +629,7 @@ public final class FlagState extends Screen
         for (int j = 0; j < 5; ++j) {
             player.equipment[player.characterId][j] = loadout[j];
         }
-        player.buildBaseRoute();
+        player.buildSprite();
         GameCore.room.players.addElement(player);
         if (GameCore.res == null) {
             GameCore.res = new Res();
@@ -704,8 +704,8 @@ public final class FlagState extends Screen
                 Images.drawAvatar(TerrainMidlet.currentPlayer.badge, avatarX - 60, baseY + 5, 17, graphics);
                 final CurrentPlayer player = TerrainMidlet.currentPlayer;
                 // The character alternates frames 5 and 4 with the tick and uses the alternate
-                // route when the slot has one enabled.
-                CharacterRenderer.draw(player.characterId, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.altRouteSlots[player.characterId] ? player.altSprite : player.sprite, graphics);
+                // sprite when the character has one enabled.
+                CharacterRenderer.draw(player.characterId, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.usesAltSprite[player.characterId] ? player.altSprite : player.sprite, graphics);
                 final int textX = centerX - 30;
                 Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.playerNameLabel())).append(": ").append(TerrainMidlet.currentPlayer.name).toString(), textX - 10, baseY - 20, 0);
                 graphics.drawImage(Screen.coinImage, textX - 10, baseY - 2, 0);

@@ -38,7 +38,7 @@ public class TerrainMidlet extends lib.MIDlet {
         }
         started = true;
         app.game.coreLG.TerrainMidlet.currentPlayer = player = stats = localPlayer = app.game.coreLG.TerrainMidlet.currentUser = new app.game.PlayerInfo();
-        characterFlags = app.game.coreLG.TerrainMidlet.altRouteSlots = new boolean[16];
+        characterFlags = app.game.coreLG.TerrainMidlet.usesAltSprite = new boolean[16];
         display = Display.getDisplay(this);
         canvas = GameCanvas.init();
         display.setCurrent(canvas);

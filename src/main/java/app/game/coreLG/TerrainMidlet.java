@@ -4,7 +4,7 @@ import game.Action;
 
 /** Another name of the MIDlet game.coreLG.TerrainMidlet. */
 public class TerrainMidlet extends game.coreLG.TerrainMidlet {
-    public static boolean[] altRouteSlots;
+    public static boolean[] usesAltSprite;
     public static app.game.PlayerInfo currentUser;
     public static app.game.CurrentPlayer currentPlayer;
 
