@@ -4,14 +4,14 @@ public final class ClearSelectionAction implements Action {
 
 	ClearSelectionAction(ShopDisplay shopDisplay, CurrentPlayer currentPlayer)
 	{
-		state = currentPlayer;
+		player = currentPlayer;
 	}
 
 	public final void run()
 	{
-		NetworkSender.getInstance().sendSelection(state.selectedIndex);
+		NetworkSender.getInstance().sendSelection(player.selectedIndex);
 		coreLG.canvas.showNotice(Strings.requestNotice());
 	}
 
-	private final CurrentPlayer state;
+	private final CurrentPlayer player;
 }
