@@ -7,6 +7,10 @@ public final class NoOpAction implements Action
     {
     }
 
+    NoOpAction(ShopScreen screen)
+    {
+    }
+
     public final void run()
     {
     }

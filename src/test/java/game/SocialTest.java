@@ -201,7 +201,7 @@ public class SocialTest {
     public void tapLongPopupAfterKeyScroll() throws Exception {
         go();
         Vector rows = new Vector();
-        for (int i = 0; i < 12; i++) rows.addElement(new MenuEntry("Mục " + i, new NoopAction(null)));
+        for (int i = 0; i < 12; i++) rows.addElement(new MenuEntry("Mục " + i, new NoOpAction((ShopScreen) null)));
         ScrollableList popup = GameCanvas.popupMenu;
         popup.show(rows, 0);
         keys(DOWN, DOWN, DOWN, DOWN, DOWN);
