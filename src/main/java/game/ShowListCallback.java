@@ -38,8 +38,8 @@ public final class ShowListCallback implements Action {
 			if (ShopScreen.getSelectedItem().unitPrice != -1
 					&& ShopScreen.getSelectedItem().altPrice != -1) {
 				Vector vector = new Vector();
-				vector.addElement(new MenuEntry(Strings.buyWithGoldLabel(), new SendZeroAction(this)));
-				vector.addElement(new MenuEntry(Strings.buyWithGemsLabel(), new SendOneAction(this)));
+				vector.addElement(new MenuEntry(Strings.buyWithGoldLabel(), new BuyWithGoldAction(this)));
+				vector.addElement(new MenuEntry(Strings.buyWithGemsLabel(), new BuyWithGemsAction(this)));
 				GameCanvas.popupMenu.show(vector, 2);
 				return;
 			}

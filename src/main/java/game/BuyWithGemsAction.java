@@ -1,9 +1,9 @@
 package game;
 
-public final class SendOneAction implements Action {
+public final class BuyWithGemsAction implements Action {
     private ShowListCallback owner;
 
-    SendOneAction(ShowListCallback owner) {
+    BuyWithGemsAction(ShowListCallback owner) {
         this.owner = owner;
     }
 

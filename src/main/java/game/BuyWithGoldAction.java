@@ -1,9 +1,9 @@
 package game;
 
-public final class SendZeroAction implements Action {
+public final class BuyWithGoldAction implements Action {
     private ShowListCallback owner;
 
-    SendZeroAction(ShowListCallback owner) {
+    BuyWithGoldAction(ShowListCallback owner) {
         this.owner = owner;
     }
 
