@@ -19,19 +19,19 @@ public final class ConnectTask implements Runnable {
                 NetworkController.getInstance().fetchServerAddress();
             }
             if (conn.url == null) {
-                conn.listening = false;
+                conn.connecting = false;
                 return;
             }
             conn.socket = (StreamConnection) Connector.open(conn.url);
-            if (!conn.listening) {
+            if (!conn.connecting) {
                 ServerConnection.closeConnection(conn);
                 return;
             }
             conn.opened();
         } catch (Exception error) {
             error.printStackTrace();
-            if (conn.listening) {
-                conn.listening = false;
+            if (conn.connecting) {
+                conn.connecting = false;
                 ServerConnection.closeConnection(conn);
                 conn.handler.reset();
             }

@@ -58,7 +58,7 @@ public class Network {
     /** Connects to the game server, looking its address up first when none is saved, unless a connection runs. */
     public final void connect() {
         ServerConnection conn = connection;
-        if (conn == null || !(conn.running || conn.listening)) {
+        if (conn == null || !(conn.running || conn.connecting)) {
             String address = NetworkController.readSavedAddress();
             if (!NetworkController.addressFetched || address == null) {
                 NetworkController.addressFetched = false;

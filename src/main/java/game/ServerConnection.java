@@ -18,7 +18,7 @@ public final class ServerConnection {
     public int bytesRead;
     public MessageHandler handler;
     public boolean running;
-    public boolean listening;
+    public boolean connecting;
     public long lastActivity;
 
     String url;
@@ -67,7 +67,7 @@ public final class ServerConnection {
 
     public static void closeConnection(ServerConnection conn) {
         conn.running = false;
-        conn.listening = false;
+        conn.connecting = false;
         try {
             if (conn.input != null) conn.input.close();
             if (conn.output != null) conn.output.close();
@@ -80,7 +80,7 @@ public final class ServerConnection {
         input = socket.openDataInputStream();
         output = socket.openDataOutputStream();
         running = true;
-        listening = false;
+        connecting = false;
         lastActivity = System.currentTimeMillis();
         for (int i = 0; i < pending.size(); i++) {
             write((Packet) pending.elementAt(i));
@@ -89,7 +89,7 @@ public final class ServerConnection {
     }
 
     public final synchronized void send(Packet packet) {
-        if (listening) {
+        if (connecting) {
             pending.addElement(packet);
             return;
         }

@@ -10,16 +10,16 @@ public final class SocketClient {
 
     public final void connect(String url) {
         ServerConnection old = Network.connection;
-        if (url != null && old != null && old.listening && old.url == null) {
+        if (url != null && old != null && old.connecting && old.url == null) {
             old.url = url; // the address lookup's answer: its connect task goes on to it
             return;
         }
-        if (old != null && (old.running || old.listening)) {
+        if (old != null && (old.running || old.connecting)) {
             ServerConnection.closeConnection(old);
         }
         ServerConnection.timedOut = false;
         ServerConnection conn = new ServerConnection(url, MessageHandler.instance);
-        conn.listening = true;
+        conn.connecting = true;
         Network.connection = conn;
         new Thread(new ConnectTask(conn)).start();
     }

@@ -18,7 +18,7 @@ public final class TimeoutWatchdog implements Runnable {
         try { Thread.sleep(20000L); }
         catch (InterruptedException error) { }
 
-        if (owner.connection.listening) {
+        if (owner.connection.connecting) {
             
             try { ((Connection)ServerConnection.getConnection(
                 owner.connection)).close(); }
@@ -26,7 +26,7 @@ public final class TimeoutWatchdog implements Runnable {
 
             System.out.println("TIMEOUT");
             ServerConnection.timedOut = true;
-            owner.connection.listening = false;
+            owner.connection.connecting = false;
             owner.connection.running = false;
             owner.connection.handler.reset();
         }

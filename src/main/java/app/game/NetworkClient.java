@@ -16,7 +16,7 @@ public final class NetworkClient {
         NetworkClient client = new NetworkClient();
         ServerConnection conn = Network.connection;
         client.connected = conn != null && conn.running;
-        client.connecting = conn != null && conn.listening;
+        client.connecting = conn != null && conn.connecting;
         client.listener = conn == null ? MessageHandler.instance : conn.handler;
         return client;
     }
