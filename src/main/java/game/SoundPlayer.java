@@ -27,8 +27,8 @@ public final class SoundPlayer implements Runnable {
     public static int pendingIndex;
     public static SoundPlayer instance;
     
-    // PUBLIC STATIC METHOD: start2
-    public static void start2() {
+    // PUBLIC STATIC METHOD: start
+    public static void start() {
         if (instance == null) {
             
             players = new Player[3];

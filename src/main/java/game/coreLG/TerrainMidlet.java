@@ -44,7 +44,7 @@ public class TerrainMidlet extends lib.MIDlet {
         display.setCurrent(canvas);
         new ServerListScreen().show();
         GameCanvas.start();
-        SoundPlayer.start2();
+        SoundPlayer.start();
     }
 
     protected void pauseApp() {
