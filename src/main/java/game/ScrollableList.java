@@ -17,7 +17,7 @@ public final class ScrollableList
         scrollLatched = false;
     }
 
-    public final void open(Vector vector, int i)
+    public final void open(Vector vector, int align)
     {
         items = vector;
         if(coreLG.canvas.touchMode)
@@ -31,10 +31,10 @@ public final class ScrollableList
         listHeight = 0;
         for(int j = 0; j < vector.size(); j++)
         {
-            int k;
-            if((k = Fonts.menu.getWidth(((app.game.MenuItem)vector.elementAt(j)).label)) > itemWidth)
+            int labelWidth;
+            if((labelWidth = Fonts.menu.getWidth(((app.game.MenuItem)vector.elementAt(j)).label)) > itemWidth)
             {
-                itemWidth = k;
+                itemWidth = labelWidth;
             }
             listHeight += BaseMenu.lineHeight + extraSpacing;
         }
@@ -45,11 +45,11 @@ public final class ScrollableList
             itemWidth = 115;
         }
         listHeight += 4;
-        if(i == 0)
+        if(align == 0)
         {
             listX = 2;
         } else
-        if(i == 1)
+        if(align == 1)
         {
             listX = coreLG.canvas.width - itemWidth - 2;
         } else
@@ -58,10 +58,10 @@ public final class ScrollableList
         }
         listY = (coreLG.canvas.height - 21) - listHeight - 6 - extraSpacing;
         int max = 7;
-        int m = (coreLG.canvas.height - BaseMenu.titleHeight - 10) / (BaseMenu.lineHeight + extraSpacing);
+        int fittingRows = (coreLG.canvas.height - BaseMenu.titleHeight - 10) / (BaseMenu.lineHeight + extraSpacing);
         if(coreLG.canvas.touchMode)
         {
-            max = m;
+            max = fittingRows;
         }
         if(vector.size() > max)
         {
@@ -72,7 +72,7 @@ public final class ScrollableList
         {
             listY = listY + 10;
         }
-        lastRowY = listY + 2;
+        firstRowY = listY + 2;
         active = true;
         selected = 0;
         maxScroll = items.size() * (BaseMenu.lineHeight + extraSpacing) - (BaseMenu.lineHeight + extraSpacing) * max;
@@ -136,7 +136,7 @@ public final class ScrollableList
                 {
                     scrollLatched = false;
                     int index;
-                    if(selected != (index = (coreLG.canvas.pointerY - lastRowY + scrollOffset) / (BaseMenu.lineHeight + extraSpacing)))
+                    if(selected != (index = (coreLG.canvas.pointerY - firstRowY + scrollOffset) / (BaseMenu.lineHeight + extraSpacing)))
                     {
                         selected = index;
                     } else
@@ -165,9 +165,9 @@ public final class ScrollableList
         BaseMenu.resetKeys();
     }
 
-    public final void show(Vector vector, int i)
+    public final void show(Vector vector, int align)
     {
-        open(vector, i);
+        open(vector, align);
     }
 
     public final void paint(javax.microedition.lcdui.Graphics g)
@@ -199,7 +199,7 @@ public final class ScrollableList
     public int listX;
     public int listY;
     public int listHeight;
-    public int lastRowY;
+    public int firstRowY;
     public int itemWidth;
     public int selected;
     public static int scrollOffset = 0;
