@@ -613,6 +613,6 @@ public final class MessageHandler {
             }
             slots.addElement(group);
         }
-        TileRow.setSlots(slots);
+        TileRow.setGroups(slots);
     }
 }

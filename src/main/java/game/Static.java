@@ -968,7 +968,7 @@ public final class Static extends Stack
       MessageGate.pending = false;
       return;
     case 47:
-      TileRow.slots = null;
+      TileRow.groups = null;
       TileRow.frameImages = null;
       TileRow.iconImages = null;
       return;

@@ -26,28 +26,28 @@ public final class TileRow
         tiles = new Tile[5];
     }
 
-    public TileRow(short s[][])
+    public TileRow(short parts[][])
     {
         tiles = new Tile[5];
-        tiles[0] = copyTile((byte)s[0][0], (byte)s[0][1], s[0][2]);
-        tiles[1] = copyTile((byte)s[1][0], (byte)s[1][1], s[1][2]);
-        tiles[2] = copyTile((byte)s[2][0], (byte)s[2][1], s[2][2]);
-        tiles[3] = copyTile((byte)s[3][0], (byte)s[3][1], s[3][2]);
-        tiles[4] = copyTile((byte)s[4][0], (byte)s[4][1], s[4][2]);
+        tiles[0] = copyTile((byte)parts[0][0], (byte)parts[0][1], parts[0][2]);
+        tiles[1] = copyTile((byte)parts[1][0], (byte)parts[1][1], parts[1][2]);
+        tiles[2] = copyTile((byte)parts[2][0], (byte)parts[2][1], parts[2][2]);
+        tiles[3] = copyTile((byte)parts[3][0], (byte)parts[3][1], parts[3][2]);
+        tiles[4] = copyTile((byte)parts[4][0], (byte)parts[4][1], parts[4][2]);
     }
 
-    public static void setSlots(Vector vector)
+    public static void setGroups(Vector vector)
     {
-        slots = vector;
-        (new StringBuffer("GLASS SIZE= ")).append(slots.size()).toString();
+        groups = vector;
+        (new StringBuffer("GLASS SIZE= ")).append(groups.size()).toString();
     }
 
     public static TileGroup findGroup(byte groupId)
     {
-        for(int i = 0; i < slots.size(); i++)
+        for(int i = 0; i < groups.size(); i++)
         {
             TileGroup group;
-            if((group = (TileGroup)slots.elementAt(i)) != null && group.id == groupId)
+            if((group = (TileGroup)groups.elementAt(i)) != null && group.id == groupId)
             {
                 return group;
             }
@@ -125,27 +125,27 @@ public final class TileRow
     public static Tile copyTile(byte groupId, byte slotId, short tileId)
     {
         Tile tile = new Tile();
-        Tile tile1;
-        if((tile1 = findTile(groupId, slotId, tileId)) != null)
+        Tile found;
+        if((found = findTile(groupId, slotId, tileId)) != null)
         {
-            tile.groupId = tile1.groupId;
-            tile.kind = tile1.kind;
-            tile.id = tile1.id;
-            tile.width = tile1.width;
-            tile.height = tile1.height;
-            tile.offsetX = tile1.offsetX;
-            tile.offsetY = tile1.offsetY;
-            tile.frameWidth = tile1.frameWidth;
-            tile.frameHeight = tile1.frameHeight;
-            tile.anchorX = tile1.anchorX;
-            tile.anchorY = tile1.anchorY;
-            tile.image = tile1.image;
-            tile.name = tile1.name;
-            tile.price = tile1.price;
-            tile.x = tile1.x;
-            tile.y = tile1.y;
-            tile.frameCount = tile1.frameCount;
-            tile.layer = tile1.layer;
+            tile.groupId = found.groupId;
+            tile.kind = found.kind;
+            tile.id = found.id;
+            tile.width = found.width;
+            tile.height = found.height;
+            tile.offsetX = found.offsetX;
+            tile.offsetY = found.offsetY;
+            tile.frameWidth = found.frameWidth;
+            tile.frameHeight = found.frameHeight;
+            tile.anchorX = found.anchorX;
+            tile.anchorY = found.anchorY;
+            tile.image = found.image;
+            tile.name = found.name;
+            tile.price = found.price;
+            tile.x = found.x;
+            tile.y = found.y;
+            tile.frameCount = found.frameCount;
+            tile.layer = found.layer;
             return tile;
         }
         else
@@ -167,13 +167,13 @@ public final class TileRow
                 tiles[4].paint(g, transform, frame, x, y);
             }
             Image image = null;
-            int i1 = 0;
-            int j1 = 0;
+            int frameWidth = 0;
+            int frameHeight = 0;
             image = CharacterImages.bodies[tiles[0].groupId];
-            i1 = image.getWidth();
-            j1 = image.getHeight() / 10;
+            frameWidth = image.getWidth();
+            frameHeight = image.getHeight() / 10;
             // the body sheet holds ten frames stacked vertically
-            g.drawRegion(image, 0, j1 * frame, i1, j1, transform, x, y, 33);
+            g.drawRegion(image, 0, frameHeight * frame, frameWidth, frameHeight, transform, x, y, Graphics.BOTTOM | Graphics.HCENTER);
             if(tiles[1] != null)
             {
                 tiles[1].paint(g, transform, frame, x, y);
@@ -193,7 +193,7 @@ public final class TileRow
         }
     }
 
-    public static Vector slots;
+    public static Vector groups;
     public Tile tiles[];
     public static Image frameImages[];
     public static Image iconImages[];
