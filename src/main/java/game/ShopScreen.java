@@ -184,14 +184,14 @@ public final class ShopScreen extends ScreenBase {
     * The chosen currency's balance is checked for the index passed in, while pending is added
     * to the grid's selected item.
     */
-   public final void buy(byte shopId, byte index, byte count) {
+   public final void buy(byte currency, byte index, byte count) {
       computeTotal(index, count);
-      if (shopId == 0 ? getItem(index).unitPrice * count <= TerrainMidlet.stats.gold : getItem(index).altPrice * count <= TerrainMidlet.stats.gems) {
+      if (currency == 0 ? getItem(index).unitPrice * count <= TerrainMidlet.stats.gold : getItem(index).altPrice * count <= TerrainMidlet.stats.gems) {
          getSelectedItem().pending += count;
          (new StringBuffer("TONG TIEN= ")).append(total).toString();
          // Nothing is sent when the total is zero or setup has not yet set columns.
          if (total > 0 && this.columns > 0) {
-            NetworkManager.getInstance().sendPurchase(shopId, index, count);
+            NetworkManager.getInstance().sendPurchase(currency, index, count);
             resetQuantities();
             GameCanvas.redraw();
          }
