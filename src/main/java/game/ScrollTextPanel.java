@@ -7,28 +7,28 @@ import javax.microedition.lcdui.Graphics;
 public final class ScrollTextPanel extends Panel {
 	private String[] lines;
 
-	public final void show(String text, app.game.MenuItem left, app.game.MenuItem second, app.game.MenuItem right) {
-		setContent(text, left, second, right);
+	public final void show(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
+		setContent(text, left, center, right);
 	}
 
-	public final void open(String text, app.game.MenuItem left, app.game.MenuItem second, app.game.MenuItem right) {
-		setContent(text, left, second, right);
+	public final void open(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
+		setContent(text, left, center, right);
 	}
 
-	public final void setup(String text, app.game.MenuItem left, app.game.MenuItem second, app.game.MenuItem right) {
-		setContent(text, left, second, right);
+	public final void setup(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
+		setContent(text, left, center, right);
 	}
 
-	public final void setContent(String text, app.game.MenuItem left, app.game.MenuItem second, app.game.MenuItem right) {
+	public final void setContent(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
 		this.lines = Fonts.regular.wrapText(text, GameCanvas.width - 50);
 		this.leftCommand = left;
-		this.centerCommand = second;
+		this.centerCommand = center;
 		this.rightCommand = right;
 	}
 
 	@Override
-	public final void paint(Graphics g2) {
-		g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
+	public final void paint(Graphics g) {
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		int offset = 0;
 		if (GameCanvas.height < 200) {
 			offset += 10;
@@ -37,14 +37,13 @@ public final class ScrollTextPanel extends Panel {
 		if (this.lines.length > 3) {
 			extra = this.lines.length - 3 << 3;
 		}
-		BaseMenu.drawFrame(8, GameCanvas.height - 112 - extra, GameCanvas.width - 16, 69 + extra * 2, g2);
-		int startY = GameCanvas.height - 20 - 50 - (this.lines.length * Fonts.regular.getHeight() >> 1) + offset;
-		int y = startY;
+		BaseMenu.drawFrame(8, GameCanvas.height - 112 - extra, GameCanvas.width - 16, 69 + extra * 2, g);
+		int y = GameCanvas.height - 20 - 50 - (this.lines.length * Fonts.regular.getHeight() >> 1) + offset;
 		for (int i = 0; i < this.lines.length; ++i) {
-			Fonts.regular.drawString(g2, this.lines[i], GameCanvas.halfWidth, y - 10, 2);
+			Fonts.regular.drawString(g, this.lines[i], GameCanvas.halfWidth, y - 10, 2);
 			y += Fonts.regular.getHeight();
 		}
-		super.paint(g2);
+		super.paint(g);
 	}
 
 	@Override
