@@ -24,8 +24,7 @@ public final class ScrollingTicker extends Overlay
         boolean found = false;
         for(int i = 0; i < GameCanvas.overlays.size(); i++)
         {
-            Overlay overlay;
-            if((overlay = (Overlay)GameCanvas.overlays.elementAt(i)) instanceof ScrollingTicker)
+            if(GameCanvas.overlays.elementAt(i) instanceof ScrollingTicker)
             {
                 found = true;
                 break;
@@ -68,9 +67,8 @@ public final class ScrollingTicker extends Overlay
     }
 
     @Override
-	public final void paint(Graphics graphics)
+	public final void paint(Graphics g)
     {
-    	Graphics g = graphics;
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight - Screen.barHeight);
