@@ -21,12 +21,12 @@ public final class ShowMenuAction implements Action
 	public final void run() {
 		screen.choosingQuantity = true;
 		screen.quantity = 1;
-		Tile tmpTile;
+		Tile tile;
 
 		for (int index = 0; index < screen.entries.size(); index++) {
-			tmpTile = (Tile) screen.entries.elementAt(index);
-			tmpTile.state = 0;
-			tmpTile.highlighted = false;
+			tile = (Tile) screen.entries.elementAt(index);
+			tile.state = 0;
+			tile.highlighted = false;
 		}
 
 		if (screen.current.altPrice != -1
