@@ -499,9 +499,9 @@ public final class GameMenu extends BaseMenu
 									GameMenu targetMenu = gameMenu;
 									String[] options = new String[3];
 									String[] labels = new String[3];
-									labels[0] = Strings.choice0();
-									labels[1] = Strings.choice1();
-									labels[2] = Strings.choice2();
+									labels[0] = Strings.oldPasswordPrompt();
+									labels[1] = Strings.newPasswordPrompt();
+									labels[2] = Strings.repeatPasswordPrompt();
 									GameController.inputDialog.open(labels[0],
 										new SelectCallback(targetMenu, options, labels),
 										new CancelCallback(targetMenu), 2);

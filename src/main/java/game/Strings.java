@@ -97,9 +97,9 @@ public class Strings
     public static String cancelSuccessText() { return "Hủy thành công"; }
     public static String cardBoughtMessage() { return "Mua thẻ thành công"; }
     public static String changesPrompt() { return "Bạn có muốn lưu thay đổi không?"; }
-    public static String choice0() { return "Nhập mật khẩu cũ"; }
-    public static String choice1() { return "Nhập mật khẩu mới"; }
-    public static String choice2() { return "Nhập lại mật khẩu mới"; }
+    public static String oldPasswordPrompt() { return "Nhập mật khẩu cũ"; }
+    public static String newPasswordPrompt() { return "Nhập mật khẩu mới"; }
+    public static String repeatPasswordPrompt() { return "Nhập lại mật khẩu mới"; }
     public static String claimLabel() { return "Nhận"; }
     public static String clearCacheText() { return "Xóa dữ liệu"; }
     public static String closeLabel() { return "Đóng"; }
@@ -312,9 +312,9 @@ public class Strings
     public static String playerNameLabel() { return nameLabel(); }
     public static String progressLabel() { return pointsLabel(); }
     public static String rewardOtherText() { return rewardOther(); }
-    public static String saveNameLine0() { return choice0(); }
-    public static String saveNameLine1() { return choice1(); }
-    public static String saveNameLine2() { return choice2(); }
+    public static String oldPasswordLabel() { return oldPasswordPrompt(); }
+    public static String newPasswordLabel() { return newPasswordPrompt(); }
+    public static String repeatPasswordLabel() { return repeatPasswordPrompt(); }
     public static String serverLookupFailed() { return serverUnavailable(); }
     public static String smsUnavailable() { return smsNotAllowed(); }
     public static String sortPrompt() { return accountPrompt(); }

@@ -147,7 +147,7 @@ public class AccountTest {
         passwordSteps(new String[] { "" });
         awaitDialog(Strings.emptyInputMessage());
         GameRun.key(GameRun.FIRE);
-        assertEquals(Strings.choice0(), GameCanvas.inputDialog.title);
+        assertEquals(Strings.oldPasswordPrompt(), GameCanvas.inputDialog.title);
         GameRun.key(GameRun.SOFT_RIGHT);
         assertNull(GameCanvas.activeDialog);
         passwordSteps(new String[] { "sai", "a", "b" });

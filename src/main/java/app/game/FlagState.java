@@ -501,7 +501,7 @@ public final class FlagState extends Screen
                                     // Opens the shared input list with the first prompt line, a
                                     // fresh three-slot answer array and all three lines, and makes
                                     // it the active dialog.
-                                    final String[] lines = { Strings.saveNameLine0(), Strings.saveNameLine1(), Strings.saveNameLine2() };
+                                    final String[] lines = { Strings.oldPasswordLabel(), Strings.newPasswordLabel(), Strings.repeatPasswordLabel() };
                                     GameCore.activeList.open(lines[0], new SaveNameAction(this, new String[3], lines), new CancelOldPasswordAction(this), 2);
                                     GameCore.activeDialog = GameCore.activeList;
                                     break;
