@@ -398,7 +398,7 @@ public final class NetworkController {
         }
 
         if (code == 0) {
-            GameCanvas.showAlert(Strings.joinFailedText());
+            GameCanvas.showAlert(Strings.joinSucceededText());
 
             if (GameCanvas.currentScreen == GameCanvas.roomList && GameCanvas.roomList.listType == 2) {
                 Network.getInstance().refresh();

@@ -272,7 +272,7 @@ public class Strings
     public static String inventoryTitle() { return shopTitle(); }
     public static String joinDeniedText() { return resultRejected(); }
     public static String joinErrorText() { return resultFailed(); }
-    public static String joinFailedText() { return resultOk(); }
+    public static String joinSucceededText() { return resultOk(); }
     public static String labelCancel() { return cancelLabel(); }
     public static String labelEnter() { return editLabel(); }
     public static String labelMenu() { return detailsLabel(); }
