@@ -153,7 +153,7 @@ public final class ItemListScreen extends BaseMenu
 
         ItemEntry item = (ItemEntry)items.elementAt(selectedItem);
         {
-            Fonts.title.drawString(g, Strings.itemScreenTitle(), GameCanvas.screenWidth / 2, 5, 3);
+            Fonts.title.drawString(g, Strings.missionsTitle(), GameCanvas.screenWidth / 2, 5, 3);
             if(item.bonusItem != null)
             {
                 Fonts.small.drawString(g, item.bonusItem.name, GameCanvas.screenWidth / 2, 30, 3);

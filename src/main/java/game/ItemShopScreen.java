@@ -153,7 +153,7 @@ public final class ItemShopScreen extends ListScreen {
         current = ((Tile) entries.elementAt(selectedIndex));
         currentName = current.name;
         currentAuthor = current.author;
-        currentInfo = Strings.getOwnerLabel() + ": " + current.price
+        currentInfo = Strings.getPriceLabel() + ": " + current.price
                 + Strings.getUnit() + "(" + current.level
                 + Strings.getLevelSuffix() + ")";
     }
@@ -227,9 +227,9 @@ public final class ItemShopScreen extends ListScreen {
         int itemY = this.y + 103;
 
         PlayerStats stats = TerrainMidlet.player;
-        String score = Strings.getScoreLabel() + ": " + stats.gold
+        String score = Strings.getBalanceLabel() + ": " + stats.gold
                 + Strings.getUnit() + "-" + stats.gems
-                + Strings.getTimeSuffix();
+                + Strings.getGemSuffix();
 
         int nameOffset = 0;
         // long names scroll sideways
@@ -265,7 +265,7 @@ public final class ItemShopScreen extends ListScreen {
             Fonts.small.draw(g, Strings.getWaitText(), GameEngine.screenCenterX,
                     dialogY - 15, 2);
 
-            Fonts.small.draw(g, quantity + " " + Strings.getPlayersText(),
+            Fonts.small.draw(g, quantity + " " + Strings.getQuantitySuffix(),
                     dialogX, dialogY + 18 - 15, 2);
 
             g.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4,
@@ -310,7 +310,7 @@ public final class ItemShopScreen extends ListScreen {
         currentName = current.name;
         currentAuthor = current.author;
         String gemPrice = (current.price == -1 ? "" : "-") + current.altPrice
-                + Strings.getTimeSuffix();
+                + Strings.getGemSuffix();
         if (current.altPrice == -1) {
             gemPrice = "";
         }
@@ -320,7 +320,7 @@ public final class ItemShopScreen extends ListScreen {
         }
         currentSize = (current.level > 0 ? "(" + current.level
                 + Strings.getLevelSuffix() + ")" : "");
-        currentInfo = Strings.getOwnerLabel() + ": " + price + gemPrice + currentSize;
+        currentInfo = Strings.getPriceLabel() + ": " + price + gemPrice + currentSize;
         buildMenu();
         scrollState.offset = 0;
     }

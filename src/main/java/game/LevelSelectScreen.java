@@ -52,7 +52,7 @@ public final class LevelSelectScreen extends BaseMenu
             return;
         }
         MenuEntry coinButton = new MenuEntry(Strings.coinOptionLabel(), new LevelBuyCoinAction(this));
-        MenuEntry goldButton = new MenuEntry(Strings.goldOptionLabel(), new LevelBuyGoldAction(this));
+        MenuEntry goldButton = new MenuEntry(Strings.gemOptionLabel(), new LevelBuyGoldAction(this));
 
         if(currentLevel().coinPrice != -1 && currentLevel().goldPrice != -1)
         {

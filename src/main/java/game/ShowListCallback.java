@@ -15,7 +15,7 @@ public final class ShowListCallback implements Action {
 		if (!this.screen.buying) {
 			if (ShopScreen.getSelectedItem().id == 36
 					|| ShopScreen.getSelectedItem().id == 37) {
-				GameCanvas.showConfirm(Strings.confirmTitle(),
+				GameCanvas.showConfirm(Strings.exitGameQuestion(),
 						new ApplyFlagAction(this),
 						new CancelBuyAction(this));
 			}

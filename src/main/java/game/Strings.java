@@ -111,7 +111,7 @@ public class Strings
     public static String confirmMessage() { return "Yêu cầu đã được gửi"; }
     public static String confirmPricePrefix() { return "Bạn có muốn mua với giá "; }
     public static String confirmText() { return "Tin nhắn đã được gửi"; }
-    public static String confirmTitle() { return "Bạn có muốn thoát game không?"; }
+    public static String exitGameQuestion() { return "Bạn có muốn thoát game không?"; }
     public static String connectLabel() { return "Kết nối"; }
     public static String currencyUnit() { return " xu"; }
     public static String dataClearedMessage() { return "Đã xóa dữ liệu"; }
@@ -130,11 +130,11 @@ public class Strings
     public static String foundSuffix() { return "và gửi lời mời kết bạn"; }
     public static String gemUnit() { return " lượng"; }
     public static String getDialogTitle() { return "Bạn có muốn mở liên kết này không?"; }
-    public static String goldOptionLabel() { return "Mua bằng lượng"; }
+    public static String gemOptionLabel() { return "Mua bằng lượng"; }
     public static String goldUnit() { return " vàng"; }
     public static String hint() { return "Chọn số lượng"; }
     public static String inventoryLabel() { return "Hành trang"; }
-    public static String itemScreenTitle() { return "NHIỆM VỤ"; }
+    public static String missionsTitle() { return "NHIỆM VỤ"; }
     public static String itemsTitle() { return "VẬT PHẨM"; }
     public static String joinLabel() { return "Vào"; }
     public static String launchPrompt() { return "Bạn có muốn nạp tiền không?"; }
@@ -182,10 +182,10 @@ public class Strings
     public static String openLinkQuestion() { return "Bạn có muốn mở liên kết này không?"; }
     public static String optionsLabel() { return "Tùy chọn"; }
     public static String ownedLabel() { return "Đang có"; }
-    public static String panelInfo() { return "Tin nhắn đang được gửi"; }
+    public static String messageSendingText() { return "Tin nhắn đang được gửi"; }
     public static String passwordEmpty() { return "Bạn chưa nhập mật khẩu"; }
     public static String passwordMismatch() { return "Mật khẩu nhập lại không khớp"; }
-    public static String pauseQuestion() { return "Bạn có muốn dùng vật phẩm này không?"; }
+    public static String useItemQuestion() { return "Bạn có muốn dùng vật phẩm này không?"; }
     public static String playCommandLabel() { return "Chơi"; }
     public static String playText() { return "Chơi"; }
     public static String playerSuffix() { return " người"; }
@@ -204,11 +204,11 @@ public class Strings
     public static String scoreUnit() { return " điểm"; }
     public static String refreshLabel() { return "Làm mới"; }
     public static String reloadLabel() { return "Làm mới"; }
-    public static String renamePrompt() { return "Gửi tin nhắn cho "; }
+    public static String sendMessagePrefix() { return "Gửi tin nhắn cho "; }
     public static String requestNotice() { return "Đã gửi yêu cầu"; }
     public static String requestSentMessage() { return "Yêu cầu đã được gửi, vui lòng chờ"; }
     public static String resetText() { return "Nhập lại"; }
-    public static String restartLabel() { return "Đăng xuất"; }
+    public static String logoutLabel() { return "Đăng xuất"; }
     public static String resultFailed() { return "Không thành công"; }
     public static String resultOk() { return "Thành công"; }
     public static String resultRejected() { return "Người chơi đã từ chối"; }
@@ -248,25 +248,25 @@ public class Strings
     public static String confirmFailed() { return cancelFailedText(); }
     public static String confirmOk() { return cancelSuccessText(); }
     public static String currencySuffix() { return currencyUnit(); }
-    public static String damageLabel() { return ownedLabel(); }
+    public static String ownedAmountLabel() { return ownedLabel(); }
     public static String daysSuffix() { return durationUnit(); }
     public static String deleteLabel() { return buyWithGemsLabel(); }
     public static String detailLabel() { return buyWithGoldLabel(); }
-    public static String detailTitle() { return itemScreenTitle(); }
+    public static String detailTitle() { return missionsTitle(); }
     public static String enterPinMessage() { return emptySecondInputMessage(); }
     public static String enterSerialMessage() { return emptyFirstInputMessage(); }
-    public static String exitMessage() { return confirmTitle(); }
+    public static String exitMessage() { return exitGameQuestion(); }
     public static String filterPrompt() { return launchPrompt(); }
     public static String generalNotice() { return noticeText(); }
     public static String getBusyMessage() { return busyText(); }
     public static String getLevelSuffix() { return stockSuffix(); }
     public static String getLoadingText() { return waitText(); }
     public static String getNotice() { return "Chọn thư để đọc. Menu: trả lời, xóa bạn gửi thư, xóa hết thư"; }
-    public static String getOwnerLabel() { return priceLabel(); }
-    public static String getPlayersText() { return quantitySuffix(); }
-    public static String getScoreLabel() { return balanceLabel(); }
-    public static String getSendPrefix() { return renamePrompt(); }
-    public static String getTimeSuffix() { return secondCurrency(); }
+    public static String getPriceLabel() { return priceLabel(); }
+    public static String getQuantitySuffix() { return quantitySuffix(); }
+    public static String getBalanceLabel() { return balanceLabel(); }
+    public static String getSendPrefix() { return sendMessagePrefix(); }
+    public static String getGemSuffix() { return secondCurrency(); }
     public static String getUnit() { return firstCurrency(); }
     public static String getWaitText() { return quantityTitle(); }
     public static String inventoryTitle() { return shopTitle(); }

@@ -314,7 +314,7 @@ public final class FlagState extends Screen
     @Override
     protected final void buildCommands() {
         final ExitAction exitAction = new ExitAction(this);
-        GameCore.textPanel.setup(Strings.exitMessage(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.restartLabel(), new RestartAction(this)));
+        GameCore.textPanel.setup(Strings.exitMessage(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.logoutLabel(), new RestartAction(this)));
         GameCore.activeDialog = GameCore.textPanel;
     }
 

@@ -15,7 +15,7 @@ public final class ShowListCallback implements Action {
 		if (!this.shop.confirming) {
 			if (ShopScreen.getSelectedItem().type == 36
 					|| ShopScreen.getSelectedItem().type == 37) {
-				GameCore.showConfirm(Strings.pauseQuestion(),
+				GameCore.showConfirm(Strings.useItemQuestion(),
 						new ShowPausedAction(this),
 						new ResumeFromPauseAction(this));
 			}

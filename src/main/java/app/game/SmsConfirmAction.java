@@ -5,6 +5,6 @@ public final class SmsConfirmAction implements Action {
     SmsConfirmAction(SmsAction smsAction) {}
 
     public final void run() {
-        coreLG.canvas.showMessage(Strings.panelInfo());
+        coreLG.canvas.showMessage(Strings.messageSendingText());
     }
 }
