@@ -95,9 +95,9 @@ public final class ItemShopScreen extends ListScreen {
     }
 
     private void buildMenu() {
-        MenuEntry buyWithGold = new MenuEntry(Strings.labelOpen(),
+        MenuEntry buyWithGold = new MenuEntry(Strings.labelBuyWithGold(),
                 new UseItemAction(this));
-        MenuEntry buyWithGems = new MenuEntry(Strings.labelView(),
+        MenuEntry buyWithGems = new MenuEntry(Strings.labelBuyWithGems(),
                 new ViewAction(this));
         MenuEntry currencyMenu = new MenuEntry("Menu",
                 new OpenMenuAction(this, buyWithGold, buyWithGems));
@@ -112,9 +112,9 @@ public final class ItemShopScreen extends ListScreen {
         } else {
             this.centerCommand = buyWithGold;
         }
-        this.leftCommand = new MenuEntry(Strings.labelMore(),
+        this.leftCommand = new MenuEntry(Strings.labelBack(),
                 new ShowMoreAction(this));
-        this.buyManyEntry = new MenuEntry(Strings.labelMenu(), new ShowMenuAction(this,
+        this.buyManyEntry = new MenuEntry(Strings.labelBuyMany(), new ShowMenuAction(this,
                 currencyMenu, buyWithGems, buyWithGold));
         if (getCurrent().hasPreview) {
             this.rightCommand = this.buyManyEntry;
@@ -303,7 +303,7 @@ public final class ItemShopScreen extends ListScreen {
             current = null;
             currentName = currentAuthor = currentInfo = "";
             this.centerCommand = this.rightCommand = null;
-            this.leftCommand = new MenuEntry(Strings.labelMore(), new ShowMoreAction(this));
+            this.leftCommand = new MenuEntry(Strings.labelBack(), new ShowMoreAction(this));
             return;
         }
         current = (Tile) entries.elementAt(selectedIndex);

@@ -117,7 +117,7 @@ public class Strings
     public static String dataClearedMessage() { return "Đã xóa dữ liệu"; }
     public static String deletePrompt() { return "Bạn có muốn mua với giá "; }
     public static String detailPrefix() { return "Bạn có muốn mua với giá "; }
-    public static String detailsLabel() { return "Mua nhiều"; }
+    public static String buyManyLabel() { return "Mua nhiều"; }
     public static String disconnectedText() { return "Mất kết nối với máy chủ"; }
     public static String doneLabel() { return "Xong"; }
     public static String durationUnit() { return " ngày"; }
@@ -222,7 +222,7 @@ public class Strings
     public static String secondaryMenuLabel() { return "Đóng"; }
     public static String selectLabel() { return "Chọn"; }
     public static String selectText() { return "Chọn"; }
-    public static String sellLabel() { return "Mua bằng lượng"; }
+    public static String gemBuyLabel() { return "Mua bằng lượng"; }
     public static String serverUnavailable() { return "Không kết nối được máy chủ"; }
     public static String shopLabel() { return "Cửa hàng"; }
     public static String shopPrompt() { return "Chọn vật phẩm để sử dụng"; }
@@ -236,7 +236,7 @@ public class Strings
     public static String triesSuffix() { return "lượt"; }
     public static String unavailableText() { return "Không bán"; }
     public static String unitLabel() { return "cái"; }
-    public static String useLabel() { return "Mua bằng vàng"; }
+    public static String goldBuyLabel() { return "Mua bằng vàng"; }
     public static String valueLabel() { return "Số lượt"; }
     public static String valueUnit() { return "lượt"; }
     public static String waitText() { return "Đang tải"; }
@@ -250,8 +250,8 @@ public class Strings
     public static String currencySuffix() { return currencyUnit(); }
     public static String ownedAmountLabel() { return ownedLabel(); }
     public static String daysSuffix() { return durationUnit(); }
-    public static String deleteLabel() { return buyWithGemsLabel(); }
-    public static String detailLabel() { return buyWithGoldLabel(); }
+    public static String buyForGemsLabel() { return buyWithGemsLabel(); }
+    public static String buyForGoldLabel() { return buyWithGoldLabel(); }
     public static String detailTitle() { return missionsTitle(); }
     public static String enterPinMessage() { return emptySecondInputMessage(); }
     public static String enterSerialMessage() { return emptyFirstInputMessage(); }
@@ -275,11 +275,11 @@ public class Strings
     public static String joinSucceededText() { return resultOk(); }
     public static String labelCancel() { return cancelLabel(); }
     public static String labelEnter() { return editLabel(); }
-    public static String labelMenu() { return detailsLabel(); }
-    public static String labelMore() { return backLabel(); }
+    public static String labelBuyMany() { return buyManyLabel(); }
+    public static String labelBack() { return backLabel(); }
     public static String labelNo() { return noLabel(); }
-    public static String labelOpen() { return useLabel(); }
-    public static String labelView() { return sellLabel(); }
+    public static String labelBuyWithGold() { return goldBuyLabel(); }
+    public static String labelBuyWithGems() { return gemBuyLabel(); }
     public static String labelYes() { return yesLabel(); }
     public static String leftGame() { return disconnectedText(); }
     public static String mainLabel0() { return mainItem0(); }

@@ -74,8 +74,8 @@ public final class InventoryScreen extends PanelScreen {
    }
 
    private void buildCommands() {
-      MenuItem buyWithGoldCommand = new MenuItem(Strings.detailLabel(), new DetailAction(this));
-      MenuItem buyWithGemsCommand = new MenuItem(Strings.deleteLabel(), new ConfirmDeleteCommand(this));
+      MenuItem buyWithGoldCommand = new MenuItem(Strings.buyForGoldLabel(), new DetailAction(this));
+      MenuItem buyWithGemsCommand = new MenuItem(Strings.buyForGemsLabel(), new ConfirmDeleteCommand(this));
       MenuItem menuCommand = new MenuItem("Menu", new ShowMenuAction(this, buyWithGoldCommand, buyWithGemsCommand));
       if (this.selectedItem == null) {
          this.rightCommand = buyWithGoldCommand;

@@ -105,8 +105,8 @@ public final class ItemListScreen extends PanelScreen {
     }
 
     private void buildCommands() {
-        MenuItem buyWithGoldCommand = new MenuItem(Strings.useLabel(), new UseItemAction(this));
-        MenuItem buyWithGemsCommand = new MenuItem(Strings.sellLabel(), new SellItemAction(this));
+        MenuItem buyWithGoldCommand = new MenuItem(Strings.goldBuyLabel(), new UseItemAction(this));
+        MenuItem buyWithGemsCommand = new MenuItem(Strings.gemBuyLabel(), new SellItemAction(this));
         MenuItem menuCommand = new MenuItem("Menu", new ItemMenuAction(this, buyWithGoldCommand, buyWithGemsCommand));
         if (currentItem == null) {
             centerCommand = buyWithGoldCommand;
@@ -122,7 +122,7 @@ public final class ItemListScreen extends PanelScreen {
 
         leftCommand = new MenuItem(Strings.backLabel(), new ItemBackAction(this));
 
-        secondaryCommand = new MenuItem(Strings.detailsLabel(), new ShowQuantityDialogAction(this, menuCommand, buyWithGemsCommand, buyWithGoldCommand));
+        secondaryCommand = new MenuItem(Strings.buyManyLabel(), new ShowQuantityDialogAction(this, menuCommand, buyWithGemsCommand, buyWithGoldCommand));
         if (getCurrentItem().hasDetails) {
             rightCommand = secondaryCommand;
         } else {
