@@ -3,18 +3,18 @@ package game;
 public final class ShowMenuAction implements Action
 {
 	private ItemShopScreen screen;
-	private final MenuEntry primaryMenu;
-	private final MenuEntry secondaryMenu;
-	private final MenuEntry fallbackMenu;
+	private final MenuEntry currencyChoice;
+	private final MenuEntry buyWithGems;
+	private final MenuEntry buyWithGold;
 
     ShowMenuAction(ItemShopScreen screen,
-			MenuEntry primaryMenu, MenuEntry secondaryMenu,
-			MenuEntry fallbackMenu)
+			MenuEntry currencyChoice, MenuEntry buyWithGems,
+			MenuEntry buyWithGold)
     {
         this.screen = screen;
-        this.primaryMenu = primaryMenu;
-        this.secondaryMenu = secondaryMenu;
-        this.fallbackMenu = fallbackMenu;
+        this.currencyChoice = currencyChoice;
+        this.buyWithGems = buyWithGems;
+        this.buyWithGold = buyWithGold;
     }
 
 	@Override
@@ -32,16 +32,16 @@ public final class ShowMenuAction implements Action
 		if (screen.current.altPrice != -1
 				&& screen.current.price != -1)
 		{
-			screen.centerCommand = primaryMenu;
+			screen.centerCommand = currencyChoice;
 		}
 		else if(screen.current.price == -1
 				&& screen.current.altPrice != -1)
 		{
-			screen.centerCommand = secondaryMenu;
+			screen.centerCommand = buyWithGems;
 		}
 		else
 		{
-			screen.centerCommand = fallbackMenu;
+			screen.centerCommand = buyWithGold;
 		}
 		screen.rightCommand = null;
 	}
