@@ -142,7 +142,7 @@ public class Strings
     public static String levelListTitle() { return "DANH SÁCH MÀN CHƠI"; }
     public static String listEmpty() { return "Danh sách trống"; }
     public static String loginRequired() { return "Bạn cần đăng nhập trước"; }
-    public static String loginText() { return "Đăng ký"; }
+    public static String signUpText() { return "Đăng ký"; }
     public static String logoutPrompt() { return "Bạn có muốn đăng xuất không?"; }
     public static String mainItem0() { return "CHƠI"; }
     public static String mainItem1() { return "BẠN BÈ"; }
@@ -268,7 +268,7 @@ public class Strings
     public static String getSendPrefix() { return sendMessagePrefix(); }
     public static String getGemSuffix() { return secondCurrency(); }
     public static String getUnit() { return firstCurrency(); }
-    public static String getWaitText() { return quantityTitle(); }
+    public static String getQuantityTitle() { return quantityTitle(); }
     public static String inventoryTitle() { return shopTitle(); }
     public static String joinDeniedText() { return resultRejected(); }
     public static String joinErrorText() { return resultFailed(); }
@@ -357,7 +357,7 @@ public class Strings
     public static String passwordMismatchMessage() { return passwordMismatch(); }
     public static String clearCacheLabel() { return clearCacheText(); }
     public static String replyLabel() { return editLabel(); }
-    public static String registerLabel() { return loginText(); }
+    public static String registerLabel() { return signUpText(); }
     public static String tutorialText() { return "Dùng phím trái, phải để di chuyển. Phím lên, xuống để chỉnh góc bắn. Nhấn phím giữa để lấy lực, nhấn lần nữa để bắn; lực lên đến 100 thì đạn tự bắn. Mỗi lượt có thời gian giới hạn, hãy bắn trúng đối thủ trước khi hết giờ."; }
     public static String tutorialTitle() { return "HƯỚNG DẪN"; }
     public static String searchLabel() { return "Tìm"; }

@@ -14,7 +14,7 @@ public final class LoginPageMenuAction implements Action {
 	public final void run() {
 		Vector items = new Vector();
 		items.addElement(new MenuItem(Strings.resetText(), new ResetAction(this)));
-		items.addElement(new MenuItem(Strings.loginText(), new LoginAction(this)));
+		items.addElement(new MenuItem(Strings.signUpText(), new LoginAction(this)));
 		items.addElement(new MenuItem(Strings.callText(), new CallOrDialCommand(this)));
 		items.addElement(new MenuItem(Strings.clearCacheText(), new ClearCacheAction(this)));
 		items.addElement(new MenuItem(Strings.playText(), new PlayAction(this)));
