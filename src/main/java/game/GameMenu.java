@@ -126,8 +126,8 @@ public final class GameMenu extends BaseMenu
 			helpRow = 6;
 
 			menuItems = (new String[] {
-				Strings.mainItem0(), Strings.mainItem1(), Strings.mainItem2(), Strings.mainItem3(), Strings.mainItem4(),
-				Strings.mainItem5(), Strings.mainItem6()
+				Strings.playMenuItem(), Strings.friendsMenuItem(), Strings.topUpMenuItem(), Strings.rankingMenuItem(), Strings.lobbyMenuItem(),
+				Strings.personalMenuItem(), Strings.helpMenuItem()
 			});
 		}
 
@@ -142,18 +142,18 @@ public final class GameMenu extends BaseMenu
 			helpRow = 6;
 
 			menuItems = (new String[] {
-				Strings.mainItem0(), Strings.mainItem1(), "", Strings.mainItem3(), Strings.mainItem4(),
-				Strings.mainItem5(), Strings.mainItem6()
+				Strings.playMenuItem(), Strings.friendsMenuItem(), "", Strings.rankingMenuItem(), Strings.lobbyMenuItem(),
+				Strings.personalMenuItem(), Strings.helpMenuItem()
 			});
 		}
 
-		optionLabels[0] = (new String[] { Strings.menu0Item0(),
-			Strings.menu0Item1(), Strings.menu0Item2(), Strings.menu0Item3(), Strings.menu0Item4(), Strings.menu0Item5()
+		optionLabels[0] = (new String[] { Strings.findMatchMenuItem(),
+			Strings.areaMenuItem(), Strings.quickMatchMenuItem(), Strings.shopMenuItem(), Strings.practiceMenuItem(), Strings.soundMenuItem()
 		});
 
 		optionLabels[personalRow] = (new String[] {
-			Strings.menu5Item0(), Strings.menu5Item1(),Strings.menu5Item2(), Strings.menu5Item3(),
-			"BẢN THÂN",Strings.menu5Item5(), Strings.menu5Item6()
+			Strings.eventsMenuItem(), Strings.statusMenuItem(),Strings.onlineMenuItem(), Strings.missionsMenuItem(),
+			"BẢN THÂN",Strings.levelsMenuItem(), Strings.changePasswordMenuItem()
 		});
 
 		optionLabels[6] = (new String[] {
@@ -162,7 +162,7 @@ public final class GameMenu extends BaseMenu
 		});
 
 		optionLabels[friendsRow] = (new String[] {
-			Strings.menu1Item0(), Strings.menu1Item1(),Strings.menu1Item2(), Strings.menu1Item3()
+			Strings.findFriendMenuItem(), Strings.friendListMenuItem(),Strings.itemsMenuItem(), Strings.playersMenuItem()
 		});
 
 		optionLabels[battleTypesIndex] = (new String[] {

@@ -354,7 +354,7 @@ public final class NetworkController {
         }
 
         GameCanvas.hideLoading();
-        GameCanvas.roomList.title = Strings.menu1Item3();
+        GameCanvas.roomList.title = Strings.playersMenuItem();
         GameCanvas.roomList.setGroupList(3, list);
 
         if (GameCanvas.currentScreen == GameCanvas.room) {

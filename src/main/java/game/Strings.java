@@ -144,29 +144,29 @@ public class Strings
     public static String loginRequired() { return "Bạn cần đăng nhập trước"; }
     public static String signUpText() { return "Đăng ký"; }
     public static String logoutPrompt() { return "Bạn có muốn đăng xuất không?"; }
-    public static String mainItem0() { return "CHƠI"; }
-    public static String mainItem1() { return "BẠN BÈ"; }
-    public static String mainItem2() { return "NẠP TIỀN"; }
-    public static String mainItem3() { return "XẾP HẠNG"; }
-    public static String mainItem4() { return "PHÒNG CHỜ"; }
-    public static String mainItem5() { return "CÁ NHÂN"; }
-    public static String mainItem6() { return "HƯỚNG DẪN"; }
-    public static String menu0Item0() { return "TÌM TRẬN"; }
-    public static String menu0Item1() { return "KHU VỰC"; }
-    public static String menu0Item2() { return "ĐẤU NHANH"; }
-    public static String menu0Item3() { return "CỬA HÀNG"; }
-    public static String menu0Item4() { return "LUYỆN TẬP"; }
-    public static String menu0Item5() { return "ÂM THANH"; }
-    public static String menu1Item0() { return "TÌM BẠN"; }
-    public static String menu1Item1() { return "DANH SÁCH BẠN"; }
-    public static String menu1Item2() { return "VẬT PHẨM"; }
-    public static String menu1Item3() { return "NGƯỜI CHƠI"; }
-    public static String menu5Item0() { return "SỰ KIỆN"; }
-    public static String menu5Item1() { return "TRẠNG THÁI"; }
-    public static String menu5Item2() { return "TRỰC TUYẾN"; }
-    public static String menu5Item3() { return "NHIỆM VỤ"; }
-    public static String menu5Item5() { return "MÀN CHƠI"; }
-    public static String menu5Item6() { return "ĐỔI MẬT KHẨU"; }
+    public static String playMenuItem() { return "CHƠI"; }
+    public static String friendsMenuItem() { return "BẠN BÈ"; }
+    public static String topUpMenuItem() { return "NẠP TIỀN"; }
+    public static String rankingMenuItem() { return "XẾP HẠNG"; }
+    public static String lobbyMenuItem() { return "PHÒNG CHỜ"; }
+    public static String personalMenuItem() { return "CÁ NHÂN"; }
+    public static String helpMenuItem() { return "HƯỚNG DẪN"; }
+    public static String findMatchMenuItem() { return "TÌM TRẬN"; }
+    public static String areaMenuItem() { return "KHU VỰC"; }
+    public static String quickMatchMenuItem() { return "ĐẤU NHANH"; }
+    public static String shopMenuItem() { return "CỬA HÀNG"; }
+    public static String practiceMenuItem() { return "LUYỆN TẬP"; }
+    public static String soundMenuItem() { return "ÂM THANH"; }
+    public static String findFriendMenuItem() { return "TÌM BẠN"; }
+    public static String friendListMenuItem() { return "DANH SÁCH BẠN"; }
+    public static String itemsMenuItem() { return "VẬT PHẨM"; }
+    public static String playersMenuItem() { return "NGƯỜI CHƠI"; }
+    public static String eventsMenuItem() { return "SỰ KIỆN"; }
+    public static String statusMenuItem() { return "TRẠNG THÁI"; }
+    public static String onlineMenuItem() { return "TRỰC TUYẾN"; }
+    public static String missionsMenuItem() { return "NHIỆM VỤ"; }
+    public static String levelsMenuItem() { return "MÀN CHƠI"; }
+    public static String changePasswordMenuItem() { return "ĐỔI MẬT KHẨU"; }
     public static String modeListFirst() { return "TẤT CẢ"; }
     public static String modeListLast() { return "TỰ DO"; }
     public static String modeTwoPrompt() { return "Chọn vật phẩm để sử dụng"; }
@@ -282,31 +282,31 @@ public class Strings
     public static String labelBuyWithGems() { return gemBuyLabel(); }
     public static String labelYes() { return yesLabel(); }
     public static String leftGame() { return disconnectedText(); }
-    public static String mainLabel0() { return mainItem0(); }
-    public static String mainLabel1() { return mainItem1(); }
-    public static String mainLabel2() { return mainItem2(); }
-    public static String mainLabel3() { return mainItem3(); }
-    public static String mainLabel4() { return mainItem4(); }
-    public static String mainLabel5() { return mainItem5(); }
-    public static String mainLabel6() { return mainItem6(); }
-    public static String menu0Label0() { return menu0Item0(); }
-    public static String menu0Label1() { return menu0Item1(); }
-    public static String menu0Label2() { return menu0Item2(); }
-    public static String menu0Label3() { return menu0Item3(); }
-    public static String menu0Label4() { return menu0Item4(); }
-    public static String menu0Label5() { return menu0Item5(); }
-    public static String menu1Label0() { return menu1Item0(); }
-    public static String menu1Label1() { return menu1Item1(); }
-    public static String menu1Label2() { return menu1Item2(); }
-    public static String menu1Label3() { return menu1Item3(); }
-    public static String menu5Label0() { return menu5Item0(); }
-    public static String menu5Label1() { return menu5Item1(); }
-    public static String menu5Label2() { return menu5Item2(); }
-    public static String menu5Label3() { return menu5Item3(); }
-    public static String menu5Label5() { return menu5Item5(); }
-    public static String menu5Label6() { return menu5Item6(); }
-    public static String menu6Label0() { return modeListFirst(); }
-    public static String menu6Label5() { return modeListLast(); }
+    public static String playMenuLabel() { return playMenuItem(); }
+    public static String friendsMenuLabel() { return friendsMenuItem(); }
+    public static String topUpMenuLabel() { return topUpMenuItem(); }
+    public static String rankingMenuLabel() { return rankingMenuItem(); }
+    public static String lobbyMenuLabel() { return lobbyMenuItem(); }
+    public static String personalMenuLabel() { return personalMenuItem(); }
+    public static String helpMenuLabel() { return helpMenuItem(); }
+    public static String findMatchMenuLabel() { return findMatchMenuItem(); }
+    public static String areaMenuLabel() { return areaMenuItem(); }
+    public static String quickMatchMenuLabel() { return quickMatchMenuItem(); }
+    public static String shopMenuLabel() { return shopMenuItem(); }
+    public static String practiceMenuLabel() { return practiceMenuItem(); }
+    public static String soundMenuLabel() { return soundMenuItem(); }
+    public static String findFriendMenuLabel() { return findFriendMenuItem(); }
+    public static String friendListMenuLabel() { return friendListMenuItem(); }
+    public static String itemsMenuLabel() { return itemsMenuItem(); }
+    public static String playersMenuLabel() { return playersMenuItem(); }
+    public static String eventsMenuLabel() { return eventsMenuItem(); }
+    public static String statusMenuLabel() { return statusMenuItem(); }
+    public static String onlineMenuLabel() { return onlineMenuItem(); }
+    public static String missionsMenuLabel() { return missionsMenuItem(); }
+    public static String levelsMenuLabel() { return levelsMenuItem(); }
+    public static String changePasswordMenuLabel() { return changePasswordMenuItem(); }
+    public static String allModesMenuLabel() { return modeListFirst(); }
+    public static String freeModeMenuLabel() { return modeListLast(); }
     public static String notEnough() { return notEnoughMoney(); }
     public static String notEnoughMoneyMessage() { return notEnoughMessage(); }
     public static String playerNameLabel() { return nameLabel(); }

@@ -106,7 +106,7 @@ public class SocialTest {
         assertNotNull("tuan's row", tuan);
         assertEquals(TerrainMidlet.player.gold, tuan.score);
         go(1, 3);
-        assertEquals(3, list(Strings.menu1Item3()).listType);
+        assertEquals(3, list(Strings.playersMenuItem()).listType);
         go(5, 1);
         await(() -> ((String) get(GameCanvas.infoScreen, "text")).startsWith("tuan\n") && GameCanvas.currentScreen == GameCanvas.infoScreen, "the status");
     }

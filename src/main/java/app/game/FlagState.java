@@ -195,7 +195,7 @@ public final class FlagState extends Screen
             FlagState.ITEM_WAITING_ROOM = 4;
             FlagState.ITEM_PERSONAL = 5;
             FlagState.ITEM_HELP = 6;
-            FlagState.labels = new String[] { Strings.mainLabel0(), Strings.mainLabel1(), Strings.mainLabel2(), Strings.mainLabel3(), Strings.mainLabel4(), Strings.mainLabel5(), Strings.mainLabel6() };
+            FlagState.labels = new String[] { Strings.playMenuLabel(), Strings.friendsMenuLabel(), Strings.topUpMenuLabel(), Strings.rankingMenuLabel(), Strings.lobbyMenuLabel(), Strings.personalMenuLabel(), Strings.helpMenuLabel() };
         }
         if (mode == 1) {
             FlagState.ITEM_START = 0;
@@ -205,16 +205,16 @@ public final class FlagState extends Screen
             FlagState.ITEM_WAITING_ROOM = 4;
             FlagState.ITEM_PERSONAL = 5;
             FlagState.ITEM_HELP = 6;
-            FlagState.labels = new String[] { Strings.mainLabel0(), Strings.mainLabel1(), "", Strings.mainLabel3(), Strings.mainLabel4(), Strings.mainLabel5(), Strings.mainLabel6() };
+            FlagState.labels = new String[] { Strings.playMenuLabel(), Strings.friendsMenuLabel(), "", Strings.rankingMenuLabel(), Strings.lobbyMenuLabel(), Strings.personalMenuLabel(), Strings.helpMenuLabel() };
         }
-        FlagState.menuItems[0] = new String[] { Strings.menu0Label0(), Strings.menu0Label1(), Strings.menu0Label2(), Strings.menu0Label3(), Strings.menu0Label4(), Strings.menu0Label5() };
+        FlagState.menuItems[0] = new String[] { Strings.findMatchMenuLabel(), Strings.areaMenuLabel(), Strings.quickMatchMenuLabel(), Strings.shopMenuLabel(), Strings.practiceMenuLabel(), Strings.soundMenuLabel() };
         // With either mode, ITEM_FRIENDS is 1 and ITEM_PERSONAL is 5. The list at slot 6 has six
         // entries, the same as list 0, which matters because selectMenu(2, 0) sizes its rows from
         // list 0 while paint reads list 6.
-        FlagState.menuItems[FlagState.ITEM_PERSONAL] = new String[] { Strings.menu5Label0(), Strings.menu5Label1(), Strings.menu5Label2(), Strings.menu5Label3(), "B\u1ea2N TH\u00c2N", Strings.menu5Label5(), Strings.menu5Label6() };
-        FlagState.menuItems[6] = new String[] { Strings.menu6Label0(), "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", Strings.menu6Label5() };
+        FlagState.menuItems[FlagState.ITEM_PERSONAL] = new String[] { Strings.eventsMenuLabel(), Strings.statusMenuLabel(), Strings.onlineMenuLabel(), Strings.missionsMenuLabel(), "B\u1ea2N TH\u00c2N", Strings.levelsMenuLabel(), Strings.changePasswordMenuLabel() };
+        FlagState.menuItems[6] = new String[] { Strings.allModesMenuLabel(), "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", Strings.freeModeMenuLabel() };
         FlagState.menuItems[7] = new String[] { FlagState.title };
-        FlagState.menuItems[FlagState.ITEM_FRIENDS] = new String[] { Strings.menu1Label0(), Strings.menu1Label1(), Strings.menu1Label2(), Strings.menu1Label3() };
+        FlagState.menuItems[FlagState.ITEM_FRIENDS] = new String[] { Strings.findFriendMenuLabel(), Strings.friendListMenuLabel(), Strings.itemsMenuLabel(), Strings.playersMenuLabel() };
         FlagState.menuItems[FlagState.MENU_TOURNAMENT] = new String[] { "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", "\u0110\u1ea4U TR\u00d9M" };
     }
 
