@@ -63,21 +63,19 @@ public final class TileRow
         {
             return null;
         }
-        byte wantedSlot = slotId;
-        TileGroup tilegroup = group;
         SlotEntry slotentry;
         label0:
         {
             int i = 0;
             do
             {
-                if(i >= tilegroup.entries.size())
+                if(i >= group.entries.size())
                 {
                     slotentry = null;
                     break label0;
                 }
                 SlotEntry candidate;
-                if((candidate = (SlotEntry)tilegroup.entries.elementAt(i)) != null && candidate.id == wantedSlot)
+                if((candidate = (SlotEntry)group.entries.elementAt(i)) != null && candidate.id == slotId)
                 {
                     slotentry = candidate;
                     break label0;
@@ -89,21 +87,19 @@ public final class TileRow
         {
             return null;
         }
-        short wantedTile = tileId;
-        SlotEntry slotentry2 = slotentry;
         Tile tile;
         label1:
         {
             int j = 0;
             do
             {
-                if(j >= slotentry2.tiles.size())
+                if(j >= slotentry.tiles.size())
                 {
                     tile = null;
                     break label1;
                 }
                 Tile candidateTile;
-                if((candidateTile = (Tile)slotentry2.tiles.elementAt(j)) != null && candidateTile.id == wantedTile)
+                if((candidateTile = (Tile)slotentry.tiles.elementAt(j)) != null && candidateTile.id == tileId)
                 {
                     tile = candidateTile;
                     break label1;
