@@ -57,9 +57,9 @@ public final class TurnTimer
                     {
                         ThreadSync.lock.notifyAll();
                     }
-                    catch(Exception exception1)
+                    catch(Exception exception)
                     {
-                        exception1.printStackTrace();
+                        exception.printStackTrace();
                     }
                 }
                 PlayerManager.getCurrentPlayer().x = PlayerManager.getCurrentPlayer().savedX;
