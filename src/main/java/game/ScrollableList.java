@@ -57,16 +57,16 @@ public final class ScrollableList
             listX = (coreLG.canvas.width / 2) - (itemWidth / 2);
         }
         listY = (coreLG.canvas.height - 21) - listHeight - 6 - extraSpacing;
-        int max = 7;
+        int visibleRows = 7;
         int fittingRows = (coreLG.canvas.height - BaseMenu.titleHeight - 10) / (BaseMenu.lineHeight + extraSpacing);
         if(coreLG.canvas.touchMode)
         {
-            max = fittingRows;
+            visibleRows = fittingRows;
         }
-        if(vector.size() > max)
+        if(vector.size() > visibleRows)
         {
-            listY = coreLG.canvas.height - (BaseMenu.lineHeight + extraSpacing) * max - 31 - extraSpacing;
-            listHeight = (BaseMenu.lineHeight + extraSpacing) * max + 4;
+            listY = coreLG.canvas.height - (BaseMenu.lineHeight + extraSpacing) * visibleRows - 31 - extraSpacing;
+            listHeight = (BaseMenu.lineHeight + extraSpacing) * visibleRows + 4;
         }
         if(coreLG.canvas.height < 200 && !coreLG.canvas.touchMode)
         {
@@ -75,7 +75,7 @@ public final class ScrollableList
         firstRowY = listY + 2;
         active = true;
         selected = 0;
-        maxScroll = items.size() * (BaseMenu.lineHeight + extraSpacing) - (BaseMenu.lineHeight + extraSpacing) * max;
+        maxScroll = items.size() * (BaseMenu.lineHeight + extraSpacing) - (BaseMenu.lineHeight + extraSpacing) * visibleRows;
         if(maxScroll < 0)
         {
             maxScroll = 0;
