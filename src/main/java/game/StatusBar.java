@@ -14,8 +14,8 @@ public class StatusBar {
 
     // Name, angle and power of the unit whose turn it is, along the bottom of the screen.
     public final void paint(Graphics g, int y) {
-        Player p = PlayerManager.players[activeSlot];
-        if (p == null) {
+        Player player = PlayerManager.players[activeSlot];
+        if (player == null) {
             return;
         }
         int w = GameCanvas.screenWidth;
@@ -24,7 +24,7 @@ public class StatusBar {
         g.setColor(0x505050);
         g.fillRect(w / 2, y + 4, w / 2 - 4, 8);
         g.setColor(0xFF8020);
-        g.fillRect(w / 2, y + 4, (w / 2 - 4) * Math.max(0, p.power) / 100, 8);
-        Fonts.small.drawString(g, (p.name == null ? "" : p.name) + " " + p.angle, 4, y + 2, 0);
+        g.fillRect(w / 2, y + 4, (w / 2 - 4) * Math.max(0, player.power) / 100, 8);
+        Fonts.small.drawString(g, (player.name == null ? "" : player.name) + " " + player.angle, 4, y + 2, 0);
     }
 }
