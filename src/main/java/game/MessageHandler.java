@@ -475,10 +475,10 @@ public final class MessageHandler {
             mission.id = in.readInt();
             mission.name = in.readUTF();
             mission.title = in.readUTF();
-            mission.level = in.readInt();
-            mission.stage = in.readInt();
-            mission.score = in.readInt();
-            mission.unlocked = in.readBoolean();
+            mission.target = in.readInt();
+            mission.progress = in.readInt();
+            mission.rewardGold = in.readInt();
+            mission.claimable = in.readBoolean();
             missions.addElement(mission);
         }
         if (GameCanvas.taskListScreen == null) GameCanvas.taskListScreen = new MissionListScreen();

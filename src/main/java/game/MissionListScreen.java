@@ -80,14 +80,14 @@ public final class MissionListScreen extends BaseMenu
                 clipped.fillRect(5, rowY + 26, 102, 17);
                 clipped.setColor(0x24496D);
                 clipped.fillRect(6, rowY + 26 + 1, 100, 15);
-                int barWidth = mission.stage * 100 / mission.level;
+                int barWidth = mission.progress * 100 / mission.target;
                 clipped.setColor(0xFFDB49);
                 clipped.fillRect(6, rowY + 26 + 1, barWidth, 15);
                 Fonts.normal.drawString(clipped, new StringBuffer(String.valueOf(
-                		mission.stage)).append("/").append(mission.level).toString(), 56, rowY + 26, 2);
+                		mission.progress)).append("/").append(mission.target).toString(), 56, rowY + 26, 2);
                 
                 Fonts.normal.drawString(clipped, mission.title, 7, rowY + 43, 0);
-                if(!mission.unlocked)
+                if(!mission.claimable)
                 	clipped.drawImage(BaseMenu.uncheckedIcon, GameCanvas.screenWidth - 20, rowY + 32, 3);
                 else
                 	clipped.drawImage(BaseMenu.checkedIcon, GameCanvas.screenWidth - 20, rowY + 32, 3);
@@ -112,7 +112,7 @@ public final class MissionListScreen extends BaseMenu
 	
 
 	private void refreshDetailAction() {
-		if (missions.size() > 0 && currentMission().unlocked) {
+		if (missions.size() > 0 && currentMission().claimable) {
 			leftCommand = new MenuEntry(Strings.rewardLabel(), new MissionRewardAction(this));
 		} else {
 			leftCommand = null;

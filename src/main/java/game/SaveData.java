@@ -5,8 +5,8 @@ public final class SaveData
 	public int id;
 	public String name;
 	public String title;
-	public int level;
-	public int stage;
-	public int score;
-	public boolean unlocked;
+	public int target;
+	public int progress;
+	public int rewardGold;
+	public boolean claimable;
 }
