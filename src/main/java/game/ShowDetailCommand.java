@@ -20,7 +20,7 @@ public final class ShowDetailCommand implements Action {
                 new ConfirmSelectionCommand(owner);
             
             GameEngine.scrollPanel.setContent(itemDetail.text,
-                new MenuEntry(Strings.labelEnter(), selectCommand),
+                new MenuEntry(Strings.labelReply(), selectCommand),
                 new MenuEntry("", selectCommand),
                 new MenuEntry(Strings.labelCancel(),
                 new CloseDialogCommand(owner)));

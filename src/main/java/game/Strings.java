@@ -121,9 +121,9 @@ public class Strings
     public static String disconnectedText() { return "Mất kết nối với máy chủ"; }
     public static String doneLabel() { return "Xong"; }
     public static String durationUnit() { return " ngày"; }
-    public static String editLabel() { return "Trả lời"; }
-    public static String emptyFirstInputMessage() { return "Bạn chưa nhập số seri"; }
-    public static String emptySecondInputMessage() { return "Bạn chưa nhập mã thẻ"; }
+    public static String replyText() { return "Trả lời"; }
+    public static String emptySerialMessage() { return "Bạn chưa nhập số seri"; }
+    public static String emptyPinMessage() { return "Bạn chưa nhập mã thẻ"; }
     public static String exitLabel() { return "Thoát"; }
     public static String firstCurrency() { return " vàng"; }
     public static String foundPrefix() { return "Đã tìm thấy"; }
@@ -253,8 +253,8 @@ public class Strings
     public static String buyForGemsLabel() { return buyWithGemsLabel(); }
     public static String buyForGoldLabel() { return buyWithGoldLabel(); }
     public static String detailTitle() { return missionsTitle(); }
-    public static String enterPinMessage() { return emptySecondInputMessage(); }
-    public static String enterSerialMessage() { return emptyFirstInputMessage(); }
+    public static String enterPinMessage() { return emptyPinMessage(); }
+    public static String enterSerialMessage() { return emptySerialMessage(); }
     public static String exitMessage() { return exitGameQuestion(); }
     public static String filterPrompt() { return launchPrompt(); }
     public static String generalNotice() { return noticeText(); }
@@ -274,7 +274,7 @@ public class Strings
     public static String joinErrorText() { return resultFailed(); }
     public static String joinSucceededText() { return resultOk(); }
     public static String labelCancel() { return cancelLabel(); }
-    public static String labelEnter() { return editLabel(); }
+    public static String labelReply() { return replyText(); }
     public static String labelBuyMany() { return buyManyLabel(); }
     public static String labelBack() { return backLabel(); }
     public static String labelNo() { return noLabel(); }
@@ -351,12 +351,12 @@ public class Strings
     public static String smsFailedMessage() { return "Gửi tin nhắn thất bại"; }
     public static String smsSentMessage() { return "Đã gửi tin nhắn"; }
     public static String topUpLabel() { return "Nạp tiền"; }
-    public static String useItemPrompt() { return "Mua "; }
+    public static String buyItemPrompt() { return "Mua "; }
     public static String usernameLabel() { return "Tên đăng nhập"; }
     public static String webLabel() { return "Trang web"; }
     public static String passwordMismatchMessage() { return passwordMismatch(); }
     public static String clearCacheLabel() { return clearCacheText(); }
-    public static String replyLabel() { return editLabel(); }
+    public static String replyLabel() { return replyText(); }
     public static String registerLabel() { return signUpText(); }
     public static String tutorialText() { return "Dùng phím trái, phải để di chuyển. Phím lên, xuống để chỉnh góc bắn. Nhấn phím giữa để lấy lực, nhấn lần nữa để bắn; lực lên đến 100 thì đạn tự bắn. Mỗi lượt có thời gian giới hạn, hãy bắn trúng đối thủ trước khi hết giờ."; }
     public static String tutorialTitle() { return "HƯỚNG DẪN"; }

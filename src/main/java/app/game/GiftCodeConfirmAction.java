@@ -17,7 +17,7 @@ public final class GiftCodeConfirmAction implements Action
     {
         if (GameCanvas.inputScreen.textField.getText().equals(""))
         {
-            GameCanvas.showAlert(Strings.emptySecondInputMessage(), new GiftCodeCancelAction(this));
+            GameCanvas.showAlert(Strings.emptyPinMessage(), new GiftCodeCancelAction(this));
             return;
         }
         else

@@ -19,7 +19,7 @@ public final class GiftCodeSubmitAction implements Action
     {
         if (GameCanvas.inputScreen.textField.getText().equals(""))
         {
-            GameCanvas.showAlert(Strings.emptyFirstInputMessage(), new ShowMainMenuAction(this));
+            GameCanvas.showAlert(Strings.emptySerialMessage(), new ShowMainMenuAction(this));
             return;
         }
         else
