@@ -64,7 +64,7 @@ public final class TileRow
             return null;
         }
         SlotEntry slotentry;
-        label0:
+        slotSearch:
         {
             int i = 0;
             do
@@ -72,13 +72,13 @@ public final class TileRow
                 if(i >= group.entries.size())
                 {
                     slotentry = null;
-                    break label0;
+                    break slotSearch;
                 }
                 SlotEntry candidate;
                 if((candidate = (SlotEntry)group.entries.elementAt(i)) != null && candidate.id == slotId)
                 {
                     slotentry = candidate;
-                    break label0;
+                    break slotSearch;
                 }
                 i++;
             } while(true);
@@ -88,7 +88,7 @@ public final class TileRow
             return null;
         }
         Tile tile;
-        label1:
+        tileSearch:
         {
             int j = 0;
             do
@@ -96,13 +96,13 @@ public final class TileRow
                 if(j >= slotentry.tiles.size())
                 {
                     tile = null;
-                    break label1;
+                    break tileSearch;
                 }
                 Tile candidateTile;
                 if((candidateTile = (Tile)slotentry.tiles.elementAt(j)) != null && candidateTile.id == tileId)
                 {
                     tile = candidateTile;
-                    break label1;
+                    break tileSearch;
                 }
                 j++;
             } while(true);
