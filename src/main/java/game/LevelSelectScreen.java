@@ -52,11 +52,11 @@ public final class LevelSelectScreen extends BaseMenu
             return;
         }
         MenuEntry coinButton = new MenuEntry(Strings.coinOptionLabel(), new LevelBuyCoinAction(this));
-        MenuEntry goldButton = new MenuEntry(Strings.gemOptionLabel(), new LevelBuyGoldAction(this));
+        MenuEntry gemButton = new MenuEntry(Strings.gemOptionLabel(), new LevelBuyGoldAction(this));
 
         if(currentLevel().coinPrice != -1 && currentLevel().goldPrice != -1)
         {
-            leftCommand = new MenuEntry("Menu", new LevelBuyMenuAction(this, coinButton, goldButton));
+            leftCommand = new MenuEntry("Menu", new LevelBuyMenuAction(this, coinButton, gemButton));
         } else
         {
         	if(currentLevel().coinPrice != -1)
@@ -65,7 +65,7 @@ public final class LevelSelectScreen extends BaseMenu
             }
             if(currentLevel().goldPrice != -1)
             {
-                leftCommand = goldButton;
+                leftCommand = gemButton;
             }
         }
         this.rightCommand = new MenuEntry(Strings.backLabel(), new LevelBackAction(this));

@@ -122,7 +122,7 @@ public final class ItemListScreen extends PanelScreen {
 
         leftCommand = new MenuItem(Strings.backLabel(), new ItemBackAction(this));
 
-        secondaryCommand = new MenuItem(Strings.buyManyLabel(), new ShowQuantityDialogAction(this, menuCommand, buyWithGemsCommand, buyWithGoldCommand));
+        secondaryCommand = new MenuItem(Strings.buyManyLabel(), new ResetLevelAction(this, menuCommand, buyWithGemsCommand, buyWithGoldCommand));
         if (getCurrentItem().hasDetails) {
             rightCommand = secondaryCommand;
         } else {

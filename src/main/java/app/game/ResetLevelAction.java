@@ -1,13 +1,13 @@
 package app.game;
 
-public final class ShowQuantityDialogAction implements Action
+public final class ResetLevelAction implements Action
 {
     private ItemListScreen screen;
     private final MenuItem bothCommand;
     private final MenuItem secondPriceOnlyCommand;
     private final MenuItem defaultCommand;
 
-    ShowQuantityDialogAction(ItemListScreen screen, MenuItem bothCommand, MenuItem secondPriceOnlyCommand, MenuItem defaultCommand)
+    ResetLevelAction(ItemListScreen screen, MenuItem bothCommand, MenuItem secondPriceOnlyCommand, MenuItem defaultCommand)
     {
         this.screen = screen;
         this.bothCommand = bothCommand;
