@@ -1,15 +1,10 @@
 package coreLG;
 
 import game.Action;
-import game.InputScreen;
 import game.coreLG.GameCanvas;
-import game.LobbyScreen;
 
 /** Another name of GameCanvas. */
 public class canvas extends GameCanvas {
-    public static boolean bigScreen;
-    public static LobbyScreen lobbyScreen;
-    public static InputScreen textInput;
 
     public static boolean isPressedIn(int x, int y, int w, int h) {
         return isPointerIn(x, y, w, h);

@@ -22,8 +22,8 @@ public class CardScreen extends ListView {
 	public final void confirm() {
 		String type = this.selected < cardTypes.length ? cardTypes[this.selected] : " giftcode";
 		String[] labels = { this.selected < cardTypes.length ? Strings.serialPrompt() : Strings.giftcodePrompt(), Strings.pinPrompt() };
-		game.coreLG.GameCanvas.inputScreen.textField.setText("");
-		game.coreLG.GameCanvas.inputScreen.open(labels[0], new GiftcodeConfirmAction(this, new String[2], type, labels), new ShowCurrentAction(this), this.selected < cardTypes.length ? 1 : 0);
-		game.coreLG.GameCanvas.activeDialog = game.coreLG.GameCanvas.inputScreen;
+		game.coreLG.GameCanvas.inputDialog.textField.setText("");
+		game.coreLG.GameCanvas.inputDialog.open(labels[0], new GiftcodeConfirmAction(this, new String[2], type, labels), new ShowCurrentAction(this), this.selected < cardTypes.length ? 1 : 0);
+		game.coreLG.GameCanvas.activeDialog = game.coreLG.GameCanvas.inputDialog;
 	}
 }

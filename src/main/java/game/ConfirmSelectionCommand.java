@@ -24,10 +24,10 @@ public final class ConfirmSelectionCommand implements Action {
             ListEntry entry = (ListEntry)owner.items.elementAt(
                     owner.selected);
             
-            GameEngine.promptScreen.show(Strings.getSendPrefix()
+            GameEngine.inputDialog.show(Strings.getSendPrefix()
                 + entry.name + ":", new ConfirmAcceptAction(owner),
                 new ConfirmDeclineAction(owner), 0);
-            GameEngine.activeDialog = GameEngine.promptScreen;
+            GameEngine.activeDialog = GameEngine.inputDialog;
         }
     }
 

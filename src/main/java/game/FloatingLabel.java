@@ -15,8 +15,8 @@ public final class FloatingLabel {
     public FloatingLabel(String text, Tile icon) {
         this.text = text;
         this.icon = icon;
-        this.x = GameCanvas.width / 2;
-        this.y = GameCanvas.height - 50;
+        this.x = GameCanvas.screenWidth / 2;
+        this.y = GameCanvas.screenHeight - 50;
     }
 
     public final void paint(Graphics graphics) {
@@ -26,7 +26,7 @@ public final class FloatingLabel {
             }
             if (this.icon != null) {
                 Fonts.title.drawString(graphics, this.text, this.x + Camera.camX, this.y + Camera.camY, 3);
-                int iconX = GameCanvas.width / 2 + Camera.camX;
+                int iconX = GameCanvas.screenWidth / 2 + Camera.camX;
                 int iconY = this.y + Camera.camY + 17;
                 graphics.setColor(4156571);
                 graphics.fillRoundRect(iconX - 2, iconY - 2, 20, 20, 4, 4);

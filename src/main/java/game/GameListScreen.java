@@ -46,7 +46,7 @@ public final class GameListScreen extends ListScreen {
     }
 
     public GameListScreen() {
-        this.canvasWidth = GameCanvas.width;
+        this.canvasWidth = GameCanvas.screenWidth;
         this.filteredItems = new Vector();
         this.filteredCount = GameCore.itemSheet.getHeight() / 16;
         this.descriptionScroller = new Scroller(0, 1);
@@ -55,8 +55,8 @@ public final class GameListScreen extends ListScreen {
         this.nameText = "";
         this.infoText = "";
         this.leftCommand = new MenuEntry(Strings.backLabel(), new ShopBackAction(this));
-        this.x = GameCanvas.width / 2 - 85;
-        this.y = (GameCanvas.height - BaseMenu.softKeyBarHeight) / 2 - 85;
+        this.x = GameCanvas.screenWidth / 2 - 85;
+        this.y = (GameCanvas.screenHeight - BaseMenu.softKeyBarHeight) / 2 - 85;
         this.height = 180;
         this.spacing = 4;
         this.title = Strings.shopTitle();

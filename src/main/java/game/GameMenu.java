@@ -198,7 +198,7 @@ public final class GameMenu extends BaseMenu
 			player.loadAltSprite();
 		ready = true;
 
-		if (GameController.touchMode)
+		if (GameController.largeScreen)
 			rowHeight = 32;
 		else
 			rowHeight = 20;
@@ -206,11 +206,11 @@ public final class GameMenu extends BaseMenu
 
 	private void layoutMenu()
 	{
-		listY = !GameController.touchMode ? (viewHeight >> 1) - 10 : 80;
+		listY = !GameController.largeScreen ? (viewHeight >> 1) - 10 : 80;
 		panelY = listY - 25;
-		visibleRows = (GameController.contentHeight - 20) / rowHeight;
+		visibleRows = (GameController.centerY - 20) / rowHeight;
 
-		if (GameController.touchMode)
+		if (GameController.largeScreen)
 		{
 			visibleRows = ((GameController.screenHeight - listY) - barHeight - 10) / rowHeight;
 		}
@@ -220,8 +220,8 @@ public final class GameMenu extends BaseMenu
 
 		menuHeight = visibleRows * rowHeight + 35;
 
-		if (menuHeight > (!GameController.touchMode ? 154 : (GameController.screenHeight - barHeight + 15 - listY)))
-			menuHeight = !GameController.touchMode ? 154 : (GameController.screenHeight - barHeight + 15 - listY);
+		if (menuHeight > (!GameController.largeScreen ? 154 : (GameController.screenHeight - barHeight + 15 - listY)))
+			menuHeight = !GameController.largeScreen ? 154 : (GameController.screenHeight - barHeight + 15 - listY);
 	}
 
 	public final void onEnter()
@@ -267,7 +267,7 @@ public final class GameMenu extends BaseMenu
 
 		int offset = 0;
 
-		if (GameController.touchMode)
+		if (GameController.largeScreen)
 			offset = 5;
 
 		scrollMax = (listY + (itemOffsets.length *
@@ -282,7 +282,7 @@ public final class GameMenu extends BaseMenu
 
 		int offset = 0;
 
-		if (GameController.touchMode)
+		if (GameController.largeScreen)
 			offset = 5;
 
 		scrollMax = (listY + (itemOffsets.length *
@@ -300,12 +300,12 @@ public final class GameMenu extends BaseMenu
 	{
 		ConfirmAction confirm = new ConfirmAction(this);
 
-		GameController.confirmDialog.open(Strings.logoutPrompt(),
+		GameController.dialog.open(Strings.logoutPrompt(),
 			new MenuCommand(Strings.yesLabel(), confirm),
 			new MenuCommand("", confirm), new MenuCommand(
 				Strings.noLabel(),
 				new ExitCancelAction(this)));
-		GameController.activeDialog = GameController.confirmDialog;
+		GameController.activeDialog = GameController.dialog;
 	}
 
 	public final void update()
@@ -670,7 +670,7 @@ public final class GameMenu extends BaseMenu
 		{
 			int y = 0;
 			int x = 0;
-			if (!GameController.touchMode)
+			if (!GameController.largeScreen)
 			{
 				y = (viewHeight / 2) - 80;
 				x = viewWidth >> 1;
@@ -708,7 +708,7 @@ public final class GameMenu extends BaseMenu
 					textX - 10, y + 28, 0);
 			}
 
-			if(!GameController.touchMode)
+			if(!GameController.largeScreen)
 			Fonts.bold.drawString(graphics, menuItems[subMenuId], viewWidth >> 1, 5, 2);
 		}
 		itemWidth = 152;
@@ -717,7 +717,7 @@ public final class GameMenu extends BaseMenu
 		graphics.translate(0, -scrollOffset);
 
 		int offset = 0;
-		if (GameController.touchMode)
+		if (GameController.largeScreen)
 			offset = 5;
 
 		if (!closing)
@@ -843,7 +843,7 @@ public final class GameMenu extends BaseMenu
 	{
 		scrollTarget = (itemIdx * rowHeight) - (clipHeight / 2);
 
-		if (GameController.touchMode && itemIdx != 0)
+		if (GameController.largeScreen && itemIdx != 0)
 			scrollTarget += 10;
 
 		int visibleHeight = visibleRows * rowHeight;

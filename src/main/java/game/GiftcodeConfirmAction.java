@@ -18,12 +18,12 @@ public final class GiftcodeConfirmAction implements Action
     @Override
 	public final void run()
     {
-        if(GameCanvas.inputScreen.textField.getText().equals(""))
+        if(GameCanvas.inputDialog.textField.getText().equals(""))
         {
             GameCanvas.showMessage(Strings.enterSerialMessage(), new OpenMainAction(this));
             return;
         }
-        cardNumberInput[0] = GameCanvas.inputScreen.textField.getText();
+        cardNumberInput[0] = GameCanvas.inputDialog.textField.getText();
         if(cardType.equals(" giftcode"))
         {
             new StringBuffer("String card= ").append(cardType).toString();
@@ -33,8 +33,8 @@ public final class GiftcodeConfirmAction implements Action
         } else
         {
             // other cards need a second input before they are sent
-            GameCanvas.inputScreen.open(labels[1], new GiftcodeFinalAction(this, cardNumberInput, cardType), new CancelAction(this), 1);
-			GameCanvas.activeDialog = GameCanvas.inputScreen;
+            GameCanvas.inputDialog.open(labels[1], new GiftcodeFinalAction(this, cardNumberInput, cardType), new CancelAction(this), 1);
+			GameCanvas.activeDialog = GameCanvas.inputDialog;
             return;
         }
     }

@@ -16,12 +16,12 @@ public final class GiftcodeFinalAction implements Action
     @Override
 	public final void run()
     {
-        if(GameCanvas.inputScreen.textField.getText().equals(""))
+        if(GameCanvas.inputDialog.textField.getText().equals(""))
         {
             GameCanvas.showMessage(Strings.enterPinMessage(), new ReturnToMainAction(this));
             return;
         }
-        cardNumberInput[1] = GameCanvas.inputScreen.textField.getText();
+        cardNumberInput[1] = GameCanvas.inputDialog.textField.getText();
         new StringBuffer("String card= ").append(cardType).toString();
         Network.getInstance().sendCard(cardType, cardNumberInput[0], cardNumberInput[1]);
         GameCanvas.showInfo(Strings.requestSentMessage());

@@ -61,9 +61,9 @@ public final class ItemListScreen extends BaseMenu
     {
         super.handleInput();
 
-        if(GameCanvas.keyPressed[4])
+        if(GameCanvas.keys[4])
         {
-            GameCanvas.keyPressed[4] = false;
+            GameCanvas.keys[4] = false;
             selectedItem--;
             if(selectedItem < 0)
             {
@@ -71,9 +71,9 @@ public final class ItemListScreen extends BaseMenu
             }
             rebuildButtons();
         }
-        if(GameCanvas.keyPressed[6])
+        if(GameCanvas.keys[6])
         {
-            GameCanvas.keyPressed[6] = false;
+            GameCanvas.keys[6] = false;
             selectedItem++;
             if(selectedItem > items.size() - 1)
             {

@@ -262,7 +262,7 @@ public final class ItemShopScreen extends ListScreen {
             int dialogY = GameEngine.screenHeight / 2;
 
             BaseMenu.drawPanel(dialogX - 75, dialogY - 30, 150, 60, g);
-            Fonts.small.draw(g, Strings.getQuantityTitle(), GameEngine.screenCenterX,
+            Fonts.small.draw(g, Strings.getQuantityTitle(), GameEngine.centerX,
                     dialogY - 15, 2);
 
             Fonts.small.draw(g, quantity + " " + Strings.getQuantitySuffix(),

@@ -10,8 +10,8 @@ public final class JoinRoomAction implements Action
 
     public final void run()
     {
-        owner.nameField.setText(coreLG.canvas.textInput.field.getText());
-        Network.getInstance().joinByName(coreLG.canvas.textInput.field.getText());
+        owner.nameField.setText(coreLG.canvas.inputDialog.field.getText());
+        Network.getInstance().joinByName(coreLG.canvas.inputDialog.field.getText());
         coreLG.canvas.showWaiting(Strings.searchingText());
     }
 

@@ -174,16 +174,16 @@ public final class LevelSelectScreen extends BaseMenu
 		super.handleInput();
 		boolean changed = false;
 
-		if (GameCanvas.keyPressed[8]) {
-			GameCanvas.keyPressed[8] = false;
+		if (GameCanvas.keys[8]) {
+			GameCanvas.keys[8] = false;
 			BaseMenu.downHeld = false;
 			selectedLevel++;
 			if (this.selectedLevel == this.levels.size()) {
 				this.selectedLevel = 0;
 			}
 			changed = true;
-		} else if (GameCanvas.keyPressed[2]) {
-			GameCanvas.keyPressed[2] = false;
+		} else if (GameCanvas.keys[2]) {
+			GameCanvas.keys[2] = false;
 			BaseMenu.upHeld = false;
 			selectedLevel--;
 			if (this.selectedLevel < 0) {
@@ -194,7 +194,7 @@ public final class LevelSelectScreen extends BaseMenu
 
 		if (changed) {
 			targetScroll = selectedLevel * 50
-					- (GameCanvas.listAnchorY - 2 * headerHeight);
+					- (GameCanvas.centerY - 2 * headerHeight);
 			if (targetScroll < 0) {
 				targetScroll = 0;
 			}

@@ -17,7 +17,7 @@ public final class MenuPanel
 
     public final void open(Vector items)
     {
-        int rowHeight = GameCanvas.tallMenuRows ? 30 : 24;
+        int rowHeight = GameCanvas.largeScreen ? 30 : 24;
         this.items = items;
         this.panelWidth = 0;
         panelHeight = 0;

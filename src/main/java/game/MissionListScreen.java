@@ -124,8 +124,8 @@ public final class MissionListScreen extends BaseMenu
 		super.handleInput();
 		boolean changed = false;
 
-		if (GameCanvas.keyPressed[8]) {
-			GameCanvas.keyPressed[8] = false;
+		if (GameCanvas.keys[8]) {
+			GameCanvas.keys[8] = false;
 			BaseMenu.downHeld = false;
 			selectedMission++;
 			if (selectedMission == missions.size()) {
@@ -133,8 +133,8 @@ public final class MissionListScreen extends BaseMenu
 			}
 			changed = true;
 			refreshDetailAction();
-		} else if (GameCanvas.keyPressed[2]) {
-			GameCanvas.keyPressed[2] = false;
+		} else if (GameCanvas.keys[2]) {
+			GameCanvas.keys[2] = false;
 			BaseMenu.upHeld = false;
 			selectedMission--;
 			if (selectedMission < 0) {
@@ -142,15 +142,15 @@ public final class MissionListScreen extends BaseMenu
 			}
 			changed = true;
 			refreshDetailAction();
-		} else if (GameCanvas.keyPressed[4]) {
-			GameCanvas.keyPressed[4] = false;
-		} else if (GameCanvas.keyPressed[6]) {
-			GameCanvas.keyPressed[6] = false;
+		} else if (GameCanvas.keys[4]) {
+			GameCanvas.keys[4] = false;
+		} else if (GameCanvas.keys[6]) {
+			GameCanvas.keys[6] = false;
 		}
 		
 		if (changed) {
 			targetScroll = selectedMission * rowHeight
-					- (GameCanvas.listAnchorY - 3 * headerHeight);
+					- (GameCanvas.centerY - 3 * headerHeight);
 			if (targetScroll < 0) {
 				targetScroll = 0;
 			}

@@ -167,9 +167,9 @@ public final class NetworkController {
         GameCanvas.inboxBadge.count = 0;
         GameCanvas.inboxBadge.update();
 
-        if (GameCanvas.chatScreen != null) {
+        if (GameCanvas.room != null) {
             ChatHistory.lines.removeAllElements();
-            GameCanvas.chatScreen.messages.removeAllElements();
+            GameCanvas.room.messages.removeAllElements();
         }
 
         GameCanvas.startScreen.show();
@@ -438,7 +438,7 @@ public final class NetworkController {
         GameCanvas.inbox.items.insertElementAt(item, 0);
 
         InboxScreen inbox = GameCanvas.inbox;
-        inbox.scrollY = inbox.items.size() * 40 - (GameCanvas.height - 100);
+        inbox.scrollY = inbox.items.size() * 40 - (GameCanvas.screenHeight - 100);
     }
 
     /**

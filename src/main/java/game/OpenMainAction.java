@@ -11,6 +11,6 @@ public final class OpenMainAction implements Action
     @Override
 	public final void run()
     {
-        GameCanvas.activeDialog = GameCanvas.inputScreen;
+        GameCanvas.activeDialog = GameCanvas.inputDialog;
     }
 }

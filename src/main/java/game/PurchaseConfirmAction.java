@@ -26,16 +26,16 @@ public final class PurchaseConfirmAction implements Action {
 
             // 0 - ask for confirmation first
 
-            if (GameEngine.touchScreen) {
+            if (GameEngine.singleKeyMode) {
 
-                GameEngine.scrollPanel.setContent(Strings.getDialogTitle(),
+                GameEngine.dialog.setContent(Strings.getDialogTitle(),
                     null, new MenuEntry(Strings.labelYes(), openLinkCommand),
                     new MenuEntry(Strings.labelNo(),
                     new OpenLinkFallbackAction(this, url)));
 
             } else {
 
-                GameEngine.scrollPanel.setContent(Strings.getDialogTitle(),
+                GameEngine.dialog.setContent(Strings.getDialogTitle(),
                     new MenuEntry(Strings.labelYes(), openLinkCommand),
                     new MenuEntry("", openLinkCommand), new MenuEntry(
                     Strings.labelNo(),

@@ -11,6 +11,6 @@ public final class ReturnToMainAction implements Action
     @Override
 	public final void run()
     {
-        GameCanvas.activeDialog = GameCanvas.inputScreen;
+        GameCanvas.activeDialog = GameCanvas.inputDialog;
     }
 }

@@ -9,8 +9,8 @@ public final class RoomInputAction implements Action
 
     public final void run()
     {
-        coreLG.canvas.textInput.show("Nh\u1EADp s\u1ED1 ph\u00f2ng", new RoomEntryAction(this), new RoomNumberCancelAction(this), 1);
-        coreLG.canvas.activeDialog = coreLG.canvas.textInput;
+        coreLG.canvas.inputDialog.show("Nh\u1EADp s\u1ED1 ph\u00f2ng", new RoomEntryAction(this), new RoomNumberCancelAction(this), 1);
+        coreLG.canvas.activeDialog = coreLG.canvas.inputDialog;
     }
 
     int roomNumber;

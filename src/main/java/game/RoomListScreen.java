@@ -78,52 +78,52 @@ public final class RoomListScreen extends BaseMenu
     {
         paintBackground(g);
         Background.paint(g);
-        for(int i = 0; i <= coreLG.canvas.width; i += 32)
+        for(int i = 0; i <= coreLG.canvas.screenWidth; i += 32)
         {
-            g.drawImage(ShopDisplay.groundTile, i, coreLG.canvas.height - 62, 0);
+            g.drawImage(ShopDisplay.groundTile, i, coreLG.canvas.screenHeight - 62, 0);
         }
 
-        g.setClip(0, 0, coreLG.canvas.width, (coreLG.canvas.height - 15 - lineHeight) + (coreLG.canvas.width >= 150 ? ((byte) (0)) : ((byte) (10))));
-        if(coreLG.canvas.touchMode)
+        g.setClip(0, 0, coreLG.canvas.screenWidth, (coreLG.canvas.screenHeight - 15 - lineHeight) + (coreLG.canvas.screenWidth >= 150 ? ((byte) (0)) : ((byte) (10))));
+        if(coreLG.canvas.largeScreen)
         {
             g.translate(0, 6);
         }
         g.translate(0, -scrollY);
         int y = 0;
-        int highlightPadding = coreLG.canvas.touchMode ? 10 : 0;
+        int highlightPadding = coreLG.canvas.largeScreen ? 10 : 0;
         for(int index = 0; index < rooms.size(); index++)
         {
             RoomEntry room;
             if((room = (RoomEntry)rooms.elementAt(index)).areaId != -1 && index == selectedIndex)
             {
                 g.setColor(0xffdb49);
-                g.fillRect(1, (y + 3) - highlightPadding, coreLG.canvas.width - 2, lineHeight + highlightPadding * 2);
+                g.fillRect(1, (y + 3) - highlightPadding, coreLG.canvas.screenWidth - 2, lineHeight + highlightPadding * 2);
             }
             // an area id of -1 marks a section header
             if(room.areaId == -1)
             {
-                if(!coreLG.canvas.touchMode)
+                if(!coreLG.canvas.largeScreen)
                 {
-                    for(int tile = 0; tile <= coreLG.canvas.width / separatorImage.getWidth(); tile++)
+                    for(int tile = 0; tile <= coreLG.canvas.screenWidth / separatorImage.getWidth(); tile++)
                     {
                         g.drawImage(separatorImage, tile * separatorImage.getWidth(), y + 2, 0);
                     }
 
                 } else
                 {
-                    for(int tile = 0; tile <= coreLG.canvas.width / separatorImage.getWidth(); tile++)
+                    for(int tile = 0; tile <= coreLG.canvas.screenWidth / separatorImage.getWidth(); tile++)
                     {
                         g.drawImage(separatorImage, tile * separatorImage.getWidth(), y - 9, 0);
                     }
 
-                    for(int tile = 0; tile <= coreLG.canvas.width / separatorImage.getWidth(); tile++)
+                    for(int tile = 0; tile <= coreLG.canvas.screenWidth / separatorImage.getWidth(); tile++)
                     {
                         g.drawImage(separatorImage, tile * separatorImage.getWidth(), y + 13, 0);
                     }
 
                 }
                 Fonts.large.drawString(g, room.name, 10, y + 3, 0);
-                y += coreLG.canvas.touchMode ? 43 : lineHeight + 3;
+                y += coreLG.canvas.largeScreen ? 43 : lineHeight + 3;
             } else
             {
                 try
@@ -144,13 +144,13 @@ public final class RoomListScreen extends BaseMenu
                 }
                 if(room.roomId != -1)
                 {
-                    Fonts.small.drawString(g, room.info, coreLG.canvas.width - 5, y + 5, 1);
+                    Fonts.small.drawString(g, room.info, coreLG.canvas.screenWidth - 5, y + 5, 1);
                 }
                 if(room.count != 0)
                 {
-                    Fonts.small.drawString(g, (new StringBuffer(String.valueOf(room.count))).append(Strings.playerSuffix()).toString(), coreLG.canvas.width - 35, y + 5, 1);
+                    Fonts.small.drawString(g, (new StringBuffer(String.valueOf(room.count))).append(Strings.playerSuffix()).toString(), coreLG.canvas.screenWidth - 35, y + 5, 1);
                 }
-                y += coreLG.canvas.touchMode ? 40 : lineHeight;
+                y += coreLG.canvas.largeScreen ? 40 : lineHeight;
             }
         }
 
@@ -221,7 +221,7 @@ public final class RoomListScreen extends BaseMenu
                 targetScroll = 0;
             }
         }
-        int rowHeight = coreLG.canvas.touchMode ? 40 : lineHeight;
+        int rowHeight = coreLG.canvas.largeScreen ? 40 : lineHeight;
         if(coreLG.canvas.pointerReleased)
         {
             scrollLatched = false;
@@ -254,7 +254,7 @@ public final class RoomListScreen extends BaseMenu
         }
         if(changed)
         {
-            targetScroll = selectedIndex * rowHeight - ((coreLG.canvas.height - 35) - lineHeight) / 2;
+            targetScroll = selectedIndex * rowHeight - ((coreLG.canvas.screenHeight - 35) - lineHeight) / 2;
             if(targetScroll > maxScrollY)
             {
                 targetScroll = maxScrollY;
@@ -303,8 +303,8 @@ public final class RoomListScreen extends BaseMenu
         scrollY = 0;
         targetScroll = 0;
         selectedIndex = 1;
-        int rowHeight = coreLG.canvas.touchMode ? 40 : lineHeight;
-        maxScrollY = rooms.size() * rowHeight - (coreLG.canvas.height - 70);
+        int rowHeight = coreLG.canvas.largeScreen ? 40 : lineHeight;
+        maxScrollY = rooms.size() * rowHeight - (coreLG.canvas.screenHeight - 70);
         if(maxScrollY < 0)
         {
             maxScrollY = 0;

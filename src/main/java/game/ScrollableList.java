@@ -20,7 +20,7 @@ public final class ScrollableList
     public final void open(Vector vector, int align)
     {
         items = vector;
-        if(coreLG.canvas.touchMode)
+        if(coreLG.canvas.largeScreen)
         {
             extraSpacing = 10;
         } else
@@ -51,24 +51,24 @@ public final class ScrollableList
         } else
         if(align == 1)
         {
-            listX = coreLG.canvas.width - itemWidth - 2;
+            listX = coreLG.canvas.screenWidth - itemWidth - 2;
         } else
         {
-            listX = (coreLG.canvas.width / 2) - (itemWidth / 2);
+            listX = (coreLG.canvas.screenWidth / 2) - (itemWidth / 2);
         }
-        listY = (coreLG.canvas.height - 21) - listHeight - 6 - extraSpacing;
+        listY = (coreLG.canvas.screenHeight - 21) - listHeight - 6 - extraSpacing;
         int visibleRows = 7;
-        int fittingRows = (coreLG.canvas.height - BaseMenu.titleHeight - 10) / (BaseMenu.lineHeight + extraSpacing);
-        if(coreLG.canvas.touchMode)
+        int fittingRows = (coreLG.canvas.screenHeight - BaseMenu.titleHeight - 10) / (BaseMenu.lineHeight + extraSpacing);
+        if(coreLG.canvas.largeScreen)
         {
             visibleRows = fittingRows;
         }
         if(vector.size() > visibleRows)
         {
-            listY = coreLG.canvas.height - (BaseMenu.lineHeight + extraSpacing) * visibleRows - 31 - extraSpacing;
+            listY = coreLG.canvas.screenHeight - (BaseMenu.lineHeight + extraSpacing) * visibleRows - 31 - extraSpacing;
             listHeight = (BaseMenu.lineHeight + extraSpacing) * visibleRows + 4;
         }
-        if(coreLG.canvas.height < 200 && !coreLG.canvas.touchMode)
+        if(coreLG.canvas.screenHeight < 200 && !coreLG.canvas.largeScreen)
         {
             listY = listY + 10;
         }
@@ -174,7 +174,7 @@ public final class ScrollableList
     {
         int rowHeight = BaseMenu.lineHeight + extraSpacing;
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, coreLG.canvas.width, coreLG.canvas.height);
+        g.setClip(0, 0, coreLG.canvas.screenWidth, coreLG.canvas.screenHeight);
         BaseMenu.drawFrame(listX, listY, itemWidth, listHeight, g);
         g.setClip(listX + 2, listY + 2, itemWidth - 4, listHeight - 4);
         for(int k = 0; k < items.size(); k++)
@@ -187,7 +187,7 @@ public final class ScrollableList
             }
             Fonts.menu.drawString(g, ((app.game.MenuItem)items.elementAt(k)).label, listX + itemWidth / 2, y + (rowHeight - Fonts.menu.getHeight()) / 2, 2);
         }
-        g.setClip(0, 0, coreLG.canvas.width, coreLG.canvas.height);
+        g.setClip(0, 0, coreLG.canvas.screenWidth, coreLG.canvas.screenHeight);
     }
 
     public static void cinitclone()

@@ -48,11 +48,11 @@ public final class ServerListScreen extends BaseMenu {
         graphics.fillRect(0, 0, screenWidth, screenHeight);
         if (serverNames != null) {
             graphics.setColor(16767817);
-            graphics.fillRect(0, GameCanvas.height / 2 + this.selectedIndex * 20 - 3, GameCanvas.width, rowHeight);
-            Fonts.title.drawString(graphics, "Chọn máy chủ", GameCanvas.width / 2, GameCanvas.height / 2 - serverNames.length * 20 / 2 - 10, 3);
+            graphics.fillRect(0, GameCanvas.screenHeight / 2 + this.selectedIndex * 20 - 3, GameCanvas.screenWidth, rowHeight);
+            Fonts.title.drawString(graphics, "Chọn máy chủ", GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2 - serverNames.length * 20 / 2 - 10, 3);
             int i = 0;
             while (i < serverNames.length) {
-                Fonts.regular.drawString(graphics, serverNames[i], GameCanvas.width / 2, GameCanvas.height / 2 + i * 20, 3);
+                Fonts.regular.drawString(graphics, serverNames[i], GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2 + i * 20, 3);
                 ++i;
             }
         }
@@ -81,7 +81,7 @@ public final class ServerListScreen extends BaseMenu {
                 }
             }
             if (GameCanvas.pointerReleased && Math.abs(GameCanvas.pressY - GameCanvas.pointerY) < 10) {
-                int tapped = (GameCanvas.pointerY - GameCanvas.height / 2) / 20;
+                int tapped = (GameCanvas.pointerY - GameCanvas.screenHeight / 2) / 20;
                 if (tapped == this.selectedIndex && this.centerCommand != null) {
                     this.centerCommand.action.run();
                 }

@@ -40,8 +40,8 @@ public final class ShopScreen extends ScreenBase {
       // The shift halves the free width, so the menu is centred; example: screen 240 and item
       // width 160 give menuX 40.
       this.menuX = Screen.screenWidth - this.menuX >> 1;
-      this.menuY = (GameCanvas.height - Screen.titleHeight) / 2 - 80;
-      if (!GameCanvas.wide) {
+      this.menuY = (GameCanvas.screenHeight - Screen.titleHeight) / 2 - 80;
+      if (!GameCanvas.largeScreen) {
          this.panelHeight = 157;
          this.columns = 3;
       } else {
@@ -72,7 +72,7 @@ public final class ShopScreen extends ScreenBase {
          ids[i] = getItem(i).id;
       }
 
-      if (!GameCanvas.wide) {
+      if (!GameCanvas.largeScreen) {
          selector = new ItemMenu(ids, 4, 6, 3);
       } else {
          selector = new ItemMenu(ids, 4, 4, 2);
@@ -84,7 +84,7 @@ public final class ShopScreen extends ScreenBase {
          displayIds[i] = getItem(i).id;
       }
 
-      if (!GameCanvas.wide) {
+      if (!GameCanvas.largeScreen) {
          ShopDisplay.selector = new ItemMenu(displayIds, 4, 5, 3);
       } else {
          ShopDisplay.selector = new ItemMenu(displayIds, 4, 4, 2);
@@ -323,10 +323,10 @@ public final class ShopScreen extends ScreenBase {
       this.priceText = getSelectedItem().cashOnly ? Strings.quantityLabel() + ": " + Strings.quantityValue() : this.priceText + (getSelectedItem().unitPrice != -1 ? getSelectedItem().unitPrice + Strings.coinName() : "") + (getSelectedItem().altPrice != -1 ? (getSelectedItem().unitPrice != -1 ? "-" : "") + getSelectedItem().altPrice + Strings.coinNameAlt() : "");
       // Wide screens move the balance and detail panel down 20 pixels and widen the panel from 124
       // to 164.
-      int offset = GameCanvas.wide ? 20 : 0;
-      Fonts.large.drawText(graphics, TerrainMidlet.stats.gold + Strings.coinName() + "-" + TerrainMidlet.stats.gems + Strings.coinNameAlt(), GameCanvas.width / 2, this.menuY + 88 + offset + 2, 3);
+      int offset = GameCanvas.largeScreen ? 20 : 0;
+      Fonts.large.drawText(graphics, TerrainMidlet.stats.gold + Strings.coinName() + "-" + TerrainMidlet.stats.gems + Strings.coinNameAlt(), GameCanvas.screenWidth / 2, this.menuY + 88 + offset + 2, 3);
       graphics.setColor(2509680);
-      if (!GameCanvas.wide) {
+      if (!GameCanvas.largeScreen) {
          graphics.fillRoundRect(this.menuX - 2, this.menuY + 105 + offset, 124, 46, 6, 7);
       } else {
          graphics.fillRoundRect(this.menuX - 2, this.menuY + 105 + offset, 164, 46, 6, 7);

@@ -19,12 +19,12 @@ public final class ShowDetailCommand implements Action {
             ConfirmSelectionCommand selectCommand =
                 new ConfirmSelectionCommand(owner);
             
-            GameEngine.scrollPanel.setContent(itemDetail.text,
+            GameEngine.dialog.setContent(itemDetail.text,
                 new MenuEntry(Strings.labelReply(), selectCommand),
                 new MenuEntry("", selectCommand),
                 new MenuEntry(Strings.labelCancel(),
                 new CloseDialogCommand(owner)));
-            GameEngine.activeDialog = GameEngine.scrollPanel;
+            GameEngine.activeDialog = GameEngine.dialog;
         }
     }
     

@@ -80,14 +80,14 @@ public final class TurnTimer
 
     public final void paint(Graphics g)
     {
-        int offsetY = coreLG.canvas.touchMode ? 25 : 0;
+        int offsetY = coreLG.canvas.largeScreen ? 25 : 0;
         if(running)
         {
             if(coreLG.canvas.currentScreen == coreLG.canvas.gameScreen)
             {
                 Fonts.large.drawString(g, Integer.toString(remaining), Camera.camX + BaseMenu.viewWidth - 16, 2 + Camera.camY + offsetY, 2);
             }
-            if(coreLG.canvas.currentScreen == coreLG.canvas.lobbyScreen)
+            if(coreLG.canvas.currentScreen == coreLG.canvas.room)
             {
                 Fonts.large.drawString(g, Integer.toString(remaining), BaseMenu.viewWidth - 16, 2, 2);
             }

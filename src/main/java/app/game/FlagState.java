@@ -173,7 +173,7 @@ public final class FlagState extends Screen
             player.buildAltSprite();
         }
         ready = true;
-        if (GameCore.largeLayout) {
+        if (GameCore.largeScreen) {
             this.rowHeight = 32;
         }
         else {
@@ -224,10 +224,10 @@ public final class FlagState extends Screen
      * cap for small layouts cuts to 154.
      */
     private void computeLayout() {
-        this.top = (GameCore.largeLayout ? 80 : (Screen.screenHeight >> 1) - 10);
+        this.top = (GameCore.largeScreen ? 80 : (Screen.screenHeight >> 1) - 10);
         this.panelY = this.top - 25;
-        this.visibleRows = (GameCore.viewHeight - 20) / this.rowHeight;
-        if (GameCore.largeLayout) {
+        this.visibleRows = (GameCore.centerY - 20) / this.rowHeight;
+        if (GameCore.largeScreen) {
             this.visibleRows = (GameCore.screenHeight - this.top - Screen.barHeight - 10) / this.rowHeight;
         }
         // The panel never shows more rows than the list has.
@@ -235,8 +235,8 @@ public final class FlagState extends Screen
             this.visibleRows = FlagState.itemPositions.length;
         }
         this.contentHeight = this.visibleRows * this.rowHeight + 35;
-        if (this.contentHeight > (GameCore.largeLayout ? (GameCore.screenHeight - Screen.barHeight + 15 - this.top) : 154)) {
-            this.contentHeight = (GameCore.largeLayout ? (GameCore.screenHeight - Screen.barHeight + 15 - this.top) : 154);
+        if (this.contentHeight > (GameCore.largeScreen ? (GameCore.screenHeight - Screen.barHeight + 15 - this.top) : 154)) {
+            this.contentHeight = (GameCore.largeScreen ? (GameCore.screenHeight - Screen.barHeight + 15 - this.top) : 154);
         }
     }
 
@@ -284,7 +284,7 @@ public final class FlagState extends Screen
             this.clampScroll(0, FlagState.itemPositions.length + 2);
             this.rightCommand = this.closeButton;
         }
-        final int shift = GameCore.largeLayout ? 5 : 0;
+        final int shift = GameCore.largeScreen ? 5 : 0;
         // Drag limit: how far the last row reaches below the usable height.
         this.scrollMax = this.top + FlagState.itemPositions.length * this.rowHeight - (GameCore.screenHeight - Screen.barHeight - 30 - shift);
     }
@@ -298,7 +298,7 @@ public final class FlagState extends Screen
         this.hidden = false;
         this.opening = true;
         this.panelHeight = 50;
-        final int shift = GameCore.largeLayout ? 5 : 0;
+        final int shift = GameCore.largeScreen ? 5 : 0;
         this.scrollMax = this.top + FlagState.itemPositions.length * this.rowHeight - (GameCore.screenHeight - Screen.barHeight - 30 - shift);
     }
 
@@ -314,8 +314,8 @@ public final class FlagState extends Screen
     @Override
     protected final void buildCommands() {
         final ExitAction exitAction = new ExitAction(this);
-        GameCore.textPanel.setup(Strings.exitMessage(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.logoutLabel(), new RestartAction(this)));
-        GameCore.activeDialog = GameCore.textPanel;
+        GameCore.dialog.setup(Strings.exitMessage(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.logoutLabel(), new RestartAction(this)));
+        GameCore.activeDialog = GameCore.dialog;
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class FlagState extends Screen
                             GameCore.showWaitScreen(Strings.waitMessage());
                         }
                         else if (this.selectedIndex == FlagState.ITEM_TOP_UP_ALT) {
-                            GameCore.extraScreen.enter();
+                            GameCore.linkScreen.enter();
                         }
                         else if (this.selectedIndex == FlagState.ITEM_TOP_UP) {
                             this.hidden = true;
@@ -437,8 +437,8 @@ public final class FlagState extends Screen
                                 }
                                 case 3: {
                                     this.hidden = true;
-                                    GameCore.listScreen.reset();
-                                    GameCore.listScreen.open(this);
+                                    GameCore.shopScreen.reset();
+                                    GameCore.shopScreen.open(this);
                                     break;
                                 }
                                 case 4: {
@@ -494,7 +494,7 @@ public final class FlagState extends Screen
                                     break;
                                 }
                                 case 5: {
-                                    GameCore.recordScreen.open(this);
+                                    GameCore.mapScreen.open(this);
                                     break;
                                 }
                                 case 6: {
@@ -502,8 +502,8 @@ public final class FlagState extends Screen
                                     // fresh three-slot answer array and all three lines, and makes
                                     // it the active dialog.
                                     final String[] lines = { Strings.oldPasswordLabel(), Strings.newPasswordLabel(), Strings.repeatPasswordLabel() };
-                                    GameCore.activeList.open(lines[0], new SaveNameAction(this, new String[3], lines), new CancelOldPasswordAction(this), 2);
-                                    GameCore.activeDialog = GameCore.activeList;
+                                    GameCore.inputDialog.open(lines[0], new SaveNameAction(this, new String[3], lines), new CancelOldPasswordAction(this), 2);
+                                    GameCore.activeDialog = GameCore.inputDialog;
                                     break;
                                 }
                             }
@@ -691,8 +691,8 @@ public final class FlagState extends Screen
             int columnX = 0;
             int baseY = 0;
             final int avatarX;
-            int centerX = avatarX = (GameCore.largeLayout ? (Screen.screenWidth >> 1) : (Screen.screenWidth >> 1));
-            if (GameCore.largeLayout) {
+            int centerX = avatarX = (GameCore.largeScreen ? (Screen.screenWidth >> 1) : (Screen.screenWidth >> 1));
+            if (GameCore.largeScreen) {
                 columnX = Screen.screenWidth >> 1;
                 baseY = 10;
             }
@@ -714,7 +714,7 @@ public final class FlagState extends Screen
                 Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(TerrainMidlet.currentPlayer.score)).append(Strings.currencySuffix()).append(" - ").append(TerrainMidlet.currentPlayer.rank).append(" ").append(Strings.statSuffix()).toString(), textX - 10, baseY + 28, 0);
             }
             // Small layouts title the list with the main label that opened it.
-            if (!GameCore.largeLayout) {
+            if (!GameCore.largeScreen) {
                 Fonts.menu.drawString(graphics, FlagState.labels[FlagState.subMenu], centerX, 5, 2);
             }
         }
@@ -725,7 +725,7 @@ public final class FlagState extends Screen
         graphics.setClip(left + 5, this.top, this.panelWidth - 10, this.clipHeight);
         // Translating by -scrollPos moves the rows and the highlight together inside the clip.
         graphics.translate(0, -this.scrollPos);
-        final int shift = GameCore.largeLayout ? 5 : 0;
+        final int shift = GameCore.largeScreen ? 5 : 0;
         // The highlight bar is skipped while closing. Its right cap is the 14-by-21 corner of the
         // selection image, rotated 180 degrees and anchored at its top-right to the box's right
         // edge.
@@ -865,7 +865,7 @@ public final class FlagState extends Screen
      */
     private void clampScroll(final int row, final int rowCount) {
         this.scrollTarget = row * this.rowHeight - this.clipHeight / 2;
-        if (GameCore.largeLayout && row != 0) {
+        if (GameCore.largeScreen && row != 0) {
             this.scrollTarget += 10;
         }
         final int visibleHeight = this.visibleRows * this.rowHeight;

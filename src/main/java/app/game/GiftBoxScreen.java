@@ -143,29 +143,29 @@ public final class GiftBoxScreen extends BaseScreen {
         if (this.locked) {
             return;
         }
-        if (GameCore.keyStates[4]) {
-            GameCore.keyStates[4] = false;
+        if (GameCore.keys[4]) {
+            GameCore.keys[4] = false;
             --this.cursor;
             if (this.cursor < 0) {
                 this.cursor = this.slotCount - 1;
             }
         }
-        if (GameCore.keyStates[6]) {
-            GameCore.keyStates[6] = false;
+        if (GameCore.keys[6]) {
+            GameCore.keys[6] = false;
             ++this.cursor;
             if (this.cursor > this.slotCount - 1) {
                 this.cursor = 0;
             }
         }
-        if (GameCore.keyStates[8]) {
-            GameCore.keyStates[8] = false;
+        if (GameCore.keys[8]) {
+            GameCore.keys[8] = false;
             this.cursor += this.columns;
             if (this.cursor > this.slotCount - 1) {
                 this.cursor = this.slotCount - 1;
             }
         }
-        if (GameCore.keyStates[2]) {
-            GameCore.keyStates[2] = false;
+        if (GameCore.keys[2]) {
+            GameCore.keys[2] = false;
             this.cursor -= this.columns;
             if (this.cursor < 0) {
                 this.cursor = 0;

@@ -10,6 +10,6 @@ public final class GiftCodeCancelAction implements Action
 
     public final void run()
     {
-        GameCanvas.activeDialog = GameCanvas.inputScreen;
+        GameCanvas.activeDialog = GameCanvas.inputDialog;
     }
 }

@@ -15,14 +15,14 @@ public final class GiftCodeConfirmAction implements Action
 
     public final void run()
     {
-        if (GameCanvas.inputScreen.textField.getText().equals(""))
+        if (GameCanvas.inputDialog.textField.getText().equals(""))
         {
             GameCanvas.showAlert(Strings.emptyPinMessage(), new GiftCodeCancelAction(this));
             return;
         }
         else
         {
-            cardParts[1] = GameCanvas.inputScreen.textField.getText();
+            cardParts[1] = GameCanvas.inputDialog.textField.getText();
             new StringBuffer("String card= ").append(cardType).toString();
             NetworkManager.getInstance().sendCard(cardType, cardParts[0], cardParts[1]);
             GameCanvas.showMessage(Strings.requestSentMessage());

@@ -17,14 +17,14 @@ public final class GiftCodeSubmitAction implements Action
 
     public final void run()
     {
-        if (GameCanvas.inputScreen.textField.getText().equals(""))
+        if (GameCanvas.inputDialog.textField.getText().equals(""))
         {
             GameCanvas.showAlert(Strings.emptySerialMessage(), new ShowMainMenuAction(this));
             return;
         }
         else
         {
-            cardParts[0] = GameCanvas.inputScreen.textField.getText();
+            cardParts[0] = GameCanvas.inputDialog.textField.getText();
             if (cardType.equals(" giftcode"))
             {
                 new StringBuffer("String card= ").append(cardType).toString();
@@ -34,8 +34,8 @@ public final class GiftCodeSubmitAction implements Action
             }
             else
             {
-                GameCanvas.inputScreen.setup(prompts[1], new GiftCodeConfirmAction(this, cardParts, cardType), new ResumeGameAction(this), 1);
-                GameCanvas.activeDialog = GameCanvas.inputScreen;
+                GameCanvas.inputDialog.setup(prompts[1], new GiftCodeConfirmAction(this, cardParts, cardType), new ResumeGameAction(this), 1);
+                GameCanvas.activeDialog = GameCanvas.inputDialog;
                 return;
             }
         }

@@ -44,7 +44,7 @@ public final class InventoryScreen extends PanelScreen {
    }
 
    public InventoryScreen() {
-      this.screenWidth = GameCore.width;
+      this.screenWidth = GameCore.screenWidth;
       this.filteredItems = new Vector();
       this.itemCount = GameView.itemSheet.getHeight() / 16;
       this.titleScroll = new TextScroller(0, 1);
@@ -53,8 +53,8 @@ public final class InventoryScreen extends PanelScreen {
       this.nameText = "";
       this.infoText = "";
       this.centerCommand = new MenuItem(Strings.refreshLabel(), new RefreshAction(this));
-      this.x = GameCore.width / 2 - 85;
-      this.y = (GameCore.height - BaseScreen.titleHeight) / 2 - 85;
+      this.x = GameCore.screenWidth / 2 - 85;
+      this.y = (GameCore.screenHeight - BaseScreen.titleHeight) / 2 - 85;
       this.height = 180;
       this.spacing = 4;
       this.title = Strings.inventoryTitle();

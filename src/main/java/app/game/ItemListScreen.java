@@ -40,7 +40,7 @@ public final class ItemListScreen extends PanelScreen {
      * Indice del item seleccionado
      */
     private int selectedIndex;
-    private int screenWidth = app.game.coreLG.GameCanvas.width;
+    private int screenWidth = app.game.coreLG.GameCanvas.screenWidth;
     private int itemCount = GameView.spriteSheet.getHeight() / 16;
     private TextScroller textScroll = new TextScroller(0, 1);
     /**
@@ -84,13 +84,13 @@ public final class ItemListScreen extends PanelScreen {
     }
 
     public ItemListScreen() {
-        this.x = (app.game.coreLG.GameCanvas.width / 2) - 85;
-        this.y = ((app.game.coreLG.GameCanvas.height - Screen.commandBarHeight) / 2) - 85;
+        this.x = (app.game.coreLG.GameCanvas.screenWidth / 2) - 85;
+        this.y = ((app.game.coreLG.GameCanvas.screenHeight - Screen.commandBarHeight) / 2) - 85;
         this.height = 180;
         this.spacing = 4;
         title = Strings.itemsTitle();
         init();
-        if (app.game.coreLG.GameCanvas.touchScreen) {
+        if (app.game.coreLG.GameCanvas.largeScreen) {
             columns = 4;
             offsetX = 9;
             offsetY = 5;
@@ -230,8 +230,8 @@ public final class ItemListScreen extends PanelScreen {
             xCoord = listX + (column * cellSize) + offsetX;
             yCoord = listY + (row * cellSize) + offsetY;
             if (i == selected) {
-                g.fillRect(xCoord - ((app.game.coreLG.GameCanvas.touchScreen) ? 12 : 2), yCoord - ((app.game.coreLG.GameCanvas.touchScreen) ? 12 : 2), (app.game.coreLG.GameCanvas.touchScreen) ? 40 : 20, (app.game.coreLG.GameCanvas.touchScreen) ? 40 : 20);
-                if (!app.game.coreLG.GameCanvas.touchScreen)
+                g.fillRect(xCoord - ((app.game.coreLG.GameCanvas.largeScreen) ? 12 : 2), yCoord - ((app.game.coreLG.GameCanvas.largeScreen) ? 12 : 2), (app.game.coreLG.GameCanvas.largeScreen) ? 40 : 20, (app.game.coreLG.GameCanvas.largeScreen) ? 40 : 20);
+                if (!app.game.coreLG.GameCanvas.largeScreen)
                     scrollTarget = yCoord - (listY + 20);
             }
 
@@ -286,8 +286,8 @@ public final class ItemListScreen extends PanelScreen {
 
         if (showDialog) {
 
-            int mx = app.game.coreLG.GameCanvas.width / 2;
-            int my = app.game.coreLG.GameCanvas.height / 2;
+            int mx = app.game.coreLG.GameCanvas.screenWidth / 2;
+            int my = app.game.coreLG.GameCanvas.screenHeight / 2;
 
             Screen.drawDialog(mx - 75, my - 30, 150, 60, g);
             Fonts.normal.drawString(g, Strings.quantityTitle(), app.game.coreLG.GameCanvas.centerX, my - 15, Graphics.VCENTER);
@@ -358,9 +358,9 @@ public final class ItemListScreen extends PanelScreen {
         if (showDialog) {
             GameItem item = getCurrentItem();
 
-            if (app.game.coreLG.GameCanvas.keyPressed[4] ||
-                    (app.game.coreLG.GameCanvas.pointerReleased && app.game.coreLG.GameCanvas.isPointerIn(app.game.coreLG.GameCanvas.width / 2 - 100, app.game.coreLG.GameCanvas.height / 2 - 100, 100, 200))) {
-                app.game.coreLG.GameCanvas.keyPressed[4] = false;
+            if (app.game.coreLG.GameCanvas.keys[4] ||
+                    (app.game.coreLG.GameCanvas.pointerReleased && app.game.coreLG.GameCanvas.isPointerIn(app.game.coreLG.GameCanvas.screenWidth / 2 - 100, app.game.coreLG.GameCanvas.screenHeight / 2 - 100, 100, 200))) {
+                app.game.coreLG.GameCanvas.keys[4] = false;
                 quantity--;
 
                 if (quantity <= 0) {
@@ -371,9 +371,9 @@ public final class ItemListScreen extends PanelScreen {
                 item.selectedCount = quantity;
             }
 
-            if (app.game.coreLG.GameCanvas.keyPressed[6] ||
-                    (app.game.coreLG.GameCanvas.pointerReleased && app.game.coreLG.GameCanvas.isPointerIn(app.game.coreLG.GameCanvas.width / 2, app.game.coreLG.GameCanvas.height / 2 - 100, 100, 200))) {
-                app.game.coreLG.GameCanvas.keyPressed[6] = false;
+            if (app.game.coreLG.GameCanvas.keys[6] ||
+                    (app.game.coreLG.GameCanvas.pointerReleased && app.game.coreLG.GameCanvas.isPointerIn(app.game.coreLG.GameCanvas.screenWidth / 2, app.game.coreLG.GameCanvas.screenHeight / 2 - 100, 100, 200))) {
+                app.game.coreLG.GameCanvas.keys[6] = false;
 
                 if (item.category <= 5 && quantity >= 100) {
                     quantity = 100;
@@ -389,16 +389,16 @@ public final class ItemListScreen extends PanelScreen {
         }
 
 
-        if (app.game.coreLG.GameCanvas.keyPressed[4]) {
-            app.game.coreLG.GameCanvas.keyPressed[4] = false;
+        if (app.game.coreLG.GameCanvas.keys[4]) {
+            app.game.coreLG.GameCanvas.keys[4] = false;
             selectedIndex--;
             if (selectedIndex < 0) {
                 selectedIndex = itemCount - 1;
             }
             refreshSelection();
         }
-        if (app.game.coreLG.GameCanvas.keyPressed[6]) {
-            app.game.coreLG.GameCanvas.keyPressed[6] = false;
+        if (app.game.coreLG.GameCanvas.keys[6]) {
+            app.game.coreLG.GameCanvas.keys[6] = false;
             selectedIndex++;
             if (selectedIndex > itemCount - 1) {
                 selectedIndex = 0;
@@ -406,16 +406,16 @@ public final class ItemListScreen extends PanelScreen {
             refreshSelection();
         }
 
-        if (app.game.coreLG.GameCanvas.keyPressed[8]) {
-            app.game.coreLG.GameCanvas.keyPressed[8] = false;
+        if (app.game.coreLG.GameCanvas.keys[8]) {
+            app.game.coreLG.GameCanvas.keys[8] = false;
             selectedIndex += columns;
             if (selectedIndex > itemCount - 1) {
                 selectedIndex = itemCount - 1;
             }
             refreshSelection();
         }
-        if (app.game.coreLG.GameCanvas.keyPressed[2]) {
-            app.game.coreLG.GameCanvas.keyPressed[2] = false;
+        if (app.game.coreLG.GameCanvas.keys[2]) {
+            app.game.coreLG.GameCanvas.keys[2] = false;
             selectedIndex -= columns;
             if (selectedIndex < 0) {
                 selectedIndex = 0;

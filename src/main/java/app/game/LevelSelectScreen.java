@@ -40,7 +40,7 @@ public final class LevelSelectScreen extends Screen {
 
     public final void setLevels(Vector levels) {
         this.levels = levels;
-        this.maxScroll = this.levels.size() * 50 - (GameCanvas.height - (headerHeight + commandBarHeight)) + 10;
+        this.maxScroll = this.levels.size() * 50 - (GameCanvas.screenHeight - (headerHeight + commandBarHeight)) + 10;
         if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }
@@ -54,24 +54,24 @@ public final class LevelSelectScreen extends Screen {
     }
 
     public final void paint(Graphics graphics) {
-        graphics.setClip(0, 0, GameCanvas.width, GameCanvas.height);
+        graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         Screen.paintBackground(graphics);
         BackgroundLayer.paint(graphics);
 
-        for(int x = 0; x <= GameCanvas.width; x += 32) {
-            graphics.drawImage(ShopDisplay.footerTile, x, GameCanvas.height - 62, 0);
+        for(int x = 0; x <= GameCanvas.screenWidth; x += 32) {
+            graphics.drawImage(ShopDisplay.footerTile, x, GameCanvas.screenHeight - 62, 0);
         }
 
         Fonts.title.drawString(graphics, Strings.levelListTitle(), 10, 3, 0);
         graphics.translate(0, 30);
-        graphics.setClip(0, 1, GameCanvas.width, GameCanvas.height - 25 - headerHeight);
+        graphics.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - headerHeight);
         graphics.translate(0, -this.scrollOffset);
         int y = 0;
 
         for(int i = 0; i < this.levels.size(); ++i) {
             if (i == this.selectedIndex) {
                 graphics.setColor(16765440);
-                graphics.fillRect(0, y, GameCanvas.width, 49);
+                graphics.fillRect(0, y, GameCanvas.screenWidth, 49);
             }
 
             // only rows inside the visible area are drawn
@@ -117,8 +117,8 @@ public final class LevelSelectScreen extends Screen {
     public final void handleInput() {
         super.handleInput();
         boolean moved = false;
-        if (GameCanvas.keyPressed[8]) {
-            GameCanvas.keyPressed[8] = false;
+        if (GameCanvas.keys[8]) {
+            GameCanvas.keys[8] = false;
             downHeld = false;
             ++this.selectedIndex;
             if (this.selectedIndex == this.levels.size()) {
@@ -126,8 +126,8 @@ public final class LevelSelectScreen extends Screen {
             }
 
             moved = true;
-        } else if (GameCanvas.keyPressed[2]) {
-            GameCanvas.keyPressed[2] = false;
+        } else if (GameCanvas.keys[2]) {
+            GameCanvas.keys[2] = false;
             upHeld = false;
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
@@ -173,7 +173,7 @@ public final class LevelSelectScreen extends Screen {
         if (GameCanvas.pointerReleased) {
             this.dragging = false;
             int dragDistance = GameCanvas.pressY - GameCanvas.pointerY;
-            if (GameCanvas.isPointerIn(0, 0, viewWidth, GameCanvas.height - commandBarHeight) && Math.abs(dragDistance) < 10) {
+            if (GameCanvas.isPointerIn(0, 0, viewWidth, GameCanvas.screenHeight - commandBarHeight) && Math.abs(dragDistance) < 10) {
                 int top = 30;
                 int row;
                 // tapping the row that is already selected triggers its command

@@ -19,7 +19,7 @@ public final class ListLayout {
 	public final void setItems(final Vector items) {
         // Example on a small screen: 3 items give 3 * 24 + 4 = 76 px, so on a 320 px screen startY
         // is (320 - 76) >> 1 = 122. The subtraction binds before the shift.
-        final int rowHeight = coreLG.canvas.bigScreen ? 30 : 24;
+        final int rowHeight = coreLG.canvas.largeScreen ? 30 : 24;
 		this.items = items;
         this.maxWidth = 0;
         this.totalHeight = 0;

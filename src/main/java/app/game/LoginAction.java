@@ -13,8 +13,8 @@ public final class LoginAction implements Action {
 
 	public final void run() {
 		if (GameCore.state == GameCore.menuState) {
-			GameCore.activeList.open(Strings.namePrompt(), new NameSubmitAction(this), new CloseScreenCommand(this), 3);
-			GameCore.activeDialog = GameCore.activeList;
+			GameCore.inputDialog.open(Strings.namePrompt(), new NameSubmitAction(this), new CloseScreenCommand(this), 3);
+			GameCore.activeDialog = GameCore.inputDialog;
 			return;
 		}
 		this.owner.owner.submit(TerrainMidlet.player.name);

@@ -36,7 +36,7 @@ public final class PlayerManager
       players[slot] = null;
       if (xs[slot] != -1)
       {
-        PlayerStats stats = (PlayerStats)GameCanvas.roomScreen.players.elementAt(slot);
+        PlayerStats stats = (PlayerStats)GameCanvas.room.players.elementAt(slot);
         new StringBuffer().append("IDDB= ").append(stats.id).append(" my IDDB= ").append(TerrainMidlet.currentUser.id).append(" i=").append(slot).toString();
         boolean remote = TerrainMidlet.currentUser.id != stats.id;
         if (!stats.isBot) {
@@ -49,7 +49,7 @@ public final class PlayerManager
         players[slot].level = stats.level;
         if (!remote)
         {
-          players[slot].items = GameCanvas.roomScreen.getItems();
+          players[slot].items = GameCanvas.room.getItems();
           GameCore.localSlot = (byte)slot;
         }
       }
@@ -84,7 +84,7 @@ public final class PlayerManager
       players[(i + this.allCount)] = null;
       if (xs[i] != -1)
       {
-        PlayerStats stats = (PlayerStats)GameCanvas.roomScreen.bosses.elementAt(i);
+        PlayerStats stats = (PlayerStats)GameCanvas.room.bosses.elementAt(i);
         boolean remote = TerrainMidlet.currentUser.id != stats.id;
         players[(i + this.allCount)] = new BotPlayer(stats.id, (byte)1, xs[i], ys[i], remote, 2, stats.characterId, stats.health);
         players[(i + this.allCount)].name = stats.name;
@@ -94,8 +94,8 @@ public final class PlayerManager
         players[(i + this.allCount)].groupId = stats.groupId;
       }
     }
-    this.allCount += GameCanvas.roomScreen.bosses.size();
-    GameCanvas.roomScreen.bosses.removeAllElements();
+    this.allCount += GameCanvas.room.bosses.size();
+    GameCanvas.room.bosses.removeAllElements();
     for (int i = 0; i < players.length; i++) {
       if (players[i] != null) {
         new StringBuffer().append("i player= ").append(i).toString();

@@ -16,16 +16,16 @@ public final class SaveNameAction implements Action {
 	}
 
 	public final void run() {
-		if (GameCore.activeList.textBox
+		if (GameCore.inputDialog.textBox
 				.getText().equals("")) {
 			// empty input: show a notice, then return to the text entry
 			GameCore.showNotice(Strings.nameRequiredMessage(), new SelectSourceAction(this));
 			return;
 		}
-		values[0] = GameCore.activeList.textBox
+		values[0] = GameCore.inputDialog.textBox
 				.getText();
 		// next entry uses labels[1] as its title
-		GameCore.activeList.open(labels[1], new ChangePasswordAction(this, values, labels), new CancelAction(this), 2);
-		GameCore.activeDialog = GameCore.activeList;
+		GameCore.inputDialog.open(labels[1], new ChangePasswordAction(this, values, labels), new CancelAction(this), 2);
+		GameCore.activeDialog = GameCore.inputDialog;
 	}
 }

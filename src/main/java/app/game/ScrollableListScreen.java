@@ -59,9 +59,9 @@ public final class ScrollableListScreen extends Screen
     public final void handleInput()
     {
         super.handleInput();
-        if (GameCanvas.keyPressed[4])
+        if (GameCanvas.keys[4])
         {
-            GameCanvas.keyPressed[4] = false;
+            GameCanvas.keys[4] = false;
             selectedIndex--;
             if (selectedIndex < 0)
             {
@@ -69,9 +69,9 @@ public final class ScrollableListScreen extends Screen
             }
             refreshButtons();
         }
-        if (GameCanvas.keyPressed[6])
+        if (GameCanvas.keys[6])
         {
-            GameCanvas.keyPressed[6] = false;
+            GameCanvas.keys[6] = false;
             selectedIndex++;
             if (selectedIndex > items.size() - 1)
             {
@@ -136,30 +136,30 @@ public final class ScrollableListScreen extends Screen
         Screen.paintBackground(graphics);
         graphics.translate(0, -scrollOffset);
         QuestInfo quest = (QuestInfo)items.elementAt(selectedIndex);
-        Fonts.title.drawString(graphics, Strings.detailTitle(), GameCanvas.width / 2, 5, 3);
+        Fonts.title.drawString(graphics, Strings.detailTitle(), GameCanvas.screenWidth / 2, 5, 3);
         if (quest.giver != null)
         {
-            Fonts.small.drawString(graphics, quest.giver.name, GameCanvas.width / 2, 30, 3);
-            quest.giver.paint(graphics, GameCanvas.width / 2 + Fonts.small.getWidth(quest.giver.name) / 2 + 10, 30);
+            Fonts.small.drawString(graphics, quest.giver.name, GameCanvas.screenWidth / 2, 30, 3);
+            quest.giver.paint(graphics, GameCanvas.screenWidth / 2 + Fonts.small.getWidth(quest.giver.name) / 2 + 10, 30);
         }
         for (int i = 0; i < quest.descriptionLines.length; i++)
         {
-            Fonts.normal.drawString(graphics, quest.descriptionLines[i], GameCanvas.width / 2, 50 + i * 18, 3);
+            Fonts.normal.drawString(graphics, quest.descriptionLines[i], GameCanvas.screenWidth / 2, 50 + i * 18, 3);
         }
 
         int level = TerrainMidlet.player.level;
-        Fonts.normal.drawString(graphics, (new StringBuffer(String.valueOf(Strings.progressLabel()))).append(": ").append(level).append("/").append(quest.requiredLevel).toString(), GameCanvas.width / 2, quest.textHeight + 53, 3);
-        quest.requiredItem.paint(graphics, GameCanvas.width / 2 - 70 - 8, quest.textHeight + 78 - 8);
-        Fonts.small.drawString(graphics, (new StringBuffer("1x ")).append(quest.requiredItem.name).toString(), GameCanvas.width / 2 - 55, quest.textHeight + 71, 0);
-        Fonts.small.drawString(graphics, quest.hasRequiredItem ? "1/1" : "0/1", GameCanvas.width / 2 + 70, quest.textHeight + 71, 3);
+        Fonts.normal.drawString(graphics, (new StringBuffer(String.valueOf(Strings.progressLabel()))).append(": ").append(level).append("/").append(quest.requiredLevel).toString(), GameCanvas.screenWidth / 2, quest.textHeight + 53, 3);
+        quest.requiredItem.paint(graphics, GameCanvas.screenWidth / 2 - 70 - 8, quest.textHeight + 78 - 8);
+        Fonts.small.drawString(graphics, (new StringBuffer("1x ")).append(quest.requiredItem.name).toString(), GameCanvas.screenWidth / 2 - 55, quest.textHeight + 71, 0);
+        Fonts.small.drawString(graphics, quest.hasRequiredItem ? "1/1" : "0/1", GameCanvas.screenWidth / 2 + 70, quest.textHeight + 71, 3);
         for (int i = 0; i < quest.rewardIcons.length; i++)
         {
             if (quest.rewardIcons[i] != null)
             {
-                graphics.drawImage(quest.rewardIcons[i], GameCanvas.width / 2 - 70, quest.textHeight + 97 + i * 18, 3);
+                graphics.drawImage(quest.rewardIcons[i], GameCanvas.screenWidth / 2 - 70, quest.textHeight + 97 + i * 18, 3);
             }
-            Fonts.small.drawString(graphics, quest.rewardNames[i], GameCanvas.width / 2 - 55, quest.textHeight + 89 + i * 18, 0);
-            Fonts.small.drawString(graphics, quest.rewardValues[i], GameCanvas.width / 2 + 70, quest.textHeight + 89 + i * 18, 3);
+            Fonts.small.drawString(graphics, quest.rewardNames[i], GameCanvas.screenWidth / 2 - 55, quest.textHeight + 89 + i * 18, 0);
+            Fonts.small.drawString(graphics, quest.rewardValues[i], GameCanvas.screenWidth / 2 + 70, quest.textHeight + 89 + i * 18, 3);
         }
 
         super.paint(graphics);
@@ -169,7 +169,7 @@ public final class ScrollableListScreen extends Screen
     {
         smoothScroll();
         items.elementAt(selectedIndex);
-        maxScroll = 105 + items.size() * 30 - (GameCanvas.height - Screen.commandBarHeight - 25);
+        maxScroll = 105 + items.size() * 30 - (GameCanvas.screenHeight - Screen.commandBarHeight - 25);
         if (maxScroll < 0)
         {
             maxScroll = 0;

@@ -8,6 +8,6 @@ public final class SelectSourceAction implements Action {
 	}
 
 	public final void run() {
-		GameCore.activeDialog = GameCore.activeList;
+		GameCore.activeDialog = GameCore.inputDialog;
 	}
 }

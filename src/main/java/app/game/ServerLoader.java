@@ -48,8 +48,8 @@ public final class ServerLoader {
   {
     if (GameCanvas.currentScreen != GameCanvas.messageScreen)
     {
-      GameCanvas.messageBadge.count += 1;
-      GameCanvas.messageBadge.update();
+      GameCanvas.inboxBadge.count += 1;
+      GameCanvas.inboxBadge.update();
     }
     MessageScreen messages = GameCanvas.messageScreen;
     messages.items.insertElementAt(entry, 0);
@@ -68,8 +68,8 @@ public final class ServerLoader {
 
   public final void showInfo(String text)
   {
-    GameCanvas.infoPanel.setText(text);
-    GameCanvas.infoPanel.show();
+    GameCanvas.infoScreen.setText(text);
+    GameCanvas.infoScreen.show();
   }
 
   public final void showNotice(String text)
@@ -104,7 +104,7 @@ public final class ServerLoader {
   public final void updateSlot(int slot, byte state)
   {
     GameCanvas.closeDialog();
-    GameCanvas.roomScreen.setSlot(slot, state);
+    GameCanvas.room.setSlot(slot, state);
   }
 
   public static void setImage(short id, Image image)
@@ -118,8 +118,8 @@ public final class ServerLoader {
     if (GameCanvas.currentScreen == GameCanvas.listScreen) {
       GameCanvas.listScreen.setImage(id, image);
     }
-    if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
-      GameCanvas.roomScreen.setImage(id, image);
+    if (GameCanvas.currentScreen == GameCanvas.room) {
+      GameCanvas.room.setImage(id, image);
     }
     if (GameCanvas.currentScreen == GameCanvas.detailScreen) {
       GameCanvas.detailScreen.avatar = image;
@@ -164,14 +164,14 @@ public final class ServerLoader {
     if (userId == TerrainMidlet.currentUser.id) {
       GameCanvas.closeDialog();
     }
-    GameCanvas.roomScreen.setReady(userId, ready);
+    GameCanvas.room.setReady(userId, ready);
   }
 
   public final void showChat(String text, int userId)
   {
-    if (GameCanvas.roomScreen.isActive()) {
+    if (GameCanvas.room.isActive()) {
       if (ShopDisplay.mode != 7) {
-        GameCanvas.roomScreen.showChat(userId, text, 90);
+        GameCanvas.room.showChat(userId, text, 90);
       }
     }
     else if (GameCanvas.gameScreen.isActive()) {
@@ -181,7 +181,7 @@ public final class ServerLoader {
 
   public final void handlePlayerKicked(int userId, String message)
   {
-    GameCanvas.roomScreen.removePlayer(userId);
+    GameCanvas.room.removePlayer(userId);
     if (ShopDisplay.mode != 7)
     {
       if (userId == TerrainMidlet.currentUser.id)
@@ -242,8 +242,8 @@ public final class ServerLoader {
     }
     GameCanvas.closeDialog();
     GameCanvas.listScreen.setContent(2, items);
-    if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
-      GameCanvas.listScreen.open(GameCanvas.roomScreen);
+    if (GameCanvas.currentScreen == GameCanvas.room) {
+      GameCanvas.listScreen.open(GameCanvas.room);
     } else if (GameCanvas.currentScreen == GameCanvas.flagState) {
       GameCanvas.listScreen.open(GameCanvas.flagState);
     }
@@ -256,8 +256,8 @@ public final class ServerLoader {
     }
     GameCanvas.closeDialog();
     GameCanvas.listScreen.loadContent(3, items);
-    if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
-      GameCanvas.listScreen.open(GameCanvas.roomScreen);
+    if (GameCanvas.currentScreen == GameCanvas.room) {
+      GameCanvas.listScreen.open(GameCanvas.room);
     } else if (GameCanvas.currentScreen == GameCanvas.flagState) {
       GameCanvas.listScreen.open(GameCanvas.flagState);
     }
@@ -324,10 +324,10 @@ public final class ServerLoader {
   public final void leaveGame()
   {
     GameCanvas.showAlert(Strings.leftGame());
-    if (GameCanvas.sessionScreen != null)
+    if (GameCanvas.room != null)
     {
       SessionData.entries.removeAllElements();
-      GameCanvas.sessionScreen.messages.removeAllElements();
+      GameCanvas.room.messages.removeAllElements();
     }
     GameCanvas.startScreen.show();
   }

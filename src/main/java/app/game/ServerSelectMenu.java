@@ -21,11 +21,11 @@ public final class ServerSelectMenu extends BaseScreen {
       graphics.fillRect(0, 0, BaseScreen.screenWidth, BaseScreen.screenHeight);
       if (serverNames != null) {
          graphics.setColor(16767817);
-         graphics.fillRect(0, GameCore.height / 2 + this.selectedIndex * 20 - 3, GameCore.width, BaseScreen.rowHeight);
-         Fonts.largeFont.draw(graphics, "Chọn máy chủ", GameCore.width / 2, GameCore.height / 2 - serverNames.length * 20 / 2 - 10, 3);
+         graphics.fillRect(0, GameCore.screenHeight / 2 + this.selectedIndex * 20 - 3, GameCore.screenWidth, BaseScreen.rowHeight);
+         Fonts.largeFont.draw(graphics, "Chọn máy chủ", GameCore.screenWidth / 2, GameCore.screenHeight / 2 - serverNames.length * 20 / 2 - 10, 3);
 
          for(int i = 0; i < serverNames.length; ++i) {
-            Fonts.textFont.draw(graphics, serverNames[i], GameCore.width / 2, GameCore.height / 2 + i * 20, 3);
+            Fonts.textFont.draw(graphics, serverNames[i], GameCore.screenWidth / 2, GameCore.screenHeight / 2 + i * 20, 3);
          }
       }
 
@@ -56,7 +56,7 @@ public final class ServerSelectMenu extends BaseScreen {
             int dragDistance = GameCore.pressY - GameCore.pointerY;
             if (Math.abs(dragDistance) < 10) {
                // a tap on the already selected row connects to that server
-               int tappedIndex = (GameCore.pointerY - GameCore.height / 2) / 20;
+               int tappedIndex = (GameCore.pointerY - GameCore.screenHeight / 2) / 20;
                if (tappedIndex == this.selectedIndex && this.leftCommand != null) {
                   this.leftCommand.action.run();
                }

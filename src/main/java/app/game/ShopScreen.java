@@ -106,7 +106,7 @@ public final class ShopScreen extends ScreenBase {
 	public final void update() {
 		if (!confirming) {
 			menu.update();
-		} else if (game.coreLG.GameCanvas.keyPressed[4]) {
+		} else if (game.coreLG.GameCanvas.keys[4]) {
 			quantity -= getSelectedItem().step;
 			if (quantity < getSelectedItem().step) {
 				quantity = getSelectedItem().step;
@@ -115,7 +115,7 @@ public final class ShopScreen extends ScreenBase {
 		}
 
 		if (!confirming) {
-		} else if (game.coreLG.GameCanvas.keyPressed[6]) {
+		} else if (game.coreLG.GameCanvas.keys[6]) {
 			quantity += getSelectedItem().step;
 			if (quantity > 99 - getSelectedItem().owned) {
 				quantity = 99 - getSelectedItem().owned;

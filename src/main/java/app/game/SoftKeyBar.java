@@ -23,7 +23,7 @@ public abstract class SoftKeyBar {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCore.screenWidth, GameCore.screenHeight);
         anchor = 0;
-        bottomMargin = GameCore.largeSoftKeys ? 10 : 3;
+        bottomMargin = GameCore.largeScreen ? 10 : 3;
         if (this.leftCommand != null) {
             Fonts.mainFont.drawText(g, this.leftCommand.label, 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, anchor);
         }
@@ -43,20 +43,20 @@ public abstract class SoftKeyBar {
      * Polls softkey key states and invokes the corresponding action.
      */
     public void processSoftKeys() {
-        if (GameCore.keyStates[5] || BaseScreen.isKeyHeld((byte) 2)) {
-            GameCore.keyStates[5] = false;
+        if (GameCore.keys[5] || BaseScreen.isKeyHeld((byte) 2)) {
+            GameCore.keys[5] = false;
             if (this.centerCommand != null && this.centerCommand.action != null) {
                 this.centerCommand.action.run();
             }
         }
-        if (GameCore.keyStates[12] || BaseScreen.isKeyHeld((byte) 0)) {
-            GameCore.keyStates[12] = false;
+        if (GameCore.keys[12] || BaseScreen.isKeyHeld((byte) 0)) {
+            GameCore.keys[12] = false;
             if (this.leftCommand != null && this.leftCommand.action != null) {
                 this.leftCommand.action.run();
             }
         }
-        if (GameCore.keyStates[13] || BaseScreen.isKeyHeld((byte) 1)) {
-            GameCore.keyStates[13] = false;
+        if (GameCore.keys[13] || BaseScreen.isKeyHeld((byte) 1)) {
+            GameCore.keys[13] = false;
             if (this.rightCommand != null && this.rightCommand.action != null) {
                 this.rightCommand.action.run();
             }

@@ -12,8 +12,8 @@ public final class SubmitNumberAction implements Action
     }
 
     public final void run() {
-        if (GameCore.activeList.input.getText() != null && !GameCore.activeList.input.getText().equals("")) {
-            NetworkSender.getInstance().requestPage((byte) 1, Integer.parseInt(GameCore.activeList.input.getText()));
+        if (GameCore.inputDialog.input.getText() != null && !GameCore.inputDialog.input.getText().equals("")) {
+            NetworkSender.getInstance().requestPage((byte) 1, Integer.parseInt(GameCore.inputDialog.input.getText()));
             GameCore.closeDialog();
         }
     }

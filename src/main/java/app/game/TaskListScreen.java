@@ -151,8 +151,8 @@ public final class TaskListScreen extends BaseScreen {
         boolean selectionChanged = false;
         // Keys 8 and 2 move the selection down and up with wraparound. Keys 4 and 6 are consumed
         // without effect.
-        if (coreLG.canvas.keyPressed[8]) {
-            coreLG.canvas.keyPressed[8] = false;
+        if (coreLG.canvas.keys[8]) {
+            coreLG.canvas.keys[8] = false;
             BaseScreen.downHeld = false;
             ++this.selectedIndex;
             if (this.selectedIndex == this.tasks.size()) {
@@ -161,8 +161,8 @@ public final class TaskListScreen extends BaseScreen {
             selectionChanged = true;
             this.refreshDoneCommand();
         }
-        else if (coreLG.canvas.keyPressed[2]) {
-            coreLG.canvas.keyPressed[2] = false;
+        else if (coreLG.canvas.keys[2]) {
+            coreLG.canvas.keys[2] = false;
             BaseScreen.upHeld = false;
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
@@ -172,16 +172,16 @@ public final class TaskListScreen extends BaseScreen {
             selectionChanged = true;
             this.refreshDoneCommand();
         }
-        else if (coreLG.canvas.keyPressed[4]) {
-            coreLG.canvas.keyPressed[4] = false;
+        else if (coreLG.canvas.keys[4]) {
+            coreLG.canvas.keys[4] = false;
         }
-        else if (coreLG.canvas.keyPressed[6]) {
-            coreLG.canvas.keyPressed[6] = false;
+        else if (coreLG.canvas.keys[6]) {
+            coreLG.canvas.keys[6] = false;
         }
         if (selectionChanged) {
             // Keeps the selected row above the bottom of the content area, clamped to the range 0
             // to maxScroll.
-            this.scrollTarget = this.selectedIndex * this.rowHeight - (coreLG.canvas.contentHeight - 3 * titleHeight);
+            this.scrollTarget = this.selectedIndex * this.rowHeight - (coreLG.canvas.centerY - 3 * titleHeight);
             if (this.scrollTarget < 0) {
                 this.scrollTarget = 0;
             }

@@ -10,7 +10,7 @@ public final class TextPanelScreen extends Dialog
 
     public final void setup(String text, MenuItem first, MenuItem second, MenuItem third)
     {
-        lines = Fonts.small.wrap(text, GameCanvas.width - 50);
+        lines = Fonts.small.wrap(text, GameCanvas.screenWidth - 50);
         leftCommand = first;
         centerCommand = second;
         rightCommand = third;
@@ -20,7 +20,7 @@ public final class TextPanelScreen extends Dialog
     {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         int y = 0;
-        if (GameCanvas.height < 200)
+        if (GameCanvas.screenHeight < 200)
         {
             y += 10;
         }
@@ -32,8 +32,8 @@ public final class TextPanelScreen extends Dialog
             extra = lines.length - 3 << 3;
         }
 
-        Screen.paintPanel(8, GameCanvas.height - 112 - extra, GameCanvas.width - 16, 69 + extra * 2, graphics);
-        y = GameCanvas.height - 20 - 50 - (lines.length * Fonts.small.getHeight() >> 1) + y;
+        Screen.paintPanel(8, GameCanvas.screenHeight - 112 - extra, GameCanvas.screenWidth - 16, 69 + extra * 2, graphics);
+        y = GameCanvas.screenHeight - 20 - 50 - (lines.length * Fonts.small.getHeight() >> 1) + y;
 
         for(int i = 0; i < lines.length; ++i)
         {

@@ -15,8 +15,8 @@ public final class Toast {
    public Toast(String message, GameItem icon) {
       this.message = message;
       this.icon = icon;
-      this.centerX = GameCore.width / 2;
-      this.baseY = GameCore.height - 50;
+      this.centerX = GameCore.screenWidth / 2;
+      this.baseY = GameCore.screenHeight - 50;
    }
 
    public final void paint(Graphics graphics) {
@@ -28,7 +28,7 @@ public final class Toast {
          if (this.icon != null) {
             Fonts.largeFont.draw(graphics, this.message, this.centerX + LayoutOffsets.camX, this.baseY + LayoutOffsets.camY, 3);
 
-            int iconX = GameCore.width / 2 + LayoutOffsets.camX;
+            int iconX = GameCore.screenWidth / 2 + LayoutOffsets.camX;
             int iconY = this.baseY + LayoutOffsets.camY + 17;
             graphics.setColor(4156571);
             graphics.fillRoundRect(iconX - 2, iconY - 2, 20, 20, 4, 4);

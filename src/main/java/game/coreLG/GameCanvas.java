@@ -46,14 +46,14 @@ public class GameCanvas extends Canvas implements Runnable {
     private static final boolean[] pendingKeys = new boolean[20];
     private static boolean pendingRelease;
 
-    // geometry and timing (fixed at start; the second names hold the same values)
-    public static int screenWidth, width, screenHeight, height;
-    public static int centerX, halfWidth, centerY, listAnchorY, contentHeight;
-    public static boolean largeScreen, touchMode, wide, tallMenuRows, singleKeyMode;
+    // geometry and timing (fixed at start)
+    public static int screenWidth, screenHeight;
+    public static int centerX, centerY;
+    public static boolean largeScreen, singleKeyMode;
     public static int frameCount, busyCount;
 
     // input
-    public static boolean[] keys, keyPressed, keyHeld;
+    public static boolean[] keys, keyHeld;
     public static int pressY, pointerY, pointerX;
     public static boolean dragging, pointerReleased;
 
@@ -64,7 +64,7 @@ public class GameCanvas extends Canvas implements Runnable {
     public static GameMenu menu;
     public static InboxScreen inbox;
     public static InboxBadge inboxBadge;
-    public static LobbyScreen room, chatScreen;
+    public static LobbyScreen room;
     public static game.PlayerListScreen roomList;
     public static RoomListScreen modeScreen, lobby, roomListScreen;
     public static GameCore gameScreen, gameCore;
@@ -84,7 +84,7 @@ public class GameCanvas extends Canvas implements Runnable {
     // dialogs
     public static Panel activeDialog;
     public static ScrollTextPanel dialog;
-    public static InputScreen inputDialog, inputScreen;
+    public static InputScreen inputDialog;
     public static ScrollableList popupMenu;
 
     protected GameCanvas() {
@@ -96,14 +96,14 @@ public class GameCanvas extends Canvas implements Runnable {
         stop();
         GameCanvas c = new GameCanvas();
         instance = c;
-        screenWidth = width = c.getWidth();
-        screenHeight = height = c.getHeight();
-        centerX = halfWidth = GameEngine.screenCenterX = screenWidth / 2;
-        centerY = listAnchorY = contentHeight = app.game.coreLG.GameCore.viewHeight = screenHeight / 2;
-        largeScreen = touchMode = wide = tallMenuRows = coreLG.canvas.bigScreen = app.game.coreLG.GameCanvas.touchScreen = app.game.coreLG.GameCore.largeLayout = app.game.coreLG.GameCore.largeSoftKeys = c.hasPointerEvents();
-        singleKeyMode = GameEngine.touchScreen = c.hasPointerEvents();
+        screenWidth = c.getWidth();
+        screenHeight = c.getHeight();
+        centerX = screenWidth / 2;
+        centerY = screenHeight / 2;
+        largeScreen = c.hasPointerEvents();
+        singleKeyMode = c.hasPointerEvents();
         frameCount = busyCount = 0;
-        keys = keyPressed = app.game.coreLG.GameCore.keyStates = new boolean[20];
+        keys = new boolean[20];
         keyHeld = new boolean[20];
         pressY = pointerY = pointerX = 0;
         dragging = pointerReleased = pendingRelease = false;
@@ -123,17 +123,17 @@ public class GameCanvas extends Canvas implements Runnable {
         taskListScreen = null;
         tutorial = null;
         overlay = null;
-        dialog = GameEngine.scrollPanel = GameController.confirmDialog = app.game.coreLG.GameCanvas.confirmDialog = app.game.coreLG.GameCore.textPanel = new ScrollTextPanel();
-        inputDialog = inputScreen = GameEngine.promptScreen = coreLG.canvas.textInput = app.game.coreLG.GameCore.activeList = new InputScreen();
+        dialog = new ScrollTextPanel();
+        inputDialog = new InputScreen();
         popupMenu = new ScrollableList();
         inbox = new InboxScreen();
-        inboxBadge = app.game.coreLG.GameCanvas.messageBadge = new InboxBadge();
-        room = chatScreen = GameController.lobby = coreLG.canvas.lobbyScreen = app.game.coreLG.GameCanvas.roomScreen = app.game.coreLG.GameCanvas.sessionScreen = new LobbyScreen();
+        inboxBadge = new InboxBadge();
+        room = new LobbyScreen();
         modeScreen = lobby = roomListScreen = new RoomListScreen();
-        infoScreen = app.game.coreLG.GameCanvas.infoPanel = new InfoScreen();
-        shopScreen = app.game.coreLG.GameCore.listScreen = new ShopScreen();
-        mapScreen = app.game.coreLG.GameCore.recordScreen = new LevelSelectScreen();
-        linkScreen = app.game.coreLG.GameCore.extraScreen = new LinkScreen();
+        infoScreen = new InfoScreen();
+        shopScreen = new ShopScreen();
+        mapScreen = new LevelSelectScreen();
+        linkScreen = new LinkScreen();
         return c;
     }
 

@@ -5,21 +5,12 @@ import app.game.FriendScreen;
 import app.game.ListScreen;
 import app.game.Page;
 import game.Action;
-import game.InboxBadge;
-import game.InfoScreen;
-import game.LobbyScreen;
 import game.PlayerListScreen;
-import game.ScrollTextPanel;
 
 /** Another name of game.coreLG.GameCanvas. */
 public class GameCanvas extends game.coreLG.GameCanvas {
-    public static boolean touchScreen;
-    public static ScrollTextPanel confirmDialog;
-    public static InfoScreen infoPanel;
-    public static InboxBadge messageBadge;
     public static app.game.MessageScreen messageScreen;
     public static app.game.SearchScreen searchScreen;
-    public static LobbyScreen roomScreen, sessionScreen;
     public static PlayerListScreen rankScreen;
     public static FlagState flagState;
     public static FriendScreen friendScreen;

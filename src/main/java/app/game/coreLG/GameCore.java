@@ -8,25 +8,13 @@ import app.game.SideScreen;
 import app.game.TaskListScreen;
 import app.game.SearchScreen;
 import game.Action;
-import game.InputScreen;
-import game.LevelSelectScreen;
-import game.LinkScreen;
 import game.Screen;
-import game.ShopScreen;
 
 import javax.microedition.lcdui.Image;
 
 /** Another name of game.coreLG.GameCanvas. */
 public class GameCore extends game.coreLG.GameCanvas {
-    public static boolean[] keyStates;
-    public static boolean largeLayout, largeSoftKeys;
-    public static int viewHeight;
-    public static InputScreen activeList;
-    public static game.ScrollTextPanel textPanel;
     public static SearchScreen searchScreen;
-    public static LinkScreen extraScreen;
-    public static ShopScreen listScreen;
-    public static LevelSelectScreen recordScreen;
     public static FlagState mainScreen;
     public static Screen altScreen;
     public static InventoryScreen inventoryScreen;
