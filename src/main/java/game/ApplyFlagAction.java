@@ -12,7 +12,7 @@ public final class ApplyFlagAction implements Action {
 	@Override
 	public final void run() {
 		this.owner.screen.buying = true;
-		GameCanvas.closePopup();
+		GameCanvas.closeDialog();
 		this.owner.screen.centerCommand.action.run();
 	}
 }

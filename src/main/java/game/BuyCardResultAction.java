@@ -21,7 +21,7 @@ public final class BuyCardResultAction
             return;
         } else
         {
-            GameCanvas.showInfo(Strings.notEnoughMoneyMessage());
+            GameCanvas.showMessage(Strings.notEnoughMoneyMessage());
             return;
         }
     }

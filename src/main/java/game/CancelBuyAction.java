@@ -12,6 +12,6 @@ public final class CancelBuyAction implements Action {
 	@Override
 	public final void run() {
 		this.owner.screen.buying = false;
-		GameCanvas.closePopup();
+		GameCanvas.closeDialog();
 	}
 }

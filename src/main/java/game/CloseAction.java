@@ -9,6 +9,6 @@ public final class CloseAction implements Action {
 	@Override
 	public final void run() {
 		ByteUtil.reset();
-		GameCanvas.showInfo(Strings.dataClearedMessage());
+		GameCanvas.showMessage(Strings.dataClearedMessage());
 	}
 }

@@ -10,7 +10,7 @@ public final class CloseDialogCommand implements Action {
     
     // ACTION: execute
     public final void run() {
-        GameEngine.closeScreen();
+        GameEngine.closeDialog();
     }
     
 }

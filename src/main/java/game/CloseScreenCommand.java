@@ -10,7 +10,7 @@ public final class CloseScreenCommand implements Action {
     
     // ACTION: execute
     public final void run() {
-        GameEngine.closeScreen();
+        GameEngine.closeDialog();
     }   
 
 }

@@ -17,7 +17,7 @@ public final class ConfirmSelectionCommand implements Action {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
 
             if (GameEngine.busyCount > 0) {
-                GameEngine.showNotice(Strings.getBusyMessage());
+                GameEngine.showMessage(Strings.getBusyMessage());
                 return;
             }
 

@@ -14,7 +14,7 @@ public final class ContinueCommand implements Action {
     
     // PUBLIC METHOD: execute
     public final void run() {
-        GameEngine.closeScreen();
+        GameEngine.closeDialog();
 
         owner.state = 1;
         owner.loginForm.active = false;

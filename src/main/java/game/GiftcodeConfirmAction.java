@@ -28,7 +28,7 @@ public final class GiftcodeConfirmAction implements Action
         {
             new StringBuffer("String card= ").append(cardType).toString();
             Network.getInstance().sendCard(cardType, cardNumberInput[0], "");
-            GameCanvas.showInfo(Strings.requestSentMessage());
+            GameCanvas.showMessage(Strings.requestSentMessage());
             return;
         } else
         {

@@ -24,6 +24,6 @@ public final class GiftcodeFinalAction implements Action
         cardNumberInput[1] = GameCanvas.inputDialog.textField.getText();
         new StringBuffer("String card= ").append(cardType).toString();
         Network.getInstance().sendCard(cardType, cardNumberInput[0], cardNumberInput[1]);
-        GameCanvas.showInfo(Strings.requestSentMessage());
+        GameCanvas.showMessage(Strings.requestSentMessage());
     }
 }

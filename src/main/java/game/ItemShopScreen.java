@@ -333,7 +333,7 @@ public final class ItemShopScreen extends ListScreen {
         if (choosingQuantity) {
             listEntry = getCurrent();
             if (GameEngine.keys[4]
-                    || (GameEngine.pointerReleased && GameEngine.inRect(
+                    || (GameEngine.pointerReleased && GameEngine.isPointerIn(
                             GameEngine.screenWidth / 2 - 100,
                             GameEngine.screenHeight / 2 - 100, 100, 200))) {
                 GameEngine.keys[4] = false;
@@ -345,7 +345,7 @@ public final class ItemShopScreen extends ListScreen {
                 listEntry.quantity = quantity;
             }
             if (GameEngine.keys[6]
-                    || (GameEngine.pointerReleased && GameEngine.inRect(
+                    || (GameEngine.pointerReleased && GameEngine.isPointerIn(
                             GameEngine.screenWidth / 2,
                             GameEngine.screenHeight / 2 - 100, 100, 200))) {
                 GameEngine.keys[6] = false;
@@ -413,7 +413,7 @@ public final class ItemShopScreen extends ListScreen {
             scrolling = false;
             int index;
             if (Math.abs(GameEngine.pressY - GameEngine.pointerY) < 10) {
-                if (GameEngine.inRect(x, y + 20, 160, 80)) {
+                if (GameEngine.isPointerIn(x, y + 20, 160, 80)) {
                     int rowStart = (scrollTarget + GameEngine.pointerY - y - 20)
                             / cellSize * itemsPerRow;
                     int column = (GameEngine.pointerX - x - 8) / cellSize;

@@ -9,7 +9,7 @@ public final class LinkCancelAction implements Action {
     }
     
     public final void run() {
-        GameEngine.closeScreen();
+        GameEngine.closeDialog();
     }
     
 }

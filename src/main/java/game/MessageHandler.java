@@ -23,7 +23,7 @@ public final class MessageHandler {
     }
 
     public final void reset() {
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         GameCanvas.showAlert(Strings.serverUnavailable());
     }
 
@@ -221,7 +221,7 @@ public final class MessageHandler {
             short[] ys = readShorts(in);
             short[] hps = readShorts(in);
             short[] loadout = readShorts(in);
-            GameCanvas.hideLoading();
+            GameCanvas.closeDialog();
             GameMenu.startBattle(mode, mapId, xs, ys, hps, loadout);
             break;
         }
@@ -360,7 +360,7 @@ public final class MessageHandler {
             rooms.addElement(room);
         }
         if (GameCanvas.roomListScreen == null) GameCanvas.roomListScreen = new RoomListScreen();
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         GameCanvas.roomListScreen.setRooms(rooms);
         if (GameCanvas.currentScreen != GameCanvas.roomListScreen) GameCanvas.roomListScreen.onOpen();
     }
@@ -387,7 +387,7 @@ public final class MessageHandler {
             }
             players.addElement(p);
         }
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         GameCanvas.room.show();
     }
 
@@ -402,7 +402,7 @@ public final class MessageHandler {
         for (int i = 0; i < 8; i++) hps[i] = in.readShort();
         short[] bossXs = readShorts(in);
         short[] bossYs = readShorts(in);
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         if (GameCanvas.gameCore == null) GameCanvas.gameCore = new GameCore();
         GameCanvas.gameCore.setup((byte) mapId, xs, ys, hps, 0);
         GameCore.turnTimer.setInitial(time);
@@ -462,7 +462,7 @@ public final class MessageHandler {
             items.addElement(item);
         }
         if (itemScreen == null) itemScreen = new ItemShopScreen();
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         itemScreen.setItems(items);
         if (GameCanvas.currentScreen != itemScreen) itemScreen.onEnter(GameCanvas.menu);
     }
@@ -483,7 +483,7 @@ public final class MessageHandler {
         }
         if (GameCanvas.taskListScreen == null) GameCanvas.taskListScreen = new MissionListScreen();
         MissionListScreen missionScreen = GameCanvas.taskListScreen;
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         missionScreen.setMissions(missions);
         if (GameCanvas.currentScreen != missionScreen) missionScreen.onShow();
     }
@@ -556,7 +556,7 @@ public final class MessageHandler {
             }
             questScreen.addItem(quest);
         }
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         if (GameCanvas.currentScreen != questScreen) questScreen.open(GameCanvas.menu);
         else questScreen.rebuildButtons();
     }

@@ -154,7 +154,7 @@ public final class NetworkController {
      * Shows the notice text.
      */
     public final void showNotice() {
-        GameCanvas.showInfo(Strings.noticeText());
+        GameCanvas.showMessage(Strings.noticeText());
     }
 
     /**
@@ -198,7 +198,7 @@ public final class NetworkController {
             ByteUtil.saveString("caropass", "");
         }
 
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         GameCanvas.menu = new GameMenu();
         GameCanvas.menu.show();
 
@@ -215,7 +215,7 @@ public final class NetworkController {
      */
     public final void setPlayerReady(int playerId, boolean ready) {
         if (playerId == TerrainMidlet.localPlayer.id) {
-            GameCanvas.hideLoading();
+            GameCanvas.closeDialog();
         }
 
         GameCanvas.room.setReady(playerId, ready);
@@ -279,7 +279,7 @@ public final class NetworkController {
             GameCanvas.roomList = new PlayerListScreen();
         }
 
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         GameCanvas.roomList.title = title;
         GameCanvas.roomList.flag = flag;
         GameCanvas.roomList.setList(type, tabList);
@@ -332,13 +332,13 @@ public final class NetworkController {
         GameCanvas.playerList.setPlayers(list);
 
         if (GameCanvas.currentScreen == GameCanvas.room) {
-            GameCanvas.hideLoading();
+            GameCanvas.closeDialog();
             GameCanvas.playerList.openFrom(GameCanvas.room);
             return;
         }
 
         if (GameCanvas.currentScreen == GameCanvas.menu) {
-            GameCanvas.hideLoading();
+            GameCanvas.closeDialog();
             GameCanvas.playerList.openFrom(GameCanvas.menu);
         }
     }
@@ -353,7 +353,7 @@ public final class NetworkController {
             GameCanvas.roomList = new PlayerListScreen();
         }
 
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         GameCanvas.roomList.title = Strings.playersMenuItem();
         GameCanvas.roomList.setGroupList(3, list);
 
@@ -378,7 +378,7 @@ public final class NetworkController {
             for (int i = 0; i < list.size(); i++) {
                 PlayerStats stats = (PlayerStats) list.elementAt(i);
                 if (stats.name.equals(GameCanvas.profileScreen.nameField.getText())) {
-                    GameCanvas.showInfo(new StringBuffer().append(Strings.foundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.foundSuffix()).toString());
+                    GameCanvas.showMessage(new StringBuffer().append(Strings.foundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.foundSuffix()).toString());
                     Network.getInstance().sendFriendRequest(stats.id);
                     return;
                 }
@@ -445,7 +445,7 @@ public final class NetworkController {
      * Shows the player list screen with the given entries.
      */
     public final void showFriends(Vector friends) {
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
 
         if (GameCanvas.playerList == null) {
             GameCanvas.playerList = new PlayerListScreen();
@@ -531,7 +531,7 @@ public final class NetworkController {
      * @param state new state byte
      */
     public final void updateSlot(int slot, byte state) {
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         GameCanvas.room.setSlot(slot, state);
     }
 
@@ -546,7 +546,7 @@ public final class NetworkController {
             GameCanvas.roomList = new PlayerListScreen();
         }
 
-        GameCanvas.hideLoading();
+        GameCanvas.closeDialog();
         GameCanvas.roomList.flag = flag;
         GameCanvas.roomList.title = Strings.searchResultsTitle();
         GameCanvas.roomList.setList(5, tabList);

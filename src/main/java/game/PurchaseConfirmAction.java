@@ -61,7 +61,7 @@ public final class PurchaseConfirmAction implements Action {
                 TerrainMidlet.midlet.platformRequest(url);
             }
             catch (ConnectionNotFoundException error) { error.printStackTrace(); }
-            GameEngine.closeScreen();
+            GameEngine.closeDialog();
         }
     }
     

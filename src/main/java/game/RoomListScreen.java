@@ -48,7 +48,7 @@ public final class RoomListScreen extends BaseMenu
         StatusBar.text = (new StringBuffer(String.valueOf(Strings.roomLabel()))).append(" ").append(room.roomId).toString();
         ShopDisplay.currentArea = room.areaId;
         Network.getInstance().joinRoom(room.areaId, room.roomId, "");
-        coreLG.canvas.showJoining(Strings.waitingText());
+        coreLG.canvas.showLoading(Strings.waitingText());
     }
 
     public final void onOpen()

@@ -132,7 +132,7 @@ public final class ScrollableList
             // a short drag counts as a tap
             if(Math.abs(delta) < 10)
             {
-                if(coreLG.canvas.isPressedIn(listX, listY, itemWidth, listHeight - 3))
+                if(coreLG.canvas.isPointerIn(listX, listY, itemWidth, listHeight - 3))
                 {
                     scrollLatched = false;
                     int index;

@@ -148,7 +148,7 @@ public final class ShopScreen extends ScreenBase {
             // 240 by 320 screen gives left 50 and top 120.
             int left = Screen.screenWidth - 140 >> 1;
             int top = Screen.screenHeight - 80 >> 1;
-            if (GameCanvas.inRect(left + 45, top + 27, 40, 40)) {
+            if (GameCanvas.isPointerIn(left + 45, top + 27, 40, 40)) {
                if ((quantity -= getSelectedItem().step) < getSelectedItem().step) {
                   quantity = getSelectedItem().step;
                }
@@ -156,7 +156,7 @@ public final class ShopScreen extends ScreenBase {
                computeTotal(selector.selectedIndex, quantity);
             }
 
-            if (GameCanvas.inRect(left + 115, top + 27, 40, 40)) {
+            if (GameCanvas.isPointerIn(left + 115, top + 27, 40, 40)) {
                if ((quantity += getSelectedItem().step) > 99 - getSelectedItem().owned) {
                   quantity = 99 - getSelectedItem().owned;
                }

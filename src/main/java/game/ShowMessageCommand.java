@@ -10,7 +10,7 @@ public final class ShowMessageCommand implements Action {
     
     // ACTION: execute
     public final void run() {
-        GameEngine.showNotice(Strings.getNotice());
+        GameEngine.showMessage(Strings.getNotice());
     }
     
 }

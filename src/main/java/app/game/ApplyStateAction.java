@@ -11,7 +11,7 @@ public final class ApplyStateAction implements Action {
      * Vuelve atras y activa el segundo panel de la pagina.
      */
     public final void run() {
-        app.game.coreLG.GameCanvas.goBack();
+        app.game.coreLG.GameCanvas.closeDialog();
         owner.state = 1;
         owner.loginForm.active = false;
         owner.registerForm.active = true;

@@ -13,7 +13,7 @@ public final class ChangePasswordAction implements Action {
 	{
 		if (coreLG.canvas.inputDialog.textBox.getString().equals(""))
 		{
-			coreLG.canvas.showAlert(Strings.passwordEmpty(), new RetryPasswordAction(this));
+			coreLG.canvas.showMessage(Strings.passwordEmpty(), new RetryPasswordAction(this));
 			return;
 		}
 		values[1] = coreLG.canvas.inputDialog.textBox.getString();

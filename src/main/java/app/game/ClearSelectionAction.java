@@ -10,7 +10,7 @@ public final class ClearSelectionAction implements Action {
 	public final void run()
 	{
 		NetworkSender.getInstance().sendSelection(player.selectedIndex);
-		coreLG.canvas.showNotice(Strings.requestNotice());
+		coreLG.canvas.showMessage(Strings.requestNotice());
 	}
 
 	private final CurrentPlayer player;

@@ -7,7 +7,7 @@ public final class CloseDialogAction implements Action {
    }
 
    public final void run() {
-      GameCore.popScreen();
+      GameCore.closeDialog();
       if (Navigator.current == null) {
          GameCore.navigator.goBack();
       } else {

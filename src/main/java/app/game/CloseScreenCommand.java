@@ -7,6 +7,6 @@ public final class CloseScreenCommand implements Action {
    }
 
    public final void run() {
-      GameCore.popScreen();
+      GameCore.closeDialog();
    }
 }

@@ -11,7 +11,7 @@ public final class DetailAction implements Action {
 	}
 
 	public final void run() {
-		GameCore.showPrompt(new StringBuffer(
+		GameCore.showConfirm(new StringBuffer(
 				String.valueOf(Strings.detailPrefix())).append(this.owner.selectedItem.price).append(Strings.unitLabel()).toString(), new ConfirmSelectionCommand(this));
 	}
 }

@@ -11,6 +11,6 @@ public final class DismissAction implements Action {
      * Vuelve a la screen anterior.
      */
     public final void run() {
-        app.game.coreLG.GameCanvas.goBack();
+        app.game.coreLG.GameCanvas.closeDialog();
     }
 }

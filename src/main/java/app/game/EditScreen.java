@@ -16,7 +16,7 @@ public final class EditScreen {
     }
 
     public final void close() {
-        app.game.coreLG.GameCanvas.goBack();
+        app.game.coreLG.GameCanvas.closeDialog();
     }
 
     public final void showEntries() {

@@ -379,7 +379,7 @@ public final class FlagState extends Screen
                         else if (this.selectedIndex == FlagState.ITEM_RANKING) {
                             this.hidden = true;
                             NetworkSender.getInstance().requestBoard((byte) 0, "");
-                            GameCore.showWaitScreen(Strings.waitMessage());
+                            GameCore.showWaiting(Strings.waitMessage());
                         }
                         else if (this.selectedIndex == FlagState.ITEM_TOP_UP_ALT) {
                             GameCore.linkScreen.enter();
@@ -432,7 +432,7 @@ public final class FlagState extends Screen
                                     this.hidden = true;
                                     FlagState.aborted = true;
                                     NetworkSender.getInstance().requestMatchList();
-                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitMessage());
                                     break;
                                 }
                                 case 3: {
@@ -445,7 +445,7 @@ public final class FlagState extends Screen
                                     Res.offline = true;
                                     FlagState.launching = true;
                                     NetworkSender.getInstance().requestTraining();
-                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitMessage());
                                     break;
                                 }
                                 case 5: {
@@ -469,12 +469,12 @@ public final class FlagState extends Screen
                                 }
                                 case 1: {
                                     NetworkSender.getInstance().requestProfile();
-                                    GameCore.showWaitScreen(Strings.waitMessage());
+                                    GameCore.showWaiting(Strings.waitMessage());
                                     break;
                                 }
                                 case 2: {
                                     RoomState.joinRequested = false;
-                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitMessage());
                                     NetworkSender.getInstance().requestFriends((byte) 0);
                                     break;
                                 }
@@ -485,12 +485,12 @@ public final class FlagState extends Screen
                                         GameCore.taskListScreen = new TaskListScreen();
                                     }
                                     NetworkSender.getInstance().requestPage((byte) 0, (byte)(-1));
-                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitMessage());
                                     break;
                                 }
                                 case 4: {
                                     NetworkSender.getInstance().requestDetails(TerrainMidlet.currentPlayer.groupId);
-                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitMessage());
                                     break;
                                 }
                                 case 5: {
@@ -524,19 +524,19 @@ public final class FlagState extends Screen
                                 case 1: {
                                     this.hidden = true;
                                     NetworkSender.getInstance().requestShop();
-                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitMessage());
                                     break;
                                 }
                                 case 2: {
                                     this.hidden = true;
                                     NetworkSender.getInstance().requestItems((byte) 0, (byte)(-1), (byte)(-1), (byte)(-1));
-                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitMessage());
                                     break;
                                 }
                                 case 3: {
                                     this.hidden = true;
                                     NetworkSender.getInstance().requestEquipment((byte) 0, (byte)(-1), (byte)(-1));
-                                    GameCore.showWaitDialog(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitMessage());
                                     break;
                                 }
                             }
@@ -661,7 +661,7 @@ public final class FlagState extends Screen
      */
     private static void notifyChoice(final byte choice) {
         NetworkSender.getInstance().sendSelection(choice);
-        GameCore.showWaitScreen(Strings.waitMessage());
+        GameCore.showWaiting(Strings.waitMessage());
     }
 
     // Eases the scroll position toward the target, keeping the fractional part in the velocity.
@@ -832,7 +832,7 @@ public final class FlagState extends Screen
             // row comes from the press point plus the scroll: with top 150, rows of 20 and
             // scrollPos 0, a press at y 195 picks row 2. Tapping a new row highlights it; tapping
             // the highlighted row confirms it.
-            if (Math.abs(GameCore.pressY - GameCore.pointerY) < 10 && GameCore.pointerInRect(0, this.top, GameCore.screenWidth, this.visibleRows * this.rowHeight)) {
+            if (Math.abs(GameCore.pressY - GameCore.pointerY) < 10 && GameCore.isPointerIn(0, this.top, GameCore.screenWidth, this.visibleRows * this.rowHeight)) {
                 int tappedRow;
                 if ((tappedRow = (GameCore.pointerY - this.top + this.scrollPos) / this.rowHeight) < 0) {
                     tappedRow = 0;

@@ -17,7 +17,7 @@ public final class GiftCodeConfirmAction implements Action
     {
         if (GameCanvas.inputDialog.textField.getText().equals(""))
         {
-            GameCanvas.showAlert(Strings.emptyPinMessage(), new GiftCodeCancelAction(this));
+            GameCanvas.showMessage(Strings.emptyPinMessage(), new GiftCodeCancelAction(this));
             return;
         }
         else

@@ -19,7 +19,7 @@ public final class GiftCodeSubmitAction implements Action
     {
         if (GameCanvas.inputDialog.textField.getText().equals(""))
         {
-            GameCanvas.showAlert(Strings.emptySerialMessage(), new ShowMainMenuAction(this));
+            GameCanvas.showMessage(Strings.emptySerialMessage(), new ShowMainMenuAction(this));
             return;
         }
         else

@@ -308,7 +308,7 @@ public final class InventoryScreen extends PanelScreen {
          int top = this.y;
          scrollStarted = false;
          int tappedIndex;
-         if (Math.abs(GameCore.pressY - GameCore.pointerY) < 10 && GameCore.containsTouch(left, top + 20, 160, 80)) {
+         if (Math.abs(GameCore.pressY - GameCore.pointerY) < 10 && GameCore.isPointerIn(left, top + 20, 160, 80)) {
             // row from the scrolled touch position, column from the horizontal offset
             tappedIndex = (scrollTarget + GameCore.pointerY - top - 20) / cellSize * itemsPerRow + (GameCore.pointerX - left - 8) / cellSize;
          } else {

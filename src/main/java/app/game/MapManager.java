@@ -118,7 +118,7 @@ public final class MapManager {
 			NetworkManager.getInstance().sendMapLoaded((byte) 0);
 		}
 		if (this.loadedCount == 0) {
-			game.coreLG.GameCanvas.closePopup();
+			game.coreLG.GameCanvas.closeDialog();
 		}
 	}
 
@@ -173,7 +173,7 @@ public final class MapManager {
 
 		readyCount++;
 		if (readyCount == loadedCount) {
-			game.coreLG.GameCanvas.closePopup();
+			game.coreLG.GameCanvas.closeDialog();
 			if (game.FlagState.pending) {
 				game.FlagState.pending = false;
 				NetworkManager.getInstance().sendMapLoaded((byte) 0);

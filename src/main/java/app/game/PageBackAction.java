@@ -8,6 +8,6 @@ public final class PageBackAction implements Action {
      * Vuelve a la anterior sreen.
      */
     public final void run() {
-        app.game.coreLG.GameCanvas.goBack();
+        app.game.coreLG.GameCanvas.closeDialog();
     }
 }

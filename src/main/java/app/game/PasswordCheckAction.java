@@ -8,7 +8,7 @@ public final class PasswordCheckAction implements Action {
 
     public final void run() {
         if (coreLG.canvas.inputDialog.textBox.getString().equals("")) {
-            coreLG.canvas.showAlert(Strings.confirmEmpty(), new ReopenPasswordInputAction(this));
+            coreLG.canvas.showMessage(Strings.confirmEmpty(), new ReopenPasswordInputAction(this));
             return;
         }
         values[2] = coreLG.canvas.inputDialog.textBox.getString();

@@ -35,7 +35,7 @@ public final class PlatformAction implements Action {
             } catch (ConnectionNotFoundException _ex) {
                 _ex.printStackTrace();
             }
-            app.game.coreLG.GameCanvas.goBack();
+            app.game.coreLG.GameCanvas.closeDialog();
         }
     }
 }

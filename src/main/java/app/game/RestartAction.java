@@ -8,6 +8,6 @@ public final class RestartAction implements Action {
 	}
 
 	public final void run() {
-		GameCore.restart();
+		GameCore.closeDialog();
 	}
 }

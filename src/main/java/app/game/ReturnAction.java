@@ -5,6 +5,6 @@ public final class ReturnAction implements Action {
     }
 
     public final void run() {
-        app.game.coreLG.GameCanvas.goBack();
+        app.game.coreLG.GameCanvas.closeDialog();
     }
 }

@@ -19,7 +19,7 @@ public final class SaveNameAction implements Action {
 		if (GameCore.inputDialog.textBox
 				.getText().equals("")) {
 			// empty input: show a notice, then return to the text entry
-			GameCore.showNotice(Strings.nameRequiredMessage(), new SelectSourceAction(this));
+			GameCore.showMessage(Strings.nameRequiredMessage(), new SelectSourceAction(this));
 			return;
 		}
 		values[0] = GameCore.inputDialog.textBox

@@ -19,7 +19,7 @@ public final class SelectItemAction implements Action {
             entry = (ListEntry) list.items.elementAt(list.selected);
             if (entry.id != TerrainMidlet.player.id) {
                 NetworkManager.getInstance().select(entry.id);
-                app.game.coreLG.GameCanvas.showProgress(Strings.waitText() + "...");
+                app.game.coreLG.GameCanvas.showLoading(Strings.waitText() + "...");
             }
         }
     }

@@ -127,7 +127,7 @@ public final class ShopScreen extends ScreenBase {
 			int boxX = (Screen.width - 140) >> 1;
 			int boxY = (Screen.height - 80) >> 1;
 			if (game.coreLG.GameCanvas.pointerReleased) {
-				if (game.coreLG.GameCanvas.isPointerInRect(boxX + 45,
+				if (game.coreLG.GameCanvas.isPointerIn(boxX + 45,
 						boxY + 27, 40, 40)) {
 					quantity -= getSelectedItem().step;
 					if (quantity < getSelectedItem().step) {
@@ -135,7 +135,7 @@ public final class ShopScreen extends ScreenBase {
 					}
 					computeTotal(menu.selectedIndex, quantity);
 				}
-				if (game.coreLG.GameCanvas.isPointerInRect(boxX + 115,
+				if (game.coreLG.GameCanvas.isPointerIn(boxX + 115,
 						boxY + 27, 40, 40)) {
 					quantity += getSelectedItem().step;
 					if (quantity > 99 - getSelectedItem().owned) {
@@ -170,7 +170,7 @@ public final class ShopScreen extends ScreenBase {
 			NetworkManager.getInstance().buyItems(currency, index,
 					quantity);
 			resetQuantities();
-			game.coreLG.GameCanvas.closePopup();
+			game.coreLG.GameCanvas.closeDialog();
 		}
 
 		if (confirming) {

@@ -307,14 +307,6 @@ public class GameCanvas extends Canvas implements Runnable {
         return pointerX >= x && pointerX <= x + w && pointerY >= y && pointerY <= y + h;
     }
 
-    public static boolean inRect(int x, int y, int w, int h) {
-        return isPointerIn(x, y, w, h);
-    }
-
-    public static boolean isPointerInRect(int x, int y, int w, int h) {
-        return isPointerIn(x, y, w, h);
-    }
-
     /** A number from lo up to hi - 1. */
     public static int random(int lo, int hi) {
         return hi <= lo ? lo : lo + (rand.nextInt() >>> 1) % (hi - lo);
@@ -323,14 +315,6 @@ public class GameCanvas extends Canvas implements Runnable {
     // dialogs
     public static void closeDialog() {
         activeDialog = null;
-    }
-
-    public static void hideLoading() {
-        closeDialog();
-    }
-
-    public static void closePopup() {
-        closeDialog();
     }
 
     /** Closes a wait dialog (one with no centre command) once what it waited for is in; other dialogs stay. */
@@ -352,10 +336,6 @@ public class GameCanvas extends Canvas implements Runnable {
 
     public static void showMessage(String msg) {
         showMessage(msg, null);
-    }
-
-    public static void showInfo(String msg) {
-        showMessage(msg);
     }
 
     /** Message whose OK closes it and then runs onOk. */

@@ -4,7 +4,6 @@ import app.game.FlagState;
 import app.game.FriendScreen;
 import app.game.ListScreen;
 import app.game.Page;
-import game.Action;
 import game.PlayerListScreen;
 
 /** Another name of game.coreLG.GameCanvas. */
@@ -16,16 +15,4 @@ public class GameCanvas extends game.coreLG.GameCanvas {
     public static FriendScreen friendScreen;
     public static ListScreen listScreen;
     public static Page loginPage;
-
-    public static void goBack() {
-        closeDialog();
-    }
-
-    public static void showAlert(String msg, Action onOk) {
-        showMessage(msg, onOk);
-    }
-
-    public static void showProgress(String msg) {
-        showLoading(msg);
-    }
 }

@@ -24,38 +24,6 @@ public class GameCore extends game.coreLG.GameCanvas {
     public static Navigator navigator = new Navigator();
     public static int state, menuState;
 
-    public static boolean containsTouch(int x, int y, int w, int h) {
-        return isPointerIn(x, y, w, h);
-    }
-
-    public static boolean pointerInRect(int x, int y, int w, int h) {
-        return isPointerIn(x, y, w, h);
-    }
-
-    public static void popScreen() {
-        closeDialog();
-    }
-
-    public static void restart() {
-        closeDialog();
-    }
-
-    public static void showNotice(String msg, Action onOk) {
-        showMessage(msg, onOk);
-    }
-
-    public static void showPrompt(String question, Action onYes) {
-        showConfirm(question, onYes);
-    }
-
-    public static void showWaitDialog(String msg) {
-        showLoading(msg);
-    }
-
-    public static void showWaitScreen(String msg) {
-        showWaiting(msg);
-    }
-
     /** The image turned by angle degrees about its centre, on a transparent square big enough for every angle. */
     public static Image rotateImage(Image src, int angle, int[] buffer, int width, int height, boolean keepSize) {
         int w = src.getWidth(), h = src.getHeight();
