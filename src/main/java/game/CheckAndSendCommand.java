@@ -10,7 +10,7 @@ public final class CheckAndSendCommand implements Action {
         this.owner = owner;
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         if (ConnectScreen.pending.size() == 0) return;
 

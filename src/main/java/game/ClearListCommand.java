@@ -10,7 +10,7 @@ public final class ClearListCommand implements Action {
         this.owner = owner;
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         owner.items.removeAllElements();
     }

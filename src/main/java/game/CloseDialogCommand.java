@@ -8,7 +8,7 @@ public final class CloseDialogCommand implements Action {
     CloseDialogCommand(InboxScreen owner) {
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         GameEngine.closeDialog();
     }

@@ -8,7 +8,7 @@ public final class CloseScreenCommand implements Action {
     CloseScreenCommand(ConnectingScreen owner) {
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         GameEngine.closeDialog();
     }   

@@ -12,7 +12,7 @@ public final class ConfirmSelectionCommand implements Action {
         this.owner = owner;
     }
 
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
 

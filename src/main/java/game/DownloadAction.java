@@ -14,7 +14,7 @@ public final class DownloadAction implements Action {
         this.url = url;
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         try {
             TerrainMidlet.midlet.platformRequest(url);

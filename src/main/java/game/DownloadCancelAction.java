@@ -8,7 +8,7 @@ public final class DownloadCancelAction implements Action {
     DownloadCancelAction(NetworkController owner) {
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         GameEngine.closeDialog();
     }

@@ -13,7 +13,7 @@ public final class DownloadSelectedCommand implements Action {
         this.owner = owner;
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
             

@@ -17,7 +17,7 @@ public final class PurchaseConfirmAction implements Action {
         this.url = url;
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         
         OpenLinkAction openLinkCommand = new OpenLinkAction(this, url);

@@ -12,7 +12,7 @@ public final class ShowDetailCommand implements Action {
         this.owner = owner;
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
             ListEntry itemDetail = (ListEntry)owner.items.elementAt(owner.selected);

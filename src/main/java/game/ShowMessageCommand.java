@@ -8,7 +8,7 @@ public final class ShowMessageCommand implements Action {
     ShowMessageCommand(InboxScreen owner) {
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         GameEngine.showMessage(Strings.getNotice());
     }

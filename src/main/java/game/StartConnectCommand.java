@@ -10,7 +10,7 @@ public final class StartConnectCommand implements Action {
         this.owner = owner;
     }
     
-    // ACTION: execute
+    // ACTION: run
     public final void run() {
         ConnectScreen.start(owner);
     }
