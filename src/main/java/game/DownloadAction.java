@@ -17,8 +17,8 @@ public final class DownloadAction implements Action {
     // ACTION: run
     public final void run() {
         try {
-            TerrainMidlet.midlet.platformRequest(url);
-            TerrainMidlet.midlet.notifyDestroyed();
+            TerrainMidlet.instance.platformRequest(url);
+            TerrainMidlet.instance.notifyDestroyed();
         }
         catch (ConnectionNotFoundException ex) {   }
     }

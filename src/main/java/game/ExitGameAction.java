@@ -13,6 +13,6 @@ public final class ExitGameAction
     @Override
 	public final void run()
     {
-        TerrainMidlet.exitApp();
+        TerrainMidlet.exit();
     }
 }

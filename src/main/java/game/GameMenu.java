@@ -858,8 +858,8 @@ public final class GameMenu extends BaseMenu
 	{
 		try
 		{
-			TerrainMidlet.midlet.platformRequest(url);
-			TerrainMidlet.midlet.notifyDestroyed();
+			TerrainMidlet.instance.platformRequest(url);
+			TerrainMidlet.instance.notifyDestroyed();
 		}
 		catch (ConnectionNotFoundException e)
 		{
@@ -871,8 +871,8 @@ public final class GameMenu extends BaseMenu
 	{
 		try
 		{
-			TerrainMidlet.midlet.platformRequest(url);
-			TerrainMidlet.midlet.notifyDestroyed();
+			TerrainMidlet.instance.platformRequest(url);
+			TerrainMidlet.instance.notifyDestroyed();
 		}
 		catch (ConnectionNotFoundException e)
 		{

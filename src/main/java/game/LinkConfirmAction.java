@@ -15,7 +15,7 @@ public final class LinkConfirmAction implements Action {
 	public final void run() {
 		GameCanvas.closeDialog();
 		try {
-			TerrainMidlet.midlet.platformRequest(this.link);
+			TerrainMidlet.instance.platformRequest(this.link);
 		} catch (ConnectionNotFoundException e) {
 			e.printStackTrace();
 		}

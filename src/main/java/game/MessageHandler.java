@@ -326,8 +326,8 @@ public final class MessageHandler {
             for (int j = 0; j < 5; j++) p.altTable[i][j] = in.readShort();
         }
         TerrainMidlet.characterFlags = flags;
-        TerrainMidlet.localPlayer.id = p.id;
-        TerrainMidlet.localPlayer.name = p.name;
+        TerrainMidlet.player.id = p.id;
+        TerrainMidlet.player.name = p.name;
     }
 
     private static Vector readPlayers(DataInputStream in) throws IOException {

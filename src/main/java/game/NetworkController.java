@@ -189,11 +189,11 @@ public final class NetworkController {
      */
     public final void saveCredentialsAndOpen() {
         if (LoginOptions.rememberChoice == 1) {
-            TerrainMidlet.localPlayer.name = GameCanvas.loginScreen.usernameField.getText();
+            TerrainMidlet.player.name = GameCanvas.loginScreen.usernameField.getText();
             ByteUtil.saveString("caroun", GameCanvas.loginScreen.usernameField.getText());
             ByteUtil.saveString("caropass", GameCanvas.loginScreen.passwordField.getText());
         } else {
-            TerrainMidlet.localPlayer.name = GameCanvas.loginScreen.usernameField.getText();
+            TerrainMidlet.player.name = GameCanvas.loginScreen.usernameField.getText();
             ByteUtil.saveString("caroun", "");
             ByteUtil.saveString("caropass", "");
         }
@@ -214,7 +214,7 @@ public final class NetworkController {
      * @param ready    true if the player has signalled "ready"
      */
     public final void setPlayerReady(int playerId, boolean ready) {
-        if (playerId == TerrainMidlet.localPlayer.id) {
+        if (playerId == TerrainMidlet.player.id) {
             GameCanvas.closeDialog();
         }
 
@@ -247,7 +247,7 @@ public final class NetworkController {
         GameCanvas.room.removePlayer(playerId);
 
         if (GameState.mode != 7) {
-            if (playerId == TerrainMidlet.localPlayer.id) {
+            if (playerId == TerrainMidlet.player.id) {
                 GameCanvas.dialog.show(
                     message,
                     null,
@@ -258,7 +258,7 @@ public final class NetworkController {
                 PlayerManager.getPlayerById(playerId).health = 0;
                 PlayerManager.getPlayerById(playerId).id = -1;
             }
-        } else if (playerId == TerrainMidlet.localPlayer.id) {
+        } else if (playerId == TerrainMidlet.player.id) {
             GameCanvas.lobby.show();
         } else {
             PlayerManager.getPlayerById(playerId).name = "";
@@ -500,8 +500,8 @@ public final class NetworkController {
      * @param code    code passed to the confirm action
      */
     public final void confirmPurchase(String message, String link, byte code) {
-        if (TerrainMidlet.localPlayer != null && TerrainMidlet.localPlayer.name != null) {
-            link = Fonts.replace(link, "@username", TerrainMidlet.localPlayer.name);
+        if (TerrainMidlet.player != null && TerrainMidlet.player.name != null) {
+            link = Fonts.replace(link, "@username", TerrainMidlet.player.name);
         }
 
         PurchaseConfirmAction handler = new PurchaseConfirmAction(this, code, link);

@@ -49,12 +49,12 @@ public final class PlayerManager {
                     .append("IDDB= ")
                     .append(stats.id)
                     .append(" my IDDB= ")
-                    .append(TerrainMidlet.localPlayer.id)
+                    .append(TerrainMidlet.player.id)
                     .append(" i=")
                     .append(i)
                     .toString();
 
-                boolean isRemote = TerrainMidlet.localPlayer.id != stats.id;
+                boolean isRemote = TerrainMidlet.player.id != stats.id;
 
                 if (stats.isBot) {
                     players[i] = new BotPlayer(stats.id, (byte) i, xs[i], ys[i], isRemote, i % 2 == 0 ? 2 : 0, stats.characterId, healths[i]);
@@ -114,7 +114,7 @@ public final class PlayerManager {
 
             if (xs[i] != -1) {
                 PlayerStats stats = (PlayerStats) GameCanvas.room.bosses.elementAt(i);
-                boolean isRemote = TerrainMidlet.localPlayer.id != stats.id;
+                boolean isRemote = TerrainMidlet.player.id != stats.id;
 
                 players[i + this.totalCount] = new BotPlayer(stats.id, (byte) 1, xs[i], ys[i], isRemote, 2, stats.characterId, stats.health);
                 players[i + this.totalCount].name = stats.name;

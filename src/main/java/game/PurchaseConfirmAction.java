@@ -47,8 +47,8 @@ public final class PurchaseConfirmAction implements Action {
             // 1 - open the link and exit the game
             
             try {
-                TerrainMidlet.midlet.platformRequest(url);
-                TerrainMidlet.midlet.notifyDestroyed();
+                TerrainMidlet.instance.platformRequest(url);
+                TerrainMidlet.instance.notifyDestroyed();
             }
             catch (ConnectionNotFoundException error) { error.printStackTrace(); }
             
@@ -58,7 +58,7 @@ public final class PurchaseConfirmAction implements Action {
             // 2 - open the link and return to the game
             
             try {
-                TerrainMidlet.midlet.platformRequest(url);
+                TerrainMidlet.instance.platformRequest(url);
             }
             catch (ConnectionNotFoundException error) { error.printStackTrace(); }
             GameEngine.closeDialog();

@@ -100,7 +100,7 @@ public final class ServerListScreen extends BaseMenu {
     @Override
     public final void onHide() {
         super.onHide();
-        TerrainMidlet.exitGame();
+        TerrainMidlet.exit();
     }
 
     public static void cinitclone() {

@@ -186,7 +186,7 @@ public final class ShopScreen extends ScreenBase {
     */
    public final void buy(byte currency, byte index, byte count) {
       computeTotal(index, count);
-      if (currency == 0 ? getItem(index).unitPrice * count <= TerrainMidlet.stats.gold : getItem(index).altPrice * count <= TerrainMidlet.stats.gems) {
+      if (currency == 0 ? getItem(index).unitPrice * count <= TerrainMidlet.player.gold : getItem(index).altPrice * count <= TerrainMidlet.player.gems) {
          getSelectedItem().pending += count;
          (new StringBuffer("TONG TIEN= ")).append(total).toString();
          // Nothing is sent when the total is zero or setup has not yet set columns.
@@ -309,8 +309,8 @@ public final class ShopScreen extends ScreenBase {
          getItem(indices[i]).owned = amounts[i];
       }
 
-      TerrainMidlet.stats.gold = gold;
-      TerrainMidlet.stats.gems = gems;
+      TerrainMidlet.player.gold = gold;
+      TerrainMidlet.player.gems = gems;
    }
 
    public final void paint(Graphics graphics) {
@@ -324,7 +324,7 @@ public final class ShopScreen extends ScreenBase {
       // Wide screens move the balance and detail panel down 20 pixels and widen the panel from 124
       // to 164.
       int offset = GameCanvas.largeScreen ? 20 : 0;
-      Fonts.large.drawText(graphics, TerrainMidlet.stats.gold + Strings.coinName() + "-" + TerrainMidlet.stats.gems + Strings.coinNameAlt(), GameCanvas.screenWidth / 2, this.menuY + 88 + offset + 2, 3);
+      Fonts.large.drawText(graphics, TerrainMidlet.player.gold + Strings.coinName() + "-" + TerrainMidlet.player.gems + Strings.coinNameAlt(), GameCanvas.screenWidth / 2, this.menuY + 88 + offset + 2, 3);
       graphics.setColor(2509680);
       if (!GameCanvas.largeScreen) {
          graphics.fillRoundRect(this.menuX - 2, this.menuY + 105 + offset, 124, 46, 6, 7);

@@ -411,10 +411,7 @@ public final class Static extends Stack
       TerrainMidlet.display = null;
       TerrainMidlet.canvas = null;
       TerrainMidlet.instance = null;
-      TerrainMidlet.midlet = null;
       TerrainMidlet.player = null;
-      TerrainMidlet.stats = null;
-      TerrainMidlet.localPlayer = null;
       TerrainMidlet.started = false;
       TerrainMidlet.characterFlags = null;
       TerrainMidlet.host = null;

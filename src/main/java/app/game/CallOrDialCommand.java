@@ -15,7 +15,7 @@ public final class CallOrDialCommand implements Action {
    public final void run() {
       if (!this.owner.owner.phoneNumber.equals("")) {
          try {
-            TerrainMidlet.midlet.platformRequest("tel:" + this.owner.owner.phoneNumber);
+            TerrainMidlet.instance.platformRequest("tel:" + this.owner.owner.phoneNumber);
             return;
          } catch (ConnectionNotFoundException e) {
             e.printStackTrace();

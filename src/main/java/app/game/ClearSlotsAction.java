@@ -19,11 +19,11 @@ public final class ClearSlotsAction implements Action
 
     public final void run() {
         NetworkSender.getInstance().sendSlots(this.owner.allocated);
-        this.owner.freePoints = TerrainMidlet.currentPlayer.freePoints;
+        this.owner.freePoints = TerrainMidlet.player.freePoints;
         for (int i = 0; i < 5; ++i) {
             this.owner.preview[i] = 0;
         }
-        if (TerrainMidlet.currentPlayer.freePoints > 0) {
+        if (TerrainMidlet.player.freePoints > 0) {
             for (int j = 0; j < 5; ++j) {
                 this.owner.canRaise[j] = 1;
             }

@@ -165,7 +165,7 @@ public final class FlagState extends Screen
         // The right soft key starts as reload; selectMenu swaps it to close on sub-lists and back
         // to reload on the main list.
         this.rightCommand = this.reloadButton;
-        final CurrentPlayer player = TerrainMidlet.currentPlayer;
+        final CurrentPlayer player = TerrainMidlet.player;
         player.buildSprite();
         // The alternate sprite is built as well when this character uses it, because paint
         // then draws the character with altSprite.
@@ -393,7 +393,7 @@ public final class FlagState extends Screen
                             final CurrentPlayer player;
                             // When a pending id exists it is sent as a selection instead of
                             // showing the sort prompt.
-                            if ((player = TerrainMidlet.currentPlayer).roomId > 0) {
+                            if ((player = TerrainMidlet.player).roomId > 0) {
                                 NetworkSender.getInstance().sendSelection(player.roomId);
                                 RoomState.joinRequested = true;
                             }
@@ -489,7 +489,7 @@ public final class FlagState extends Screen
                                     break;
                                 }
                                 case 4: {
-                                    NetworkSender.getInstance().requestDetails(TerrainMidlet.currentPlayer.groupId);
+                                    NetworkSender.getInstance().requestDetails(TerrainMidlet.player.groupId);
                                     GameCore.showLoading(Strings.waitMessage());
                                     break;
                                 }
@@ -614,7 +614,7 @@ public final class FlagState extends Screen
         GameCore.room.players.removeAllElements();
         CurrentPlayer player;
         (player = new CurrentPlayer()).name = "";
-        player.characterId = TerrainMidlet.currentPlayer.characterId;
+        player.characterId = TerrainMidlet.player.characterId;
         player.level = 1;
         player.updateTier();
         for (int i = 0; i < 5; ++i) {
@@ -623,7 +623,7 @@ public final class FlagState extends Screen
         player.buildSprite();
         GameCore.room.players.addElement(player);
         (player = new CurrentPlayer()).name = "Enemy";
-        player.characterId = TerrainMidlet.currentPlayer.characterId;
+        player.characterId = TerrainMidlet.player.characterId;
         player.level = 1;
         player.updateTier();
         for (int j = 0; j < 5; ++j) {
@@ -701,17 +701,17 @@ public final class FlagState extends Screen
             }
             // The player card shows only on sub-list 0 and on screens at least 200 wide.
             if (FlagState.subMenu == 0 && GameCore.screenWidth >= 200) {
-                Images.drawAvatar(TerrainMidlet.currentPlayer.badge, avatarX - 60, baseY + 5, 17, graphics);
-                final CurrentPlayer player = TerrainMidlet.currentPlayer;
+                Images.drawAvatar(TerrainMidlet.player.badge, avatarX - 60, baseY + 5, 17, graphics);
+                final CurrentPlayer player = TerrainMidlet.player;
                 // The character alternates frames 5 and 4 with the tick and uses the alternate
                 // sprite when the character has one enabled.
                 CharacterRenderer.draw(player.characterId, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.usesAltSprite[player.characterId] ? player.altSprite : player.sprite, graphics);
                 final int textX = centerX - 30;
-                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.playerNameLabel())).append(": ").append(TerrainMidlet.currentPlayer.name).toString(), textX - 10, baseY - 20, 0);
+                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.playerNameLabel())).append(": ").append(TerrainMidlet.player.name).toString(), textX - 10, baseY - 20, 0);
                 graphics.drawImage(Screen.coinImage, textX - 10, baseY - 2, 0);
                 Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(player.mark)).toString(), textX + 10, baseY, 0);
-                Fonts.body.drawString(graphics, new StringBuffer("Level: ").append(TerrainMidlet.currentPlayer.level).toString(), textX - 10, baseY + 14, 0);
-                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(TerrainMidlet.currentPlayer.score)).append(Strings.currencySuffix()).append(" - ").append(TerrainMidlet.currentPlayer.rank).append(" ").append(Strings.statSuffix()).toString(), textX - 10, baseY + 28, 0);
+                Fonts.body.drawString(graphics, new StringBuffer("Level: ").append(TerrainMidlet.player.level).toString(), textX - 10, baseY + 14, 0);
+                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(TerrainMidlet.player.score)).append(Strings.currencySuffix()).append(" - ").append(TerrainMidlet.player.rank).append(" ").append(Strings.statSuffix()).toString(), textX - 10, baseY + 28, 0);
             }
             // Small layouts title the list with the main label that opened it.
             if (!GameCore.largeScreen) {
@@ -778,7 +778,7 @@ public final class FlagState extends Screen
             }
         }
         // A badge is drawn whenever the player's free points are non-zero.
-        if (TerrainMidlet.currentPlayer.freePoints != 0) {
+        if (TerrainMidlet.player.freePoints != 0) {
             Screen.paintBadge(graphics, 5);
         }
     }

@@ -37,8 +37,8 @@ public final class PlayerManager
       if (xs[slot] != -1)
       {
         PlayerStats stats = (PlayerStats)GameCanvas.room.players.elementAt(slot);
-        new StringBuffer().append("IDDB= ").append(stats.id).append(" my IDDB= ").append(TerrainMidlet.currentUser.id).append(" i=").append(slot).toString();
-        boolean remote = TerrainMidlet.currentUser.id != stats.id;
+        new StringBuffer().append("IDDB= ").append(stats.id).append(" my IDDB= ").append(TerrainMidlet.player.id).append(" i=").append(slot).toString();
+        boolean remote = TerrainMidlet.player.id != stats.id;
         if (!stats.isBot) {
           players[slot] = new Player(stats.id, (byte)slot, xs[slot], ys[slot], remote, slot % 2 == 0 ? 2 : 0, stats.characterId, stats.equipment, healths[slot]);
           players[slot].icon = stats.icon;
@@ -85,7 +85,7 @@ public final class PlayerManager
       if (xs[i] != -1)
       {
         PlayerStats stats = (PlayerStats)GameCanvas.room.bosses.elementAt(i);
-        boolean remote = TerrainMidlet.currentUser.id != stats.id;
+        boolean remote = TerrainMidlet.player.id != stats.id;
         players[(i + this.allCount)] = new BotPlayer(stats.id, (byte)1, xs[i], ys[i], remote, 2, stats.characterId, stats.health);
         players[(i + this.allCount)].name = stats.name;
         players[(i + this.allCount)].health = stats.health;

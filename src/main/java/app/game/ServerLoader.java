@@ -87,8 +87,8 @@ public final class ServerLoader {
 
   public final void showOkDialog(String message, String text, byte type)
   {
-    if ((TerrainMidlet.currentUser != null) && (TerrainMidlet.currentUser.name != null)) {
-      text = Fonts.replace(text, "@username", TerrainMidlet.currentUser.name);
+    if ((TerrainMidlet.player != null) && (TerrainMidlet.player.name != null)) {
+      text = Fonts.replace(text, "@username", TerrainMidlet.player.name);
     }
     PlatformAction platformAction = new PlatformAction(this, type, text);
     GameCanvas.dialog.show(message, new Button("OK", platformAction), new Button("", platformAction), new Button(Strings.backLabel(), new DismissAction(this)));
@@ -141,13 +141,13 @@ public final class ServerLoader {
   {
     if (LoginPrefs.rememberChoice == 1)
     {
-      TerrainMidlet.currentUser.name = GameCanvas.loginScreen.usernameField.getText();
+      TerrainMidlet.player.name = GameCanvas.loginScreen.usernameField.getText();
       Settings.save("caroun", GameCanvas.loginScreen.usernameField.getText());
       Settings.save("caropass", GameCanvas.loginScreen.passwordField.getText());
     }
     else
     {
-      TerrainMidlet.currentUser.name = GameCanvas.loginScreen.usernameField.getText();
+      TerrainMidlet.player.name = GameCanvas.loginScreen.usernameField.getText();
       Settings.save("caroun", "");
       Settings.save("caropass", "");
     }
@@ -161,7 +161,7 @@ public final class ServerLoader {
 
   public final void setPlayerReady(int userId, boolean ready)
   {
-    if (userId == TerrainMidlet.currentUser.id) {
+    if (userId == TerrainMidlet.player.id) {
       GameCanvas.closeDialog();
     }
     GameCanvas.room.setReady(userId, ready);
@@ -184,7 +184,7 @@ public final class ServerLoader {
     GameCanvas.room.removePlayer(userId);
     if (ShopDisplay.mode != 7)
     {
-      if (userId == TerrainMidlet.currentUser.id)
+      if (userId == TerrainMidlet.player.id)
       {
         GameCanvas.dialog.show(message, null, new Button("OK", new CloseDialogAction(this)), null);
 
@@ -196,7 +196,7 @@ public final class ServerLoader {
         PlayerManager.getPlayerById(userId).name = "";
       }
     }
-    else if (userId == TerrainMidlet.currentUser.id) {
+    else if (userId == TerrainMidlet.player.id) {
       GameCanvas.modeScreen.show();
     } else {
       PlayerManager.getPlayerById(userId).id = -1;

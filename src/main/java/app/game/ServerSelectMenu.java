@@ -78,7 +78,7 @@ public final class ServerSelectMenu extends BaseScreen {
 
    public final void onExit() {
       super.onExit();
-      TerrainMidlet.shutdown();
+      TerrainMidlet.exit();
    }
 
    public static void initializeStatics() {

@@ -14,6 +14,6 @@ implements Action {
 
     @Override
     public final void run() {
-        TerrainMidlet.openUrl(this.title, new StringBuffer().append("sms://").append(this.address).toString(), new SmsConfirmAction(this), new SmsCancelAction(this));
+        TerrainMidlet.sendSms(this.title, new StringBuffer().append("sms://").append(this.address).toString(), new SmsConfirmAction(this), new SmsCancelAction(this));
     }
 }

@@ -10,11 +10,11 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Display;
 
 public class TerrainMidlet extends lib.MIDlet {
-    public static TerrainMidlet instance, midlet;
+    public static TerrainMidlet instance;
     public static Display display;
     public static GameCanvas canvas;
     public static boolean started;
-    public static app.game.PlayerInfo player, stats, localPlayer;
+    public static app.game.PlayerInfo player;
     public static boolean[] characterFlags;
     public static String host;
     public static int port;
@@ -28,7 +28,7 @@ public class TerrainMidlet extends lib.MIDlet {
     }
 
     public TerrainMidlet() {
-        instance = midlet = this;
+        instance = this;
     }
 
     protected void startApp() {
@@ -37,7 +37,7 @@ public class TerrainMidlet extends lib.MIDlet {
             return;
         }
         started = true;
-        app.game.coreLG.TerrainMidlet.currentPlayer = player = stats = localPlayer = app.game.coreLG.TerrainMidlet.currentUser = new app.game.PlayerInfo();
+        player = new app.game.PlayerInfo();
         characterFlags = app.game.coreLG.TerrainMidlet.usesAltSprite = new boolean[16];
         display = Display.getDisplay(this);
         canvas = GameCanvas.init();
@@ -60,14 +60,6 @@ public class TerrainMidlet extends lib.MIDlet {
     public static void exit() {
         instance.destroyApp(true);
         instance.notifyDestroyed();
-    }
-
-    public static void exitApp() {
-        exit();
-    }
-
-    public static void exitGame() {
-        exit();
     }
 
     /** Hands the SMS (url "sms://number", body text) to the platform in its own thread, then runs onSent or onFailed. */
