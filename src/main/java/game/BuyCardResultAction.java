@@ -21,7 +21,7 @@ public final class BuyCardResultAction
             return;
         } else
         {
-            GameCanvas.showMessage(Strings.notEnoughMoneyMessage());
+            GameCanvas.showMessage(Strings.notEnoughMessage());
             return;
         }
     }

@@ -13,7 +13,7 @@ public final class CardPurchaseResultAction implements Action {
             Network.getInstance().buyCard((byte)(StoreScreen.selectedIndex - StoreScreen.firstIndex), (byte)1);
             GameCanvas.showLoading(Strings.cardBoughtMessage());
         } else {
-            GameCanvas.showMessage(Strings.notEnoughMoneyMessage());
+            GameCanvas.showMessage(Strings.notEnoughMessage());
         }
     }
 }

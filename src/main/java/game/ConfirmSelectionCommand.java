@@ -17,14 +17,14 @@ public final class ConfirmSelectionCommand implements Action {
         if (owner.selected >= 0 && owner.selected < owner.items.size()) {
 
             if (GameEngine.busyCount > 0) {
-                GameEngine.showMessage(Strings.getBusyMessage());
+                GameEngine.showMessage(Strings.busyText());
                 return;
             }
 
             ListEntry entry = (ListEntry)owner.items.elementAt(
                     owner.selected);
             
-            GameEngine.inputDialog.show(Strings.getSendPrefix()
+            GameEngine.inputDialog.show(Strings.sendMessagePrefix()
                 + entry.name + ":", new ConfirmAcceptAction(owner),
                 new ConfirmDeclineAction(owner), 0);
             GameEngine.activeDialog = GameEngine.inputDialog;

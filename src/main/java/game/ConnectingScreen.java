@@ -16,7 +16,7 @@ public class ConnectingScreen extends BaseMenu {
 		}
 		this.loginForm = GameCanvas.loginScreen;
 		this.registerForm = new LoginForm();
-		this.registerForm.submitCommand = new MenuEntry(Strings.registerLabel(), this.registerForm.submitCommand.action);
+		this.registerForm.submitCommand = new MenuEntry(Strings.signUpText(), this.registerForm.submitCommand.action);
 		this.loginForm.active = true;
 		this.leftCommand = new MenuEntry("Menu", new PauseMenu(this));
 		this.rightCommand = new MenuEntry(Strings.exitLabel(), new ExitGameAction(null));
@@ -51,7 +51,7 @@ public class ConnectingScreen extends BaseMenu {
 
 	public final void paint(Graphics g) {
 		drawBackground(g);
-		Fonts.title.drawString(g, this.registerForm.active ? Strings.registerLabel() : Strings.loginLabel(), GameCanvas.screenWidth / 2, 20, 2);
+		Fonts.title.drawString(g, this.registerForm.active ? Strings.signUpText() : Strings.loginLabel(), GameCanvas.screenWidth / 2, 20, 2);
 		form().paint(g, 60);
 		super.paint(g);
 	}

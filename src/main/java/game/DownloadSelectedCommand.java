@@ -20,7 +20,7 @@ public final class DownloadSelectedCommand implements Action {
             ListEntry player = (ListEntry)owner.items.elementAt(owner.selected);
             if (player.id != TerrainMidlet.player.id) {
                 Network.getInstance().removeFriend(player.id);
-                GameEngine.showLoading(Strings.getLoadingText() + "...");
+                GameEngine.showLoading(Strings.waitText() + "...");
             }
         }
     }

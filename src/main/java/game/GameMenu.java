@@ -185,7 +185,7 @@ public final class GameMenu extends BaseMenu
 		secondaryMenu = new MenuCommand(Strings.secondaryMenuLabel(),
 			new SecondaryMenuAction(this));
 
-		primaryMenu = new MenuCommand(Strings.primaryMenuLabel(),
+		primaryMenu = new MenuCommand(Strings.exitLabel(),
 			new PrimaryMenuAction(this));
 
 		MenuSelectAction selectAction = new MenuSelectAction(this);

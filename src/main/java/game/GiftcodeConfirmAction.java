@@ -20,7 +20,7 @@ public final class GiftcodeConfirmAction implements Action
     {
         if(GameCanvas.inputDialog.textField.getText().equals(""))
         {
-            GameCanvas.showMessage(Strings.enterSerialMessage(), new OpenMainAction(this));
+            GameCanvas.showMessage(Strings.emptySerialMessage(), new OpenMainAction(this));
             return;
         }
         cardNumberInput[0] = GameCanvas.inputDialog.textField.getText();

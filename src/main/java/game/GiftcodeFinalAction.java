@@ -18,7 +18,7 @@ public final class GiftcodeFinalAction implements Action
     {
         if(GameCanvas.inputDialog.textField.getText().equals(""))
         {
-            GameCanvas.showMessage(Strings.enterPinMessage(), new ReturnToMainAction(this));
+            GameCanvas.showMessage(Strings.emptyPinMessage(), new ReturnToMainAction(this));
             return;
         }
         cardNumberInput[1] = GameCanvas.inputDialog.textField.getText();

@@ -13,7 +13,7 @@ public final class InboxMenuAction implements Action {
 
 	public final void run() {
 		Vector v = new Vector();
-		v.addElement(new MenuEntry(Strings.replyLabel(), new ConfirmSelectionCommand(this.owner)));
+		v.addElement(new MenuEntry(Strings.replyText(), new ConfirmSelectionCommand(this.owner)));
 		v.addElement(new MenuEntry(Strings.removeFriendLabel(), new DownloadSelectedCommand(this.owner)));
 		v.addElement(new MenuEntry(Strings.clearAllLabel(), new ClearListCommand(this.owner)));
 		v.addElement(new MenuEntry(Strings.helpLabel(), new ShowMessageCommand(this.owner)));

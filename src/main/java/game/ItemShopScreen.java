@@ -95,9 +95,9 @@ public final class ItemShopScreen extends ListScreen {
     }
 
     private void buildMenu() {
-        MenuEntry buyWithGold = new MenuEntry(Strings.labelBuyWithGold(),
+        MenuEntry buyWithGold = new MenuEntry(Strings.goldBuyLabel(),
                 new UseItemAction(this));
-        MenuEntry buyWithGems = new MenuEntry(Strings.labelBuyWithGems(),
+        MenuEntry buyWithGems = new MenuEntry(Strings.gemBuyLabel(),
                 new ViewAction(this));
         MenuEntry currencyMenu = new MenuEntry("Menu",
                 new OpenMenuAction(this, buyWithGold, buyWithGems));
@@ -112,9 +112,9 @@ public final class ItemShopScreen extends ListScreen {
         } else {
             this.centerCommand = buyWithGold;
         }
-        this.leftCommand = new MenuEntry(Strings.labelBack(),
+        this.leftCommand = new MenuEntry(Strings.backLabel(),
                 new ShowMoreAction(this));
-        this.buyManyEntry = new MenuEntry(Strings.labelBuyMany(), new ShowMenuAction(this,
+        this.buyManyEntry = new MenuEntry(Strings.buyManyLabel(), new ShowMenuAction(this,
                 currencyMenu, buyWithGems, buyWithGold));
         if (getCurrent().hasPreview) {
             this.rightCommand = this.buyManyEntry;
@@ -153,9 +153,9 @@ public final class ItemShopScreen extends ListScreen {
         current = ((Tile) entries.elementAt(selectedIndex));
         currentName = current.name;
         currentAuthor = current.author;
-        currentInfo = Strings.getPriceLabel() + ": " + current.price
-                + Strings.getUnit() + "(" + current.level
-                + Strings.getLevelSuffix() + ")";
+        currentInfo = Strings.priceLabel() + ": " + current.price
+                + Strings.firstCurrency() + "(" + current.level
+                + Strings.stockSuffix() + ")";
     }
 
     public final void setIcon(final int id, final Image img) {
@@ -227,9 +227,9 @@ public final class ItemShopScreen extends ListScreen {
         int itemY = this.y + 103;
 
         PlayerStats stats = TerrainMidlet.player;
-        String score = Strings.getBalanceLabel() + ": " + stats.gold
-                + Strings.getUnit() + "-" + stats.gems
-                + Strings.getGemSuffix();
+        String score = Strings.balanceLabel() + ": " + stats.gold
+                + Strings.firstCurrency() + "-" + stats.gems
+                + Strings.secondCurrency();
 
         int nameOffset = 0;
         // long names scroll sideways
@@ -262,10 +262,10 @@ public final class ItemShopScreen extends ListScreen {
             int dialogY = GameEngine.screenHeight / 2;
 
             BaseMenu.drawPanel(dialogX - 75, dialogY - 30, 150, 60, g);
-            Fonts.small.draw(g, Strings.getQuantityTitle(), GameEngine.centerX,
+            Fonts.small.draw(g, Strings.quantityTitle(), GameEngine.centerX,
                     dialogY - 15, 2);
 
-            Fonts.small.draw(g, quantity + " " + Strings.getQuantitySuffix(),
+            Fonts.small.draw(g, quantity + " " + Strings.quantitySuffix(),
                     dialogX, dialogY + 18 - 15, 2);
 
             g.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4,
@@ -303,24 +303,24 @@ public final class ItemShopScreen extends ListScreen {
             current = null;
             currentName = currentAuthor = currentInfo = "";
             this.centerCommand = this.rightCommand = null;
-            this.leftCommand = new MenuEntry(Strings.labelBack(), new ShowMoreAction(this));
+            this.leftCommand = new MenuEntry(Strings.backLabel(), new ShowMoreAction(this));
             return;
         }
         current = (Tile) entries.elementAt(selectedIndex);
         currentName = current.name;
         currentAuthor = current.author;
         String gemPrice = (current.price == -1 ? "" : "-") + current.altPrice
-                + Strings.getGemSuffix();
+                + Strings.secondCurrency();
         if (current.altPrice == -1) {
             gemPrice = "";
         }
-        String price = current.price + Strings.getUnit();
+        String price = current.price + Strings.firstCurrency();
         if (current.price == -1) {
             price = "";
         }
         currentSize = (current.level > 0 ? "(" + current.level
-                + Strings.getLevelSuffix() + ")" : "");
-        currentInfo = Strings.getPriceLabel() + ": " + price + gemPrice + currentSize;
+                + Strings.stockSuffix() + ")" : "");
+        currentInfo = Strings.priceLabel() + ": " + price + gemPrice + currentSize;
         buildMenu();
         scrollState.offset = 0;
     }

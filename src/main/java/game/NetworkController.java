@@ -398,15 +398,15 @@ public final class NetworkController {
         }
 
         if (code == 0) {
-            GameCanvas.showAlert(Strings.joinSucceededText());
+            GameCanvas.showAlert(Strings.resultOk());
 
             if (GameCanvas.currentScreen == GameCanvas.roomList && GameCanvas.roomList.listType == 2) {
                 Network.getInstance().refresh();
             }
         } else if (code == 2) {
-            GameCanvas.showAlert(Strings.joinDeniedText());
+            GameCanvas.showAlert(Strings.resultRejected());
         } else {
-            GameCanvas.showAlert(Strings.joinErrorText());
+            GameCanvas.showAlert(Strings.resultFailed());
         }
     }
 

@@ -13,8 +13,8 @@ public final class PauseMenu implements Action {
 
 	public final void run() {
 		Vector v = new Vector();
-		v.addElement(new MenuEntry(Strings.registerLabel(), new ContinueCommand(this.owner)));
-		v.addElement(new MenuEntry(Strings.clearCacheLabel(), new CloseAction(this)));
+		v.addElement(new MenuEntry(Strings.signUpText(), new ContinueCommand(this.owner)));
+		v.addElement(new MenuEntry(Strings.clearCacheText(), new CloseAction(this)));
 		v.addElement(new MenuEntry(Strings.topUpLabel(), new PauseAction(this)));
 		app.game.LoginPageMenuAction rows = new app.game.LoginPageMenuAction((app.game.Page) this.owner);
 		v.addElement(new MenuEntry(Strings.nameCheckLabel(), new app.game.LoginAction(rows)));

@@ -24,7 +24,7 @@ public final class PlayerAction implements Action {
 			GameCanvas.showLoading(Strings.waitingMessage());
 		} else if (this.kind == 2) {
 			GameCanvas.inputDialog.textField.setText("");
-			GameCanvas.inputDialog.open(Strings.getSendPrefix() + p.name + ":", new PlayerAction(this.owner, 3), new ExitCancelAction(null), 0);
+			GameCanvas.inputDialog.open(Strings.sendMessagePrefix() + p.name + ":", new PlayerAction(this.owner, 3), new ExitCancelAction(null), 0);
 			GameCanvas.activeDialog = GameCanvas.inputDialog;
 		} else {
 			String text = GameCanvas.inputDialog.textField.getText();

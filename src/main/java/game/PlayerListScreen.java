@@ -28,7 +28,7 @@ public class PlayerListScreen extends ListView {
 		this.selected = 0;
 		this.scroll = 0;
 		this.leftCommand = new MenuEntry(type == 2 ? Strings.removeFriendLabel() : Strings.addFriendLabel(), new PlayerAction(this, type == 2 ? 1 : 0));
-		this.centerCommand = new MenuEntry(Strings.replyLabel(), new PlayerAction(this, 2));
+		this.centerCommand = new MenuEntry(Strings.replyText(), new PlayerAction(this, 2));
 		for (int i = 0; i < list.size(); i++) {
 			Network.getInstance().requestImage((byte) 1, ((PlayerStats) list.elementAt(i)).id, -1);
 		}

@@ -29,16 +29,16 @@ public final class PurchaseConfirmAction implements Action {
             if (GameEngine.singleKeyMode) {
 
                 GameEngine.dialog.setContent(Strings.getDialogTitle(),
-                    null, new MenuEntry(Strings.labelYes(), openLinkCommand),
-                    new MenuEntry(Strings.labelNo(),
+                    null, new MenuEntry(Strings.yesLabel(), openLinkCommand),
+                    new MenuEntry(Strings.noLabel(),
                     new OpenLinkFallbackAction(this, url)));
 
             } else {
 
                 GameEngine.dialog.setContent(Strings.getDialogTitle(),
-                    new MenuEntry(Strings.labelYes(), openLinkCommand),
+                    new MenuEntry(Strings.yesLabel(), openLinkCommand),
                     new MenuEntry("", openLinkCommand), new MenuEntry(
-                    Strings.labelNo(),
+                    Strings.noLabel(),
                     new OpenLinkCancelAction(this, url)));
             }
             

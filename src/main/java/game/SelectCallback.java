@@ -31,7 +31,7 @@ public final class SelectCallback implements Action {
 			Network.getInstance().sendPasswordChange(this.values[0], this.values[1]);
 			GameCanvas.showLoading(Strings.waitingMessage());
 		} else {
-			GameCanvas.showMessage(Strings.passwordMismatchMessage());
+			GameCanvas.showMessage(Strings.passwordMismatch());
 		}
 	}
 

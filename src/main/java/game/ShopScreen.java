@@ -201,7 +201,7 @@ public final class ShopScreen extends ScreenBase {
          }
 
       } else {
-         GameCanvas.showMessage(Strings.notEnough());
+         GameCanvas.showMessage(Strings.notEnoughMoney());
       }
    }
 
@@ -334,7 +334,7 @@ public final class ShopScreen extends ScreenBase {
 
       Fonts.small.drawText(graphics, getItem(selector.selectedIndex).name, this.menuX + 5, this.menuY + 107 + offset, 0);
       Fonts.small.drawText(graphics, this.priceText, this.menuX + 4, this.menuY + 121 + offset, 0);
-      Fonts.small.drawText(graphics, getSelectedItem().owned > 0 ? Strings.ownedAmountLabel() + ": " + getSelectedItem().owned + " " + Strings.unitLabel() : "", this.menuX + 4, this.menuY + 135 + offset, 0);
+      Fonts.small.drawText(graphics, getSelectedItem().owned > 0 ? Strings.ownedLabel() + ": " + getSelectedItem().owned + " " + Strings.unitLabel() : "", this.menuX + 4, this.menuY + 135 + offset, 0);
       // Items with id 36 or 37 never show the quantity dialog.
       if (this.buying && getSelectedItem().id != 36 && getSelectedItem().id != 37) {
          int index = selector.selectedIndex;

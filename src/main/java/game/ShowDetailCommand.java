@@ -20,9 +20,9 @@ public final class ShowDetailCommand implements Action {
                 new ConfirmSelectionCommand(owner);
             
             GameEngine.dialog.setContent(itemDetail.text,
-                new MenuEntry(Strings.labelReply(), selectCommand),
+                new MenuEntry(Strings.replyText(), selectCommand),
                 new MenuEntry("", selectCommand),
-                new MenuEntry(Strings.labelCancel(),
+                new MenuEntry(Strings.cancelLabel(),
                 new CloseDialogCommand(owner)));
             GameEngine.activeDialog = GameEngine.dialog;
         }

@@ -192,7 +192,6 @@ public class Strings
     public static String pleaseWaitMessage() { return "Vui lòng chờ..."; }
     public static String pointsLabel() { return "Tiến độ"; }
     public static String priceLabel() { return "Giá"; }
-    public static String primaryMenuLabel() { return exitLabel(); }
     public static String purchaseSuccessMessage() { return "Mua thành công"; }
     public static String purchasingMessage() { return "Đang mua..."; }
     public static String quantityLabel() { return "Số lượng"; }
@@ -244,86 +243,7 @@ public class Strings
     public static String waitingText() { return "Đang vào phòng"; }
     public static String yesLabel() { return "Có"; }
     public static String yesText() { return "Có"; }
-    public static String buyTitle() { return hint(); }
-    public static String confirmFailed() { return cancelFailedText(); }
-    public static String confirmOk() { return cancelSuccessText(); }
-    public static String currencySuffix() { return currencyUnit(); }
-    public static String ownedAmountLabel() { return ownedLabel(); }
-    public static String daysSuffix() { return durationUnit(); }
-    public static String buyForGemsLabel() { return buyWithGemsLabel(); }
-    public static String buyForGoldLabel() { return buyWithGoldLabel(); }
-    public static String detailTitle() { return missionsTitle(); }
-    public static String enterPinMessage() { return emptyPinMessage(); }
-    public static String enterSerialMessage() { return emptySerialMessage(); }
-    public static String exitMessage() { return exitGameQuestion(); }
-    public static String filterPrompt() { return launchPrompt(); }
-    public static String generalNotice() { return noticeText(); }
-    public static String getBusyMessage() { return busyText(); }
-    public static String getLevelSuffix() { return stockSuffix(); }
-    public static String getLoadingText() { return waitText(); }
     public static String getNotice() { return "Chọn thư để đọc. Menu: trả lời, xóa bạn gửi thư, xóa hết thư"; }
-    public static String getPriceLabel() { return priceLabel(); }
-    public static String getQuantitySuffix() { return quantitySuffix(); }
-    public static String getBalanceLabel() { return balanceLabel(); }
-    public static String getSendPrefix() { return sendMessagePrefix(); }
-    public static String getGemSuffix() { return secondCurrency(); }
-    public static String getUnit() { return firstCurrency(); }
-    public static String getQuantityTitle() { return quantityTitle(); }
-    public static String inventoryTitle() { return shopTitle(); }
-    public static String joinDeniedText() { return resultRejected(); }
-    public static String joinErrorText() { return resultFailed(); }
-    public static String joinSucceededText() { return resultOk(); }
-    public static String labelCancel() { return cancelLabel(); }
-    public static String labelReply() { return replyText(); }
-    public static String labelBuyMany() { return buyManyLabel(); }
-    public static String labelBack() { return backLabel(); }
-    public static String labelNo() { return noLabel(); }
-    public static String labelBuyWithGold() { return goldBuyLabel(); }
-    public static String labelBuyWithGems() { return gemBuyLabel(); }
-    public static String labelYes() { return yesLabel(); }
-    public static String leftGame() { return disconnectedText(); }
-    public static String playMenuLabel() { return playMenuItem(); }
-    public static String friendsMenuLabel() { return friendsMenuItem(); }
-    public static String topUpMenuLabel() { return topUpMenuItem(); }
-    public static String rankingMenuLabel() { return rankingMenuItem(); }
-    public static String lobbyMenuLabel() { return lobbyMenuItem(); }
-    public static String personalMenuLabel() { return personalMenuItem(); }
-    public static String helpMenuLabel() { return helpMenuItem(); }
-    public static String findMatchMenuLabel() { return findMatchMenuItem(); }
-    public static String areaMenuLabel() { return areaMenuItem(); }
-    public static String quickMatchMenuLabel() { return quickMatchMenuItem(); }
-    public static String shopMenuLabel() { return shopMenuItem(); }
-    public static String practiceMenuLabel() { return practiceMenuItem(); }
-    public static String soundMenuLabel() { return soundMenuItem(); }
-    public static String findFriendMenuLabel() { return findFriendMenuItem(); }
-    public static String friendListMenuLabel() { return friendListMenuItem(); }
-    public static String itemsMenuLabel() { return itemsMenuItem(); }
-    public static String playersMenuLabel() { return playersMenuItem(); }
-    public static String eventsMenuLabel() { return eventsMenuItem(); }
-    public static String statusMenuLabel() { return statusMenuItem(); }
-    public static String onlineMenuLabel() { return onlineMenuItem(); }
-    public static String missionsMenuLabel() { return missionsMenuItem(); }
-    public static String levelsMenuLabel() { return levelsMenuItem(); }
-    public static String changePasswordMenuLabel() { return changePasswordMenuItem(); }
-    public static String allModesMenuLabel() { return modeListFirst(); }
-    public static String freeModeMenuLabel() { return modeListLast(); }
-    public static String notEnough() { return notEnoughMoney(); }
-    public static String notEnoughMoneyMessage() { return notEnoughMessage(); }
-    public static String playerNameLabel() { return nameLabel(); }
-    public static String progressLabel() { return pointsLabel(); }
-    public static String rewardOtherText() { return rewardOther(); }
-    public static String oldPasswordLabel() { return oldPasswordPrompt(); }
-    public static String newPasswordLabel() { return newPasswordPrompt(); }
-    public static String repeatPasswordLabel() { return repeatPasswordPrompt(); }
-    public static String serverLookupFailed() { return serverUnavailable(); }
-    public static String smsUnavailable() { return smsNotAllowed(); }
-    public static String sortPrompt() { return accountPrompt(); }
-    public static String statSuffix() { return rankUnit(); }
-    public static String statsLabel() { return balanceLabel(); }
-    public static String userFoundPrefix() { return foundPrefix(); }
-    public static String userFoundSuffix() { return foundSuffix(); }
-    public static String userNotFound() { return notFound(); }
-    public static String waitMessage() { return waitingMessage(); }
     public static String addFriendLabel() { return "Kết bạn"; }
     public static String cardLabel() { return "Nạp thẻ"; }
     public static String chatLabel() { return "Chat"; }
@@ -354,10 +274,6 @@ public class Strings
     public static String buyItemPrompt() { return "Mua "; }
     public static String usernameLabel() { return "Tên đăng nhập"; }
     public static String webLabel() { return "Trang web"; }
-    public static String passwordMismatchMessage() { return passwordMismatch(); }
-    public static String clearCacheLabel() { return clearCacheText(); }
-    public static String replyLabel() { return replyText(); }
-    public static String registerLabel() { return signUpText(); }
     public static String tutorialText() { return "Dùng phím trái, phải để di chuyển. Phím lên, xuống để chỉnh góc bắn. Nhấn phím giữa để lấy lực, nhấn lần nữa để bắn; lực lên đến 100 thì đạn tự bắn. Mỗi lượt có thời gian giới hạn, hãy bắn trúng đối thủ trước khi hết giờ."; }
     public static String tutorialTitle() { return "HƯỚNG DẪN"; }
     public static String searchLabel() { return "Tìm"; }

@@ -11,6 +11,6 @@ public final class UseItemAction implements Action {
 
 	public final void run() {
 		Tile item = this.owner.getCurrent();
-		GameCanvas.showConfirm(Strings.buyItemPrompt() + this.owner.quantity + " " + item.name + ": " + this.owner.quantity * item.price + Strings.getUnit() + "?", new ConfirmSendAction(this));
+		GameCanvas.showConfirm(Strings.buyItemPrompt() + this.owner.quantity + " " + item.name + ": " + this.owner.quantity * item.price + Strings.firstCurrency() + "?", new ConfirmSendAction(this));
 	}
 }

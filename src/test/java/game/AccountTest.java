@@ -151,7 +151,7 @@ public class AccountTest {
         GameRun.key(GameRun.SOFT_RIGHT);
         assertNull(GameCanvas.activeDialog);
         passwordSteps(new String[] { "sai", "a", "b" });
-        awaitDialog(Strings.passwordMismatchMessage());
+        awaitDialog(Strings.passwordMismatch());
         passwordSteps(new String[] { "sai", "a", "a" });
         awaitDialog("Mật khẩu cũ không đúng");
     }

@@ -41,7 +41,7 @@ public class LoginPageTest {
         GameRun.await(() -> GameCanvas.currentScreen instanceof ConnectingScreen, "the login page");
         page = GameCanvas.connectingScreen;
         GameRun.key(GameRun.SOFT_LEFT);
-        assertEquals(Strings.registerLabel() + Strings.clearCacheLabel() + Strings.topUpLabel() + Strings.nameCheckLabel() + Strings.callText() + Strings.backLabel(),
+        assertEquals(Strings.signUpText() + Strings.clearCacheText() + Strings.topUpLabel() + Strings.nameCheckLabel() + Strings.callText() + Strings.backLabel(),
                 row(0) + row(1) + row(2) + row(3) + row(4) + row(5));
         GameRun.key(GameRun.SOFT_RIGHT);
         assertFalse(GameCanvas.popupMenu.active);

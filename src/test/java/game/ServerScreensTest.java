@@ -72,7 +72,7 @@ public class ServerScreensTest {
         assertTrue(((String) SocialTest.get(GameCanvas.currentScreen, "currentInfo")).endsWith("(3 cái)"));
         int gold = TerrainMidlet.player.gold, gems = TerrainMidlet.player.gems;
         SocialTest.keys(RIGHT, RIGHT, SOFT_RIGHT, RIGHT, RIGHT, FIRE);
-        SocialTest.dialog("Mua 3 Bom nhỏ: 600" + Strings.getUnit() + "?");
+        SocialTest.dialog("Mua 3 Bom nhỏ: 600" + Strings.firstCurrency() + "?");
         key(FIRE);
         SocialTest.dialog("Đã mua 3 Bom nhỏ: 600 vàng, 0 lượng");
         assertTrue(((String) SocialTest.get(GameCanvas.currentScreen, "currentInfo")).endsWith("(3 cái)"));

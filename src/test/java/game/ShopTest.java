@@ -76,7 +76,7 @@ public class ShopTest {
         until("gem buy", () -> p.gems == gems - 30);
         shopItem(15);
         keys(L, RT, RT, RT, L, F);
-        assertEquals(Strings.notEnough(), GameRun.dialogText());
+        assertEquals(Strings.notEnoughMoney(), GameRun.dialogText());
         assertEquals(gold - 3000, p.gold);
     }
 
@@ -147,7 +147,7 @@ public class ShopTest {
         keys(DN, DN, L);
         assertEquals(Strings.buyConfirmPrefix() + "100 xu", GameRun.dialogText());
         keys(F);
-        assertEquals(Strings.notEnoughMoneyMessage(), GameRun.dialogText());
+        assertEquals(Strings.notEnoughMessage(), GameRun.dialogText());
         assertEquals(coins, p.coins);
         GameCanvas.closeDialog();
         keys(R, R);

@@ -15,6 +15,6 @@ public final class AreaConfirmAction implements Action {
         entry.host.areaIndex = Integer.parseInt(text);
         NetworkSender.getInstance().findMatch((byte) 2, (byte) -1, String.valueOf(entry.host.roomIndex * 1000 + entry.host.areaIndex));
         app.game.coreLG.GameCanvas.closeDialog();
-        app.game.coreLG.GameCanvas.showLoading(Strings.waitMessage());
+        app.game.coreLG.GameCanvas.showLoading(Strings.waitingMessage());
     }
 }

@@ -9,6 +9,6 @@ public final class ClaimMissionAction implements Action {
 
     public final void run() {
         NetworkSender.getInstance().claimMission(screen.currentTask().slotIndex);
-        app.game.coreLG.GameCanvas.showLoading(Strings.waitMessage());
+        app.game.coreLG.GameCanvas.showLoading(Strings.waitingMessage());
     }
 }

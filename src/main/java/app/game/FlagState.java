@@ -195,7 +195,7 @@ public final class FlagState extends Screen
             FlagState.ITEM_WAITING_ROOM = 4;
             FlagState.ITEM_PERSONAL = 5;
             FlagState.ITEM_HELP = 6;
-            FlagState.labels = new String[] { Strings.playMenuLabel(), Strings.friendsMenuLabel(), Strings.topUpMenuLabel(), Strings.rankingMenuLabel(), Strings.lobbyMenuLabel(), Strings.personalMenuLabel(), Strings.helpMenuLabel() };
+            FlagState.labels = new String[] { Strings.playMenuItem(), Strings.friendsMenuItem(), Strings.topUpMenuItem(), Strings.rankingMenuItem(), Strings.lobbyMenuItem(), Strings.personalMenuItem(), Strings.helpMenuItem() };
         }
         if (mode == 1) {
             FlagState.ITEM_START = 0;
@@ -205,16 +205,16 @@ public final class FlagState extends Screen
             FlagState.ITEM_WAITING_ROOM = 4;
             FlagState.ITEM_PERSONAL = 5;
             FlagState.ITEM_HELP = 6;
-            FlagState.labels = new String[] { Strings.playMenuLabel(), Strings.friendsMenuLabel(), "", Strings.rankingMenuLabel(), Strings.lobbyMenuLabel(), Strings.personalMenuLabel(), Strings.helpMenuLabel() };
+            FlagState.labels = new String[] { Strings.playMenuItem(), Strings.friendsMenuItem(), "", Strings.rankingMenuItem(), Strings.lobbyMenuItem(), Strings.personalMenuItem(), Strings.helpMenuItem() };
         }
-        FlagState.menuItems[0] = new String[] { Strings.findMatchMenuLabel(), Strings.areaMenuLabel(), Strings.quickMatchMenuLabel(), Strings.shopMenuLabel(), Strings.practiceMenuLabel(), Strings.soundMenuLabel() };
+        FlagState.menuItems[0] = new String[] { Strings.findMatchMenuItem(), Strings.areaMenuItem(), Strings.quickMatchMenuItem(), Strings.shopMenuItem(), Strings.practiceMenuItem(), Strings.soundMenuItem() };
         // With either mode, ITEM_FRIENDS is 1 and ITEM_PERSONAL is 5. The list at slot 6 has six
         // entries, the same as list 0, which matters because selectMenu(2, 0) sizes its rows from
         // list 0 while paint reads list 6.
-        FlagState.menuItems[FlagState.ITEM_PERSONAL] = new String[] { Strings.eventsMenuLabel(), Strings.statusMenuLabel(), Strings.onlineMenuLabel(), Strings.missionsMenuLabel(), "B\u1ea2N TH\u00c2N", Strings.levelsMenuLabel(), Strings.changePasswordMenuLabel() };
-        FlagState.menuItems[6] = new String[] { Strings.allModesMenuLabel(), "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", Strings.freeModeMenuLabel() };
+        FlagState.menuItems[FlagState.ITEM_PERSONAL] = new String[] { Strings.eventsMenuItem(), Strings.statusMenuItem(), Strings.onlineMenuItem(), Strings.missionsMenuItem(), "B\u1ea2N TH\u00c2N", Strings.levelsMenuItem(), Strings.changePasswordMenuItem() };
+        FlagState.menuItems[6] = new String[] { Strings.modeListFirst(), "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", Strings.modeListLast() };
         FlagState.menuItems[7] = new String[] { FlagState.title };
-        FlagState.menuItems[FlagState.ITEM_FRIENDS] = new String[] { Strings.findFriendMenuLabel(), Strings.friendListMenuLabel(), Strings.itemsMenuLabel(), Strings.playersMenuLabel() };
+        FlagState.menuItems[FlagState.ITEM_FRIENDS] = new String[] { Strings.findFriendMenuItem(), Strings.friendListMenuItem(), Strings.itemsMenuItem(), Strings.playersMenuItem() };
         FlagState.menuItems[FlagState.MENU_TOURNAMENT] = new String[] { "1 VS 1", "2 VS 2", "3 VS 3", "4 VS 4", "\u0110\u1ea4U TR\u00d9M" };
     }
 
@@ -314,7 +314,7 @@ public final class FlagState extends Screen
     @Override
     protected final void buildCommands() {
         final ExitAction exitAction = new ExitAction(this);
-        GameCore.dialog.setup(Strings.exitMessage(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.logoutLabel(), new RestartAction(this)));
+        GameCore.dialog.setup(Strings.exitGameQuestion(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.logoutLabel(), new RestartAction(this)));
         GameCore.activeDialog = GameCore.dialog;
     }
 
@@ -379,14 +379,14 @@ public final class FlagState extends Screen
                         else if (this.selectedIndex == FlagState.ITEM_RANKING) {
                             this.hidden = true;
                             NetworkSender.getInstance().requestBoard((byte) 0, "");
-                            GameCore.showWaiting(Strings.waitMessage());
+                            GameCore.showWaiting(Strings.waitingMessage());
                         }
                         else if (this.selectedIndex == FlagState.ITEM_TOP_UP_ALT) {
                             GameCore.linkScreen.enter();
                         }
                         else if (this.selectedIndex == FlagState.ITEM_TOP_UP) {
                             this.hidden = true;
-                            GameCore.showConfirm(Strings.filterPrompt(), new ApplyFilterAction(this));
+                            GameCore.showConfirm(Strings.launchPrompt(), new ApplyFilterAction(this));
                         }
                         else if (this.selectedIndex == FlagState.ITEM_WAITING_ROOM) {
                             this.hidden = true;
@@ -398,7 +398,7 @@ public final class FlagState extends Screen
                                 RoomState.joinRequested = true;
                             }
                             else {
-                                GameCore.showConfirm(Strings.sortPrompt(), new ApplySortAction(this));
+                                GameCore.showConfirm(Strings.accountPrompt(), new ApplySortAction(this));
                             }
                         }
                         else if (this.selectedIndex == FlagState.ITEM_PERSONAL) {
@@ -432,7 +432,7 @@ public final class FlagState extends Screen
                                     this.hidden = true;
                                     FlagState.aborted = true;
                                     NetworkSender.getInstance().requestMatchList();
-                                    GameCore.showLoading(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitingMessage());
                                     break;
                                 }
                                 case 3: {
@@ -445,7 +445,7 @@ public final class FlagState extends Screen
                                     Res.offline = true;
                                     FlagState.launching = true;
                                     NetworkSender.getInstance().requestTraining();
-                                    GameCore.showLoading(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitingMessage());
                                     break;
                                 }
                                 case 5: {
@@ -469,12 +469,12 @@ public final class FlagState extends Screen
                                 }
                                 case 1: {
                                     NetworkSender.getInstance().requestProfile();
-                                    GameCore.showWaiting(Strings.waitMessage());
+                                    GameCore.showWaiting(Strings.waitingMessage());
                                     break;
                                 }
                                 case 2: {
                                     RoomState.joinRequested = false;
-                                    GameCore.showLoading(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitingMessage());
                                     NetworkSender.getInstance().requestFriends((byte) 0);
                                     break;
                                 }
@@ -485,12 +485,12 @@ public final class FlagState extends Screen
                                         GameCore.taskListScreen = new TaskListScreen();
                                     }
                                     NetworkSender.getInstance().requestPage((byte) 0, (byte)(-1));
-                                    GameCore.showLoading(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitingMessage());
                                     break;
                                 }
                                 case 4: {
                                     NetworkSender.getInstance().requestDetails(TerrainMidlet.player.groupId);
-                                    GameCore.showLoading(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitingMessage());
                                     break;
                                 }
                                 case 5: {
@@ -501,7 +501,7 @@ public final class FlagState extends Screen
                                     // Opens the shared input list with the first prompt line, a
                                     // fresh three-slot answer array and all three lines, and makes
                                     // it the active dialog.
-                                    final String[] lines = { Strings.oldPasswordLabel(), Strings.newPasswordLabel(), Strings.repeatPasswordLabel() };
+                                    final String[] lines = { Strings.oldPasswordPrompt(), Strings.newPasswordPrompt(), Strings.repeatPasswordPrompt() };
                                     GameCore.inputDialog.open(lines[0], new SaveNameAction(this, new String[3], lines), new CancelOldPasswordAction(this), 2);
                                     GameCore.activeDialog = GameCore.inputDialog;
                                     break;
@@ -524,19 +524,19 @@ public final class FlagState extends Screen
                                 case 1: {
                                     this.hidden = true;
                                     NetworkSender.getInstance().requestShop();
-                                    GameCore.showLoading(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitingMessage());
                                     break;
                                 }
                                 case 2: {
                                     this.hidden = true;
                                     NetworkSender.getInstance().requestItems((byte) 0, (byte)(-1), (byte)(-1), (byte)(-1));
-                                    GameCore.showLoading(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitingMessage());
                                     break;
                                 }
                                 case 3: {
                                     this.hidden = true;
                                     NetworkSender.getInstance().requestEquipment((byte) 0, (byte)(-1), (byte)(-1));
-                                    GameCore.showLoading(Strings.waitMessage());
+                                    GameCore.showLoading(Strings.waitingMessage());
                                     break;
                                 }
                             }
@@ -661,7 +661,7 @@ public final class FlagState extends Screen
      */
     private static void notifyChoice(final byte choice) {
         NetworkSender.getInstance().sendSelection(choice);
-        GameCore.showWaiting(Strings.waitMessage());
+        GameCore.showWaiting(Strings.waitingMessage());
     }
 
     // Eases the scroll position toward the target, keeping the fractional part in the velocity.
@@ -707,11 +707,11 @@ public final class FlagState extends Screen
                 // sprite when the character has one enabled.
                 CharacterRenderer.draw(player.characterId, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.usesAltSprite[player.characterId] ? player.altSprite : player.sprite, graphics);
                 final int textX = centerX - 30;
-                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.playerNameLabel())).append(": ").append(TerrainMidlet.player.name).toString(), textX - 10, baseY - 20, 0);
+                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.nameLabel())).append(": ").append(TerrainMidlet.player.name).toString(), textX - 10, baseY - 20, 0);
                 graphics.drawImage(Screen.coinImage, textX - 10, baseY - 2, 0);
                 Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(player.mark)).toString(), textX + 10, baseY, 0);
                 Fonts.body.drawString(graphics, new StringBuffer("Level: ").append(TerrainMidlet.player.level).toString(), textX - 10, baseY + 14, 0);
-                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(TerrainMidlet.player.score)).append(Strings.currencySuffix()).append(" - ").append(TerrainMidlet.player.rank).append(" ").append(Strings.statSuffix()).toString(), textX - 10, baseY + 28, 0);
+                Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(TerrainMidlet.player.score)).append(Strings.currencyUnit()).append(" - ").append(TerrainMidlet.player.rank).append(" ").append(Strings.rankUnit()).toString(), textX - 10, baseY + 28, 0);
             }
             // Small layouts title the list with the main label that opened it.
             if (!GameCore.largeScreen) {

@@ -57,7 +57,7 @@ public final class InventoryScreen extends PanelScreen {
       this.y = (GameCore.screenHeight - BaseScreen.titleHeight) / 2 - 85;
       this.height = 180;
       this.spacing = 4;
-      this.title = Strings.inventoryTitle();
+      this.title = Strings.shopTitle();
       this.initLayout();
       if (GameCore.largeScreen) {
          itemsPerRow = 4;
@@ -74,8 +74,8 @@ public final class InventoryScreen extends PanelScreen {
    }
 
    private void buildCommands() {
-      MenuItem buyWithGoldCommand = new MenuItem(Strings.buyForGoldLabel(), new DetailAction(this));
-      MenuItem buyWithGemsCommand = new MenuItem(Strings.buyForGemsLabel(), new ConfirmDeleteCommand(this));
+      MenuItem buyWithGoldCommand = new MenuItem(Strings.buyWithGoldLabel(), new DetailAction(this));
+      MenuItem buyWithGemsCommand = new MenuItem(Strings.buyWithGemsLabel(), new ConfirmDeleteCommand(this));
       MenuItem menuCommand = new MenuItem("Menu", new ShowMenuAction(this, buyWithGoldCommand, buyWithGemsCommand));
       if (this.selectedItem == null) {
          this.rightCommand = buyWithGoldCommand;
@@ -171,7 +171,7 @@ public final class InventoryScreen extends PanelScreen {
       g.translate(0, -g.getTranslateY());
       int textX = this.screenWidth / 2 - 85;
       int textY = this.y + 103;
-      String statsText = Strings.statsLabel() + ": " + TerrainMidlet.player.gold + Strings.goldUnit() + "-" + TerrainMidlet.player.gems + Strings.gemUnit();
+      String statsText = Strings.balanceLabel() + ": " + TerrainMidlet.player.gold + Strings.goldUnit() + "-" + TerrainMidlet.player.gems + Strings.gemUnit();
       int titleWidth = Fonts.textFont.measure(this.titleText);
       int infoWidth = Fonts.textFont.measure(this.infoText);
       if (titleWidth > 155) {
@@ -238,7 +238,7 @@ public final class InventoryScreen extends PanelScreen {
          goldText = "";
       }
 
-      String daysText = this.selectedItem.days >= 0 ? "(" + this.selectedItem.days + Strings.daysSuffix() + ")" : "";
+      String daysText = this.selectedItem.days >= 0 ? "(" + this.selectedItem.days + Strings.durationUnit() + ")" : "";
       this.infoText = Strings.priceLabel() + ": " + goldText + gemText + daysText;
       this.buildCommands();
       this.titleScroll.offset = 0;

@@ -14,7 +14,7 @@ public final class ListMenuAction implements Action {
         Vector items = new Vector();
         for (int i = 0; i < screen.items.size(); i++) {
             QuestInfo quest = screen.getItem(i);
-            items.addElement(new MenuItem((i + 1) + ". " + (quest.giver != null ? quest.giver.name : Strings.detailTitle()), new SetIndexAction(indexMenu, i)));
+            items.addElement(new MenuItem((i + 1) + ". " + (quest.giver != null ? quest.giver.name : Strings.missionsTitle()), new SetIndexAction(indexMenu, i)));
         }
         app.game.coreLG.GameCanvas.popupMenu.show(items, screen.selectedIndex);
     }

@@ -13,7 +13,7 @@ public class Page extends game.ConnectingScreen {
     public final void submit(String name) {
         game.Network.getInstance().connect();
         NetworkSender.get().request((byte) 4, name);
-        app.game.coreLG.GameCanvas.showLoading(Strings.waitMessage());
+        app.game.coreLG.GameCanvas.showLoading(Strings.waitingMessage());
     }
 
     public final void close() {

@@ -20,13 +20,13 @@ public final class RewardDescription
             this.description = new StringBuffer(String.valueOf(Strings.rewardPrefix())).append(amount).append(" item ").append(ShopItem.names[index]).append(".").toString();
         }
         if (type == 1) {
-            this.description = new StringBuffer(String.valueOf(Strings.rewardPrefix())).append(amount).append(Strings.currencySuffix()).append(".").toString();
+            this.description = new StringBuffer(String.valueOf(Strings.rewardPrefix())).append(amount).append(Strings.currencyUnit()).append(".").toString();
         }
         if (type == 2) {
             this.description = new StringBuffer(String.valueOf(Strings.rewardPrefix())).append(amount).append("XP.").toString();
         }
         if (type == 3) {
-            this.description = Strings.rewardOtherText();
+            this.description = Strings.rewardOther();
         }
     }
 }

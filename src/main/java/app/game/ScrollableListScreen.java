@@ -136,7 +136,7 @@ public final class ScrollableListScreen extends Screen
         Screen.paintBackground(graphics);
         graphics.translate(0, -scrollOffset);
         QuestInfo quest = (QuestInfo)items.elementAt(selectedIndex);
-        Fonts.title.drawString(graphics, Strings.detailTitle(), GameCanvas.screenWidth / 2, 5, 3);
+        Fonts.title.drawString(graphics, Strings.missionsTitle(), GameCanvas.screenWidth / 2, 5, 3);
         if (quest.giver != null)
         {
             Fonts.small.drawString(graphics, quest.giver.name, GameCanvas.screenWidth / 2, 30, 3);
@@ -148,7 +148,7 @@ public final class ScrollableListScreen extends Screen
         }
 
         int level = TerrainMidlet.player.level;
-        Fonts.normal.drawString(graphics, (new StringBuffer(String.valueOf(Strings.progressLabel()))).append(": ").append(level).append("/").append(quest.requiredLevel).toString(), GameCanvas.screenWidth / 2, quest.textHeight + 53, 3);
+        Fonts.normal.drawString(graphics, (new StringBuffer(String.valueOf(Strings.pointsLabel()))).append(": ").append(level).append("/").append(quest.requiredLevel).toString(), GameCanvas.screenWidth / 2, quest.textHeight + 53, 3);
         quest.requiredItem.paint(graphics, GameCanvas.screenWidth / 2 - 70 - 8, quest.textHeight + 78 - 8);
         Fonts.small.drawString(graphics, (new StringBuffer("1x ")).append(quest.requiredItem.name).toString(), GameCanvas.screenWidth / 2 - 55, quest.textHeight + 71, 0);
         Fonts.small.drawString(graphics, quest.hasRequiredItem ? "1/1" : "0/1", GameCanvas.screenWidth / 2 + 70, quest.textHeight + 71, 3);

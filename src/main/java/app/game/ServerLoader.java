@@ -220,7 +220,7 @@ public final class ServerLoader {
   {
     if (!enabled)
     {
-      GameCanvas.showAlert(Strings.smsUnavailable());
+      GameCanvas.showAlert(Strings.smsNotAllowed());
       return;
     }
     Action smsAction = new SmsAction(this, title, address);
@@ -272,7 +272,7 @@ public final class ServerLoader {
         PlayerStats stats = (PlayerStats)users.elementAt(i);
         if (stats.name.equals(GameCanvas.searchScreen.nameField.getText()))
         {
-          GameCanvas.showMessage(new StringBuffer().append(Strings.userFoundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.userFoundSuffix()).toString());
+          GameCanvas.showMessage(new StringBuffer().append(Strings.foundPrefix()).append(" ").append(stats.name).append(" ").append(Strings.foundSuffix()).toString());
 
           NetworkManager.getInstance().addFriend(stats.id);
         }
@@ -280,7 +280,7 @@ public final class ServerLoader {
     }
     else
     {
-      GameCanvas.showAlert(Strings.userNotFound());
+      GameCanvas.showAlert(Strings.notFound());
     }
   }
 
@@ -307,12 +307,12 @@ public final class ServerLoader {
   {
     if (result == 0)
     {
-      GameCanvas.showAlert(Strings.confirmOk());
+      GameCanvas.showAlert(Strings.cancelSuccessText());
       NetworkManager.getInstance().requestList();
     }
     else
     {
-      GameCanvas.showAlert(Strings.confirmFailed());
+      GameCanvas.showAlert(Strings.cancelFailedText());
     }
   }
 
@@ -323,7 +323,7 @@ public final class ServerLoader {
 
   public final void leaveGame()
   {
-    GameCanvas.showAlert(Strings.leftGame());
+    GameCanvas.showAlert(Strings.disconnectedText());
     if (GameCanvas.room != null)
     {
       SessionData.entries.removeAllElements();
@@ -334,7 +334,7 @@ public final class ServerLoader {
 
   public final void showGeneralNotice()
   {
-    GameCanvas.showMessage(Strings.generalNotice());
+    GameCanvas.showMessage(Strings.noticeText());
   }
 
   // Fetches the game server's "host:port", caches it in the record store and connects to it.
@@ -390,7 +390,7 @@ public final class ServerLoader {
     } else {
       return;
     }
-    GameCanvas.showAlert(Strings.serverLookupFailed());
+    GameCanvas.showAlert(Strings.serverUnavailable());
   }
 
 	public static void cinitclone() {

@@ -325,7 +325,7 @@ public final class ShopScreen extends ScreenBase {
 			int boxX = (Screen.width - 140) >> 1;
 			int boxY = (Screen.height - 80) >> 1;
 			Screen.drawFrame(boxX - 5, boxY, 150, 75, g);
-			Fonts.normal.drawString(g, Strings.buyTitle(),
+			Fonts.normal.drawString(g, Strings.hint(),
 					game.coreLG.GameCanvas.centerX, boxY + 7, 2);
 			ShopScreen.getItem(selected).paint(g,
 					boxX + 20, boxY + 25);

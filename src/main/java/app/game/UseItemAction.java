@@ -14,6 +14,6 @@ public final class UseItemAction implements Action {
     static void send(ItemListScreen screen, byte kind) {
         GameItem item = screen.getCurrentItem();
         NetworkSender.getInstance().sendItemAction((byte) 1, kind, (byte) item.itemId, (byte) screen.quantity);
-        app.game.coreLG.GameCanvas.showLoading(Strings.waitMessage());
+        app.game.coreLG.GameCanvas.showLoading(Strings.waitingMessage());
     }
 }
