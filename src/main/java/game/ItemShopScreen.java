@@ -233,13 +233,13 @@ public final class ItemShopScreen extends ListScreen {
 
         int nameOffset = 0;
         // long names scroll sideways
-        int nameW = Fonts.small.width(currentName);
+        int nameW = Fonts.small.getWidth(currentName);
         if (nameW > 155) {
             ByteUtil.advance(scrollState, nameW - 150);
         }
         nameOffset = scrollState.offset;
 
-        Fonts.small.draw(g, score, screenWidth / 2, itemY - 1, 3);
+        Fonts.small.drawString(g, score, screenWidth / 2, itemY - 1, 3);
 
         g.setColor(2378093);
 
@@ -247,12 +247,12 @@ public final class ItemShopScreen extends ListScreen {
         g.fillRoundRect(itemX, itemY + 34, 170, 16, 6, 6);
         g.fillRoundRect(itemX, itemY + 54, 170, 16, 6, 6);
 
-        Fonts.large.draw(g, currentAuthor, itemX + 6, itemY + 15, 0);
+        Fonts.large.drawString(g, currentAuthor, itemX + 6, itemY + 15, 0);
 
-        Fonts.medium.draw(g, currentInfo, itemX + 6, itemY + 35, 0);
+        Fonts.medium.drawString(g, currentInfo, itemX + 6, itemY + 35, 0);
 
         g.setClip(itemX, itemY, 170, height);
-        Fonts.medium.draw(g, currentName, itemX + 6 + nameOffset, itemY + 55, 0);
+        Fonts.medium.drawString(g, currentName, itemX + 6 + nameOffset, itemY + 55, 0);
 
         drawOverlay(g);
 
@@ -262,10 +262,10 @@ public final class ItemShopScreen extends ListScreen {
             int dialogY = GameEngine.screenHeight / 2;
 
             BaseMenu.drawPanel(dialogX - 75, dialogY - 30, 150, 60, g);
-            Fonts.small.draw(g, Strings.quantityTitle(), GameEngine.centerX,
+            Fonts.small.drawString(g, Strings.quantityTitle(), GameEngine.centerX,
                     dialogY - 15, 2);
 
-            Fonts.small.draw(g, quantity + " " + Strings.quantitySuffix(),
+            Fonts.small.drawString(g, quantity + " " + Strings.quantitySuffix(),
                     dialogX, dialogY + 18 - 15, 2);
 
             g.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4,

@@ -20,7 +20,7 @@ public final class ScrollTextPanel extends Panel {
 	}
 
 	public final void setContent(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
-		this.lines = Fonts.regular.wrapText(text, GameCanvas.screenWidth - 50);
+		this.lines = Fonts.regular.wrap(text, GameCanvas.screenWidth - 50);
 		this.leftCommand = left;
 		this.centerCommand = center;
 		this.rightCommand = right;

@@ -324,7 +324,7 @@ public final class ShopScreen extends ScreenBase {
       // Wide screens move the balance and detail panel down 20 pixels and widen the panel from 124
       // to 164.
       int offset = GameCanvas.largeScreen ? 20 : 0;
-      Fonts.large.drawText(graphics, TerrainMidlet.player.gold + Strings.coinName() + "-" + TerrainMidlet.player.gems + Strings.coinNameAlt(), GameCanvas.screenWidth / 2, this.menuY + 88 + offset + 2, 3);
+      Fonts.large.drawString(graphics, TerrainMidlet.player.gold + Strings.coinName() + "-" + TerrainMidlet.player.gems + Strings.coinNameAlt(), GameCanvas.screenWidth / 2, this.menuY + 88 + offset + 2, 3);
       graphics.setColor(2509680);
       if (!GameCanvas.largeScreen) {
          graphics.fillRoundRect(this.menuX - 2, this.menuY + 105 + offset, 124, 46, 6, 7);
@@ -332,19 +332,19 @@ public final class ShopScreen extends ScreenBase {
          graphics.fillRoundRect(this.menuX - 2, this.menuY + 105 + offset, 164, 46, 6, 7);
       }
 
-      Fonts.small.drawText(graphics, getItem(selector.selectedIndex).name, this.menuX + 5, this.menuY + 107 + offset, 0);
-      Fonts.small.drawText(graphics, this.priceText, this.menuX + 4, this.menuY + 121 + offset, 0);
-      Fonts.small.drawText(graphics, getSelectedItem().owned > 0 ? Strings.ownedLabel() + ": " + getSelectedItem().owned + " " + Strings.unitLabel() : "", this.menuX + 4, this.menuY + 135 + offset, 0);
+      Fonts.small.drawString(graphics, getItem(selector.selectedIndex).name, this.menuX + 5, this.menuY + 107 + offset, 0);
+      Fonts.small.drawString(graphics, this.priceText, this.menuX + 4, this.menuY + 121 + offset, 0);
+      Fonts.small.drawString(graphics, getSelectedItem().owned > 0 ? Strings.ownedLabel() + ": " + getSelectedItem().owned + " " + Strings.unitLabel() : "", this.menuX + 4, this.menuY + 135 + offset, 0);
       // Items with id 36 or 37 never show the quantity dialog.
       if (this.buying && getSelectedItem().id != 36 && getSelectedItem().id != 37) {
          int index = selector.selectedIndex;
          int left = Screen.screenWidth - 140 >> 1;
          int top = Screen.screenHeight - 80 >> 1;
          Screen.drawFrame(left - 5, top, 150, 75, graphics);
-         Fonts.large.drawText(graphics, Strings.hint(), GameCanvas.centerX, top + 7, 2);
+         Fonts.large.drawString(graphics, Strings.hint(), GameCanvas.centerX, top + 7, 2);
          getItem(index).paint(graphics, left + 20, top + 25);
-         Fonts.large.drawText(graphics, quantity + " " + Strings.unitLabel(), left + 70, top + 25, 0);
-         Fonts.large.drawText(graphics, (getItem(index).unitPrice != -1 ? quantity * getItem(index).unitPrice + Strings.coinName() : "") + (getItem(index).altPrice != -1 ? (getItem(index).unitPrice != -1 ? "/" : "") + quantity * getItem(index).altPrice + Strings.coinNameAlt() : ""), GameCanvas.centerX, top + 52, 2);
+         Fonts.large.drawString(graphics, quantity + " " + Strings.unitLabel(), left + 70, top + 25, 0);
+         Fonts.large.drawString(graphics, (getItem(index).unitPrice != -1 ? quantity * getItem(index).unitPrice + Strings.coinName() : "") + (getItem(index).altPrice != -1 ? (getItem(index).unitPrice != -1 ? "/" : "") + quantity * getItem(index).altPrice + Strings.coinNameAlt() : ""), GameCanvas.centerX, top + 52, 2);
          // The tick modulo 3 shifts each arrow up to 2 pixels toward the quantity, animating the
          // two buttons.
          graphics.drawRegion(ShopDisplay.icons[3], 0, 0, 13, 11, 4, left + 45 + GameCanvas.frameCount % 3, top + 27, 0);

@@ -35,20 +35,10 @@ public final class TextFont
         g.drawString(text, x, y, anchor);
     }
 
-    public final void drawText(Graphics g, String text, int x, int y, int align) { drawString(g, text, x, y, align); }
-
-    public final void draw(Graphics g, String text, int x, int y, int align) { drawString(g, text, x, y, align); }
-
     public final int getWidth(String text)
     {
         return text == null ? 0 : this.font.stringWidth(text);
     }
-
-    public final int stringWidth(String text) { return getWidth(text); }
-
-    public final int measure(String text) { return getWidth(text); }
-
-    public final int width(String text) { return getWidth(text); }
 
     public final int getHeight()
     {
@@ -74,8 +64,6 @@ public final class TextFont
         lines.copyInto(result);
         return result;
     }
-
-    public final String[] wrapText(String text, int maxWidth) { return wrap(text, maxWidth); }
 
     private void wrapParagraph(String text, int maxWidth, Vector lines)
     {

@@ -745,7 +745,7 @@ public final class FlagState extends Screen
                 // turns back once it passes the overflow to the left or 5 to the right, and the
                 // label is drawn from left + 8 + offset. One scroller serves every long label, so
                 // it advances once per long label per frame.
-                if ((width = Fonts.measure.stringWidth(s)) > 85) {
+                if ((width = Fonts.measure.getWidth(s)) > 85) {
                     final int overflow = width - 85;
                     this.bounce.offset += this.bounce.step;
                     if (this.bounce.step == -1 && Math.abs(this.bounce.offset) > overflow) {

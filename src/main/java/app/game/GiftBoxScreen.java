@@ -69,7 +69,7 @@ public final class GiftBoxScreen extends BaseScreen {
     public final void paint(Graphics gg) {
         drawBackground(gg);
         for (int i=0;i<titles.length;i++) {
-            Fonts.mainFont.drawText(gg, titles[i], GameCore.screenWidth/2,5 + i *20, 3);
+            Fonts.mainFont.drawString(gg, titles[i], GameCore.screenWidth/2,5 + i *20, 3);
         }
         int col = 0;
         int row = 0;
@@ -95,7 +95,7 @@ public final class GiftBoxScreen extends BaseScreen {
             }
         }
         CurrentPlayer currentPlayer = TerrainMidlet.player;
-        Fonts.titleFont.drawText(gg, new StringBuffer(String.valueOf(currentPlayer.coins)).append(Strings.coinUnit()).append(" - ").append(currentPlayer.gems).append(" ").append(Strings.secondUnitLabel()).toString(), 5, GameCore.screenHeight - BaseScreen.footerHeight - 20, 0);
+        Fonts.titleFont.drawString(gg, new StringBuffer(String.valueOf(currentPlayer.coins)).append(Strings.coinUnit()).append(" - ").append(currentPlayer.gems).append(" ").append(Strings.secondUnitLabel()).toString(), 5, GameCore.screenHeight - BaseScreen.footerHeight - 20, 0);
         for (int i = 0; i < GameView.units.size(); i++) {
             Bullet bullet = (Bullet) GameView.units.elementAt(i);
             bullet.draw(gg);

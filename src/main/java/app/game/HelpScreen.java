@@ -23,7 +23,7 @@ public final class HelpScreen extends BaseScreen {
         drawBackground(gg);
         if(lines != null) {
             for(int i=0;i<lines.length;i++) {
-                Fonts.titleFont.drawText(gg, lines[i], GameCore.screenWidth /2, 30 + i*20, 2);
+                Fonts.titleFont.drawString(gg, lines[i], GameCore.screenWidth /2, 30 + i*20, 2);
             }
         }
         super.paint(gg);

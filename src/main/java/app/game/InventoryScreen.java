@@ -172,8 +172,8 @@ public final class InventoryScreen extends PanelScreen {
       int textX = this.screenWidth / 2 - 85;
       int textY = this.y + 103;
       String statsText = Strings.balanceLabel() + ": " + TerrainMidlet.player.gold + Strings.goldUnit() + "-" + TerrainMidlet.player.gems + Strings.gemUnit();
-      int titleWidth = Fonts.textFont.measure(this.titleText);
-      int infoWidth = Fonts.textFont.measure(this.infoText);
+      int titleWidth = Fonts.textFont.getWidth(this.titleText);
+      int infoWidth = Fonts.textFont.getWidth(this.infoText);
       if (titleWidth > 155) {
          ScrollUtil.advance(this.titleScroll, titleWidth - 150);
       }
@@ -184,15 +184,15 @@ public final class InventoryScreen extends PanelScreen {
 
       int titleOffset = this.titleScroll.offset;
       int infoOffset = this.infoScroll.offset;
-      Fonts.textFont.draw(g, statsText, this.screenWidth / 2, textY - 1, 3);
+      Fonts.textFont.drawString(g, statsText, this.screenWidth / 2, textY - 1, 3);
       g.setColor(2378093);
       g.fillRoundRect(textX, textY + 14, 170, 16, 6, 6);
       g.fillRoundRect(textX, textY + 34, 170, 16, 6, 6);
       g.fillRoundRect(textX, textY + 54, 170, 16, 6, 6);
       g.setClip(textX, textY, 170, this.height);
-      Fonts.nameFont.draw(g, this.nameText, textX + 6, textY + 15, 0);
-      Fonts.detailFont.draw(g, this.infoText, textX + 6 + infoOffset, textY + 35, 0);
-      Fonts.detailFont.draw(g, this.titleText, textX + 6 + titleOffset, textY + 55, 0);
+      Fonts.nameFont.drawString(g, this.nameText, textX + 6, textY + 15, 0);
+      Fonts.detailFont.drawString(g, this.infoText, textX + 6 + infoOffset, textY + 35, 0);
+      Fonts.detailFont.drawString(g, this.titleText, textX + 6 + titleOffset, textY + 55, 0);
       this.drawCommands(g);
    }
 

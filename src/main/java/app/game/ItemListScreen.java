@@ -262,7 +262,7 @@ public final class ItemListScreen extends PanelScreen {
         String balanceText = Strings.balanceLabel() + ": " + player.gold + Strings.firstCurrency() + "-" + player.gems + Strings.secondCurrency();
         int nameW;
         int nameScrollX = 0;
-        if ((nameW = Fonts.normal.stringWidth(nameText)) > 155) {
+        if ((nameW = Fonts.normal.getWidth(nameText)) > 155) {
             ByteUtil.scroll(textScroll, nameW - 150);
         }
 

@@ -22,10 +22,10 @@ public final class ServerSelectMenu extends BaseScreen {
       if (serverNames != null) {
          graphics.setColor(16767817);
          graphics.fillRect(0, GameCore.screenHeight / 2 + this.selectedIndex * 20 - 3, GameCore.screenWidth, BaseScreen.rowHeight);
-         Fonts.largeFont.draw(graphics, "Chọn máy chủ", GameCore.screenWidth / 2, GameCore.screenHeight / 2 - serverNames.length * 20 / 2 - 10, 3);
+         Fonts.largeFont.drawString(graphics, "Chọn máy chủ", GameCore.screenWidth / 2, GameCore.screenHeight / 2 - serverNames.length * 20 / 2 - 10, 3);
 
          for(int i = 0; i < serverNames.length; ++i) {
-            Fonts.textFont.draw(graphics, serverNames[i], GameCore.screenWidth / 2, GameCore.screenHeight / 2 + i * 20, 3);
+            Fonts.textFont.drawString(graphics, serverNames[i], GameCore.screenWidth / 2, GameCore.screenHeight / 2 + i * 20, 3);
          }
       }
 

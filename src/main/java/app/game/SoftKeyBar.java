@@ -25,13 +25,13 @@ public abstract class SoftKeyBar {
         anchor = 0;
         bottomMargin = GameCore.largeScreen ? 10 : 3;
         if (this.leftCommand != null) {
-            Fonts.mainFont.drawText(g, this.leftCommand.label, 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, anchor);
+            Fonts.mainFont.drawString(g, this.leftCommand.label, 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, anchor);
         }
         if (this.centerCommand != null) {
-            Fonts.mainFont.drawText(g, this.centerCommand.label, GameCore.centerX, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, 2);
+            Fonts.mainFont.drawString(g, this.centerCommand.label, GameCore.centerX, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, 2);
         }
         if (this.rightCommand != null) {
-            Fonts.mainFont.drawText(g, this.rightCommand.label, GameCore.screenWidth - 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, 1);
+            Fonts.mainFont.drawString(g, this.rightCommand.label, GameCore.screenWidth - 5, GameCore.screenHeight - Fonts.mainFont.getHeight() - bottomMargin, 1);
         }
     }
 

@@ -22,11 +22,11 @@ public final class Toast {
    public final void paint(Graphics graphics) {
       if (this.visible) {
          if (this.icon == null) {
-            Fonts.largeFont.draw(graphics, this.message, this.centerX + LayoutOffsets.camX, this.baseY + LayoutOffsets.camY, 3);
+            Fonts.largeFont.drawString(graphics, this.message, this.centerX + LayoutOffsets.camX, this.baseY + LayoutOffsets.camY, 3);
          }
 
          if (this.icon != null) {
-            Fonts.largeFont.draw(graphics, this.message, this.centerX + LayoutOffsets.camX, this.baseY + LayoutOffsets.camY, 3);
+            Fonts.largeFont.drawString(graphics, this.message, this.centerX + LayoutOffsets.camX, this.baseY + LayoutOffsets.camY, 3);
 
             int iconX = GameCore.screenWidth / 2 + LayoutOffsets.camX;
             int iconY = this.baseY + LayoutOffsets.camY + 17;
