@@ -24,7 +24,7 @@ public final class ConfirmSelectionCommand implements Action {
             ListEntry entry = (ListEntry)owner.items.elementAt(
                     owner.selected);
             
-            GameEngine.inputDialog.show(Strings.sendMessagePrefix()
+            GameEngine.inputDialog.open(Strings.sendMessagePrefix()
                 + entry.name + ":", new ConfirmAcceptAction(owner),
                 new ConfirmDeclineAction(owner), 0);
             GameEngine.activeDialog = GameEngine.inputDialog;

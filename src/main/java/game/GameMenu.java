@@ -300,7 +300,7 @@ public final class GameMenu extends BaseMenu
 	{
 		ConfirmAction confirm = new ConfirmAction(this);
 
-		GameController.dialog.open(Strings.logoutPrompt(),
+		GameController.dialog.setContent(Strings.logoutPrompt(),
 			new MenuCommand(Strings.yesLabel(), confirm),
 			new MenuCommand("", confirm), new MenuCommand(
 				Strings.noLabel(),

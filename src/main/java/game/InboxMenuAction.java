@@ -17,6 +17,6 @@ public final class InboxMenuAction implements Action {
 		v.addElement(new MenuEntry(Strings.removeFriendLabel(), new DownloadSelectedCommand(this.owner)));
 		v.addElement(new MenuEntry(Strings.clearAllLabel(), new ClearListCommand(this.owner)));
 		v.addElement(new MenuEntry(Strings.helpLabel(), new ShowMessageCommand(this.owner)));
-		GameCanvas.popupMenu.show(v, 0);
+		GameCanvas.popupMenu.open(v, 0);
 	}
 }

@@ -7,14 +7,11 @@ import javax.microedition.lcdui.Graphics;
 
 public class InputScreen extends Panel implements Action {
     public InputField textField;
-    public InputField textBox;
-    public InputField field;
-    public InputField input;
     public String title;
     private int mode;
 
     public InputScreen() {
-        textField = textBox = field = input = new InputField();
+        textField = new InputField();
     }
 
     public void open(String title, Action ok, Action cancel, int mode) {
@@ -24,14 +21,6 @@ public class InputScreen extends Panel implements Action {
         leftCommand = new MenuItem("OK", ok);
         centerCommand = new MenuItem("Nh\u1EADp", this);
         rightCommand = new MenuItem("H\u1EE7y", cancel);
-    }
-
-    public void show(String title, Action ok, Action cancel, int mode) {
-        open(title, ok, cancel, mode);
-    }
-
-    public void setup(String title, Action ok, Action cancel, int mode) {
-        open(title, ok, cancel, mode);
     }
 
     public void run() {

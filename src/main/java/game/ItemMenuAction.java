@@ -17,6 +17,6 @@ public final class ItemMenuAction implements Action {
 			v.addElement(this.owner.leftCommand);
 		}
 		v.addElement(this.owner.rightCommand);
-		GameCanvas.popupMenu.show(v, 0);
+		GameCanvas.popupMenu.open(v, 0);
 	}
 }

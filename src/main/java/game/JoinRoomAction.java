@@ -10,8 +10,8 @@ public final class JoinRoomAction implements Action
 
     public final void run()
     {
-        owner.nameField.setText(coreLG.canvas.inputDialog.field.getText());
-        Network.getInstance().joinByName(coreLG.canvas.inputDialog.field.getText());
+        owner.nameField.setText(coreLG.canvas.inputDialog.textField.getText());
+        Network.getInstance().joinByName(coreLG.canvas.inputDialog.textField.getText());
         coreLG.canvas.showWaiting(Strings.searchingText());
     }
 

@@ -18,6 +18,6 @@ public final class MenuAction implements Action {
 		Vector v = new Vector();
 		v.addElement(this.firstItem);
 		v.addElement(this.secondItem);
-		GameCanvas.popupMenu.show(v, 0);
+		GameCanvas.popupMenu.open(v, 0);
 	}
 }

@@ -248,7 +248,7 @@ public final class NetworkController {
 
         if (GameState.mode != 7) {
             if (playerId == TerrainMidlet.player.id) {
-                GameCanvas.dialog.show(
+                GameCanvas.dialog.setContent(
                     message,
                     null,
                     new MenuEntry("OK", new LeaveOkAction(this)),
@@ -483,7 +483,7 @@ public final class NetworkController {
     public final void confirmDownload(String message, String url) {
         DownloadAction handler = new DownloadAction(this, url);
 
-        GameCanvas.dialog.show(
+        GameCanvas.dialog.setContent(
             message,
             new MenuEntry("Download", handler),
             new MenuEntry("", handler),
@@ -506,7 +506,7 @@ public final class NetworkController {
 
         PurchaseConfirmAction handler = new PurchaseConfirmAction(this, code, link);
 
-        GameCanvas.dialog.show(
+        GameCanvas.dialog.setContent(
             message,
             new MenuEntry("OK", handler),
             new MenuEntry("", handler),

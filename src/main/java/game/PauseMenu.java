@@ -20,6 +20,6 @@ public final class PauseMenu implements Action {
 		v.addElement(new MenuEntry(Strings.nameCheckLabel(), new app.game.LoginAction(rows)));
 		v.addElement(new MenuEntry(Strings.callText(), new app.game.CallOrDialCommand(rows)));
 		v.addElement(new MenuEntry(Strings.backLabel(), new RefreshStartScreenAction(this.owner.loginForm)));
-		GameCanvas.popupMenu.show(v, 0);
+		GameCanvas.popupMenu.open(v, 0);
 	}
 }

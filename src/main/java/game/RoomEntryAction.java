@@ -10,13 +10,13 @@ public final class RoomEntryAction implements Action
 
     public final void run()
     {
-        if(coreLG.canvas.inputDialog.field.getText() == null || coreLG.canvas.inputDialog.field.getText().equals(""))
+        if(coreLG.canvas.inputDialog.textField.getText() == null || coreLG.canvas.inputDialog.textField.getText().equals(""))
         {
             return;
         } else
         {
-            input.roomNumber = Integer.parseInt(coreLG.canvas.inputDialog.field.getText());
-            coreLG.canvas.inputDialog.show("Nh\u1EADp khu v\u1EF1c", new RoomNumberConfirm(this), new ReturnToViewAction(this), 1);
+            input.roomNumber = Integer.parseInt(coreLG.canvas.inputDialog.textField.getText());
+            coreLG.canvas.inputDialog.open("Nh\u1EADp khu v\u1EF1c", new RoomNumberConfirm(this), new ReturnToViewAction(this), 1);
             return;
         }
     }

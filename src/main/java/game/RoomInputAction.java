@@ -9,7 +9,7 @@ public final class RoomInputAction implements Action
 
     public final void run()
     {
-        coreLG.canvas.inputDialog.show("Nh\u1EADp s\u1ED1 ph\u00f2ng", new RoomEntryAction(this), new RoomNumberCancelAction(this), 1);
+        coreLG.canvas.inputDialog.open("Nh\u1EADp s\u1ED1 ph\u00f2ng", new RoomEntryAction(this), new RoomNumberCancelAction(this), 1);
         coreLG.canvas.activeDialog = coreLG.canvas.inputDialog;
     }
 

@@ -10,12 +10,12 @@ public final class RoomNumberConfirm implements Action
 
     public final void run()
     {
-        if(coreLG.canvas.inputDialog.field.getText() == null || coreLG.canvas.inputDialog.field.getText().equals(""))
+        if(coreLG.canvas.inputDialog.textField.getText() == null || coreLG.canvas.inputDialog.textField.getText().equals(""))
         {
             return;
         } else
         {
-            action.input.areaNumber = Integer.parseInt(coreLG.canvas.inputDialog.field.getText());
+            action.input.areaNumber = Integer.parseInt(coreLG.canvas.inputDialog.textField.getText());
             Network.getInstance().requestRooms((byte)2, (byte)-1, (new StringBuffer(String.valueOf(action.input.roomNumber * 1000 + action.input.areaNumber))).toString());
             coreLG.canvas.closeDialog();
             coreLG.canvas.showWaiting(Strings.waitingText());

@@ -7,18 +7,6 @@ import javax.microedition.lcdui.Graphics;
 public final class ScrollTextPanel extends Panel {
 	private String[] lines;
 
-	public final void show(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
-		setContent(text, left, center, right);
-	}
-
-	public final void open(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
-		setContent(text, left, center, right);
-	}
-
-	public final void setup(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
-		setContent(text, left, center, right);
-	}
-
 	public final void setContent(String text, app.game.MenuItem left, app.game.MenuItem center, app.game.MenuItem right) {
 		this.lines = Fonts.regular.wrap(text, GameCanvas.screenWidth - 50);
 		this.leftCommand = left;

@@ -165,11 +165,6 @@ public final class ScrollableList
         BaseMenu.resetKeys();
     }
 
-    public final void show(Vector vector, int align)
-    {
-        open(vector, align);
-    }
-
     public final void paint(javax.microedition.lcdui.Graphics g)
     {
         int rowHeight = BaseMenu.lineHeight + extraSpacing;

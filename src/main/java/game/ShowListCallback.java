@@ -40,7 +40,7 @@ public final class ShowListCallback implements Action {
 				Vector vector = new Vector();
 				vector.addElement(new MenuEntry(Strings.buyWithGoldLabel(), new BuyWithGoldAction(this)));
 				vector.addElement(new MenuEntry(Strings.buyWithGemsLabel(), new BuyWithGemsAction(this)));
-				GameCanvas.popupMenu.show(vector, 2);
+				GameCanvas.popupMenu.open(vector, 2);
 				return;
 			}
 			if (ShopScreen.getSelectedItem().unitPrice != -1) {

@@ -203,12 +203,12 @@ public class SocialTest {
         Vector rows = new Vector();
         for (int i = 0; i < 12; i++) rows.addElement(new MenuEntry("Mục " + i, new NoOpAction((ShopScreen) null)));
         ScrollableList popup = GameCanvas.popupMenu;
-        popup.show(rows, 0);
+        popup.open(rows, 0);
         keys(DOWN, DOWN, DOWN, DOWN, DOWN);
         int rowH = BaseMenu.lineHeight + popup.extraSpacing;
         AccountTest.tap(popup.listX + 20, popup.listY + 2 + 6 * rowH - ScrollableList.scrollOffset + rowH / 2);
         assertEquals(6, popup.selected);
-        popup.show(new Vector(rows.subList(0, 4)), 0);
+        popup.open(new Vector(rows.subList(0, 4)), 0);
         AccountTest.tap(popup.listX + 20, popup.listY + popup.listHeight - 1);
         AccountTest.tap(popup.listX + 20, popup.listY + popup.listHeight - 1);
         assertEquals(0, popup.selected);

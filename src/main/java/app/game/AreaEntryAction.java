@@ -16,7 +16,7 @@ public final class AreaEntryAction implements Task {
 						.equals("")) {
 			host.roomIndex = Integer
 					.parseInt(game.coreLG.GameCanvas.inputDialog.textField.getText());
-			game.coreLG.GameCanvas.inputDialog.show(
+			game.coreLG.GameCanvas.inputDialog.open(
 					"Nhập khu vực",
 					new AreaConfirmAction(this),
 					new AreaCancelAction(this),

@@ -11,12 +11,12 @@ public final class ChangePasswordAction implements Action {
 
 	public final void run()
 	{
-		if (coreLG.canvas.inputDialog.textBox.getString().equals(""))
+		if (coreLG.canvas.inputDialog.textField.getString().equals(""))
 		{
 			coreLG.canvas.showMessage(Strings.passwordEmpty(), new RetryPasswordAction(this));
 			return;
 		}
-		values[1] = coreLG.canvas.inputDialog.textBox.getString();
+		values[1] = coreLG.canvas.inputDialog.textField.getString();
 		// Ask for the same entry a second time before sending it
 		coreLG.canvas.inputDialog.open(labels[2], new PasswordCheckAction(this, values), new CancelRepeatPasswordAction(this), 2);
 	}

@@ -17,7 +17,7 @@ public final class EditItemAction implements Action {
             listEntry = (ListEntry) list.items.elementAt(list.selected);
 
             RenameAction renameAction = new RenameAction(list);
-            app.game.coreLG.GameCanvas.dialog.show(listEntry.description, new MenuItem(Strings.replyText(), renameAction), new MenuItem("", renameAction), new MenuItem(Strings.cancelLabel(), new DismissAction(list)));
+            app.game.coreLG.GameCanvas.dialog.setContent(listEntry.description, new MenuItem(Strings.replyText(), renameAction), new MenuItem("", renameAction), new MenuItem(Strings.cancelLabel(), new DismissAction(list)));
             app.game.coreLG.GameCanvas.activeDialog = app.game.coreLG.GameCanvas.dialog;
 
         }

@@ -314,7 +314,7 @@ public final class FlagState extends Screen
     @Override
     protected final void buildCommands() {
         final ExitAction exitAction = new ExitAction(this);
-        GameCore.dialog.setup(Strings.exitGameQuestion(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.logoutLabel(), new RestartAction(this)));
+        GameCore.dialog.setContent(Strings.exitGameQuestion(), new Button(Strings.exitLabel(), exitAction), new Button("", exitAction), new Button(Strings.logoutLabel(), new RestartAction(this)));
         GameCore.activeDialog = GameCore.dialog;
     }
 

@@ -34,7 +34,7 @@ public final class GiftCodeSubmitAction implements Action
             }
             else
             {
-                GameCanvas.inputDialog.setup(prompts[1], new GiftCodeConfirmAction(this, cardParts, cardType), new ResumeGameAction(this), 1);
+                GameCanvas.inputDialog.open(prompts[1], new GiftCodeConfirmAction(this, cardParts, cardType), new ResumeGameAction(this), 1);
                 GameCanvas.activeDialog = GameCanvas.inputDialog;
                 return;
             }

@@ -15,6 +15,6 @@ public final class ItemMenuAction implements Action {
         Vector items = new Vector();
         items.addElement(first);
         items.addElement(second);
-        app.game.coreLG.GameCanvas.popupMenu.show(items, 0);
+        app.game.coreLG.GameCanvas.popupMenu.open(items, 0);
     }
 }

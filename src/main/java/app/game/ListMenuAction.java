@@ -16,6 +16,6 @@ public final class ListMenuAction implements Action {
             QuestInfo quest = screen.getItem(i);
             items.addElement(new MenuItem((i + 1) + ". " + (quest.giver != null ? quest.giver.name : Strings.missionsTitle()), new SetIndexAction(indexMenu, i)));
         }
-        app.game.coreLG.GameCanvas.popupMenu.show(items, screen.selectedIndex);
+        app.game.coreLG.GameCanvas.popupMenu.open(items, screen.selectedIndex);
     }
 }

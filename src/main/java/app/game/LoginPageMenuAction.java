@@ -18,6 +18,6 @@ public final class LoginPageMenuAction implements Action {
 		items.addElement(new MenuItem(Strings.callText(), new CallOrDialCommand(this)));
 		items.addElement(new MenuItem(Strings.clearCacheText(), new ClearCacheAction(this)));
 		items.addElement(new MenuItem(Strings.playText(), new PlayAction(this)));
-		GameCore.popupMenu.show(items, 0);
+		GameCore.popupMenu.open(items, 0);
 	}
 }

@@ -12,7 +12,7 @@ public final class NameSubmitAction implements Action {
 
 	public final void run() {
 		final String name;
-		if ((name = GameCore.inputDialog.textBox
+		if ((name = GameCore.inputDialog.textField
 				.getText()).equals("")) {
 			return;
 		}

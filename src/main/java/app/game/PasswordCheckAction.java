@@ -7,11 +7,11 @@ public final class PasswordCheckAction implements Action {
     }
 
     public final void run() {
-        if (coreLG.canvas.inputDialog.textBox.getString().equals("")) {
+        if (coreLG.canvas.inputDialog.textField.getString().equals("")) {
             coreLG.canvas.showMessage(Strings.confirmEmpty(), new ReopenPasswordInputAction(this));
             return;
         }
-        values[2] = coreLG.canvas.inputDialog.textBox.getString();
+        values[2] = coreLG.canvas.inputDialog.textField.getString();
         // The repeated entry has to match the first one
         if (values[2].equals(values[1])) {
             NetworkSender.getInstance().sendPasswordChange(values[0], values[1]);

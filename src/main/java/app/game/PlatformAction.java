@@ -18,9 +18,9 @@ public final class PlatformAction implements Action {
 
         if (mode == 0) {
             if (app.game.coreLG.GameCanvas.singleKeyMode) {
-                app.game.coreLG.GameCanvas.dialog.show(Strings.openLinkQuestion(), null, new MenuItem(Strings.yesLabel(), acceptAction), new MenuItem(Strings.noLabel(), new DeclineLinkAction(this, url)));
+                app.game.coreLG.GameCanvas.dialog.setContent(Strings.openLinkQuestion(), null, new MenuItem(Strings.yesLabel(), acceptAction), new MenuItem(Strings.noLabel(), new DeclineLinkAction(this, url)));
             } else {
-                app.game.coreLG.GameCanvas.dialog.show(Strings.openLinkQuestion(), new MenuItem(Strings.yesLabel(), acceptAction), new MenuItem("", acceptAction), new MenuItem(Strings.noLabel(), new CancelLinkAction(this, url)));
+                app.game.coreLG.GameCanvas.dialog.setContent(Strings.openLinkQuestion(), new MenuItem(Strings.yesLabel(), acceptAction), new MenuItem("", acceptAction), new MenuItem(Strings.noLabel(), new CancelLinkAction(this, url)));
             }
         } else if (mode == 1) {
             try {

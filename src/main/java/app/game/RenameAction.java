@@ -19,7 +19,7 @@ public final class RenameAction implements Action {
                 return;
             }
             listEntry = (ListEntry) list.items.elementAt(list.selected);
-            app.game.coreLG.GameCanvas.inputDialog.show(Strings.sendMessagePrefix() + listEntry.name + ":", new ConfirmRenameAction(list), new CancelRenameAction(list), 0);
+            app.game.coreLG.GameCanvas.inputDialog.open(Strings.sendMessagePrefix() + listEntry.name + ":", new ConfirmRenameAction(list), new CancelRenameAction(list), 0);
             app.game.coreLG.GameCanvas.activeDialog = app.game.coreLG.GameCanvas.inputDialog;
         }
     }

@@ -16,13 +16,13 @@ public final class SaveNameAction implements Action {
 	}
 
 	public final void run() {
-		if (GameCore.inputDialog.textBox
+		if (GameCore.inputDialog.textField
 				.getText().equals("")) {
 			// empty input: show a notice, then return to the text entry
 			GameCore.showMessage(Strings.nameRequiredMessage(), new SelectSourceAction(this));
 			return;
 		}
-		values[0] = GameCore.inputDialog.textBox
+		values[0] = GameCore.inputDialog.textField
 				.getText();
 		// next entry uses labels[1] as its title
 		GameCore.inputDialog.open(labels[1], new ChangePasswordAction(this, values, labels), new CancelAction(this), 2);

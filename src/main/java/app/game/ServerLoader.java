@@ -80,7 +80,7 @@ public final class ServerLoader {
   public final void showDownloadDialog(String message, String url)
   {
     OpenUrlAndExitAction openAction = new OpenUrlAndExitAction(this, url);
-    GameCanvas.dialog.show(message, new Button("Download", openAction), new Button("", openAction), new Button(Strings.closeLabel(), new ReturnAction(this)));
+    GameCanvas.dialog.setContent(message, new Button("Download", openAction), new Button("", openAction), new Button(Strings.closeLabel(), new ReturnAction(this)));
 
     GameCanvas.activeDialog = GameCanvas.dialog;
   }
@@ -91,7 +91,7 @@ public final class ServerLoader {
       text = Fonts.replace(text, "@username", TerrainMidlet.player.name);
     }
     PlatformAction platformAction = new PlatformAction(this, type, text);
-    GameCanvas.dialog.show(message, new Button("OK", platformAction), new Button("", platformAction), new Button(Strings.backLabel(), new DismissAction(this)));
+    GameCanvas.dialog.setContent(message, new Button("OK", platformAction), new Button("", platformAction), new Button(Strings.backLabel(), new DismissAction(this)));
 
     GameCanvas.activeDialog = GameCanvas.dialog;
   }
@@ -186,7 +186,7 @@ public final class ServerLoader {
     {
       if (userId == TerrainMidlet.player.id)
       {
-        GameCanvas.dialog.show(message, null, new Button("OK", new CloseDialogAction(this)), null);
+        GameCanvas.dialog.setContent(message, null, new Button("OK", new CloseDialogAction(this)), null);
 
         GameCanvas.activeDialog = GameCanvas.dialog;
       }

@@ -48,7 +48,7 @@ public final class ShowListCallback implements Action {
 						Strings.buyWithGemsLabel(), new ChoiceYesAction(this));
 				choices.addElement(goldChoice);
 				choices.addElement(gemsChoice);
-				GameCore.popupMenu.show(choices, 2);
+				GameCore.popupMenu.open(choices, 2);
 				return;
 			}
 			if (ShopScreen.getSelectedItem().equipSlot != -1) {

@@ -20,6 +20,6 @@ public final class ShowMenuAction implements Action
         Vector items;
         (items = new Vector()).addElement(first);
         items.addElement(second);
-        GameCanvas.popupMenu.show(items, 0);
+        GameCanvas.popupMenu.open(items, 0);
     }
 }

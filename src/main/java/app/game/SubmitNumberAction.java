@@ -12,8 +12,8 @@ public final class SubmitNumberAction implements Action
     }
 
     public final void run() {
-        if (GameCore.inputDialog.input.getText() != null && !GameCore.inputDialog.input.getText().equals("")) {
-            NetworkSender.getInstance().requestPage((byte) 1, Integer.parseInt(GameCore.inputDialog.input.getText()));
+        if (GameCore.inputDialog.textField.getText() != null && !GameCore.inputDialog.textField.getText().equals("")) {
+            NetworkSender.getInstance().requestPage((byte) 1, Integer.parseInt(GameCore.inputDialog.textField.getText()));
             GameCore.closeDialog();
         }
     }
