@@ -105,13 +105,12 @@ public final class GameListScreen extends ListScreen {
     public final void setItems(Vector newItems) {
         items.removeAllElements();
         GameListScreen.items = newItems;
-        GameListScreen screen = this;
-        screen.filteredItems.removeAllElements();
+        this.filteredItems.removeAllElements();
         int i = 0;
         while (i < GameListScreen.items.size()) {
             Tile item = (Tile) GameListScreen.items.elementAt(i);
             if (item.characterId == TerrainMidlet.player.characterId) {
-                screen.filteredItems.addElement(item);
+                this.filteredItems.addElement(item);
             }
             ++i;
         }
@@ -149,19 +148,17 @@ public final class GameListScreen extends ListScreen {
         graphics.fillRoundRect(this.canvasWidth / 2 - 85, this.y + 23, 170, 78, 6, 6);
         int gridX = this.canvasWidth / 2 - 78;
         int gridY = this.y + 29;
-        Vector list = this.filteredItems;
-        int selected = this.selectedIndex;
         graphics.setClip(gridX - 2, gridY - 2, 170, 72);
         graphics.translate(0, -scrollY);
         graphics.setColor(16767817);
         int column = 0;
         int row = 0;
         int index = 0;
-        while (index < list.size()) {
-            Tile item = (Tile) list.elementAt(index);
+        while (index < this.filteredItems.size()) {
+            Tile item = (Tile) this.filteredItems.elementAt(index);
             int cellX = cellSize * column + gridX + cellOffsetX;
             int cellY = cellSize * row + gridY + cellOffsetY;
-            if (index == selected) {
+            if (index == this.selectedIndex) {
                 graphics.fillRect(cellX - (GameCanvas.largeScreen ? 12 : 2), cellY - (GameCanvas.largeScreen ? 12 : 2), GameCanvas.largeScreen ? 40 : 20, GameCanvas.largeScreen ? 40 : 20);
                 if (!GameCanvas.largeScreen) {
                     scrollTarget = cellY - (gridY + 20);
@@ -289,7 +286,6 @@ public final class GameListScreen extends ListScreen {
             this.refreshInfo();
         }
         if (GameCanvas.dragging) {
-            int rows = rowCount;
             if (!scrollSaved) {
                 savedScroll = scrollY;
                 scrollSaved = true;
@@ -298,8 +294,8 @@ public final class GameListScreen extends ListScreen {
             if (scrollTarget < 0) {
                 scrollTarget = 0;
             }
-            if (scrollTarget > rows * 40 - 40) {
-                scrollTarget = rows * 40 - 40;
+            if (scrollTarget > rowCount * 40 - 40) {
+                scrollTarget = rowCount * 40 - 40;
             }
         }
         if (GameCanvas.pointerReleased) {

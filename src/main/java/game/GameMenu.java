@@ -317,75 +317,72 @@ public final class GameMenu extends BaseMenu
 		Effects.update();
 
 		// Opening
-		GameMenu openingMenu = this;
-		if(openingMenu.opening)
+		if(this.opening)
 		{
-			if (openingMenu.visibleRows > 6)
-				openingMenu.visibleRows = 6;
+			if (this.visibleRows > 6)
+				this.visibleRows = 6;
 
-			int visibleHeight = (openingMenu.visibleRows * openingMenu.rowHeight);
-			openingMenu.panelHeight += openingMenu.menuHeight / 4;
+			int visibleHeight = (this.visibleRows * this.rowHeight);
+			this.panelHeight += this.menuHeight / 4;
 
-			openingMenu.clipHeight = openingMenu.panelHeight - 30;
-			if(openingMenu.clipHeight > visibleHeight)
-				openingMenu.clipHeight = visibleHeight;
+			this.clipHeight = this.panelHeight - 30;
+			if(this.clipHeight > visibleHeight)
+				this.clipHeight = visibleHeight;
 
-			if(openingMenu.panelHeight > openingMenu.menuHeight)
+			if(this.panelHeight > this.menuHeight)
 			{
-				openingMenu.panelHeight = openingMenu.menuHeight;
-				openingMenu.clipHeight = visibleHeight;
-				openingMenu.opening = false;
+				this.panelHeight = this.menuHeight;
+				this.clipHeight = visibleHeight;
+				this.opening = false;
 			}
 		}
 
-		GameMenu closingMenu = this;//Closing
-		if(closingMenu.closing)
+		// Closing
+		if(this.closing)
 		{
-			closingMenu.panelHeight -= closingMenu.menuHeight / 4;
-			closingMenu.clipHeight = closingMenu.panelHeight - 30;
-			if (closingMenu.clipHeight < 40)
-				closingMenu.clipHeight = 0;
-			if (closingMenu.panelHeight < 38)
+			this.panelHeight -= this.menuHeight / 4;
+			this.clipHeight = this.panelHeight - 30;
+			if (this.clipHeight < 40)
+				this.clipHeight = 0;
+			if (this.panelHeight < 38)
 			{
-				closingMenu.panelHeight = 38;
-				closingMenu.clipHeight = 0;
-				if (closingMenu.confirmed)
+				this.panelHeight = 38;
+				this.clipHeight = 0;
+				if (this.confirmed)
 				{
-					GameMenu gameMenu = closingMenu;
-					(new StringBuffer("currMenu= ")).append(menuId).append("select= ").append(gameMenu.selectedItem).toString();
+					(new StringBuffer("currMenu= ")).append(menuId).append("select= ").append(this.selectedItem).toString();
 
 					//Main menu
 					if (menuId == 0)
 					{
-						if (gameMenu.selectedItem == playRow)
+						if (this.selectedItem == playRow)
 						{
-							gameMenu.paused = false;
-							gameMenu.selectMenu(1,gameMenu.selectedItem);
+							this.paused = false;
+							this.selectMenu(1,this.selectedItem);
 						}
-						else if (gameMenu.selectedItem == friendsRow)
+						else if (this.selectedItem == friendsRow)
 						{
-							gameMenu.paused = false;
-							gameMenu.selectMenu(1, gameMenu.selectedItem);
+							this.paused = false;
+							this.selectMenu(1, this.selectedItem);
 						}
-						else if (gameMenu.selectedItem == rankingRow)
+						else if (this.selectedItem == rankingRow)
 						{
-							gameMenu.paused = true;
+							this.paused = true;
 							Network.getInstance().sendQuery((byte) 0,"");
 							GameController.showWaiting(Strings.waitingMessage());
 						}
-						else if (gameMenu.selectedItem == topUpScreenRow)
+						else if (this.selectedItem == topUpScreenRow)
 						{
 							GameController.linkScreen.show();
 						}
-						else if (gameMenu.selectedItem == topUpPageRow)
+						else if (this.selectedItem == topUpPageRow)
 						{
-							gameMenu.paused = true;
-							GameController.showConfirm(Strings.launchPrompt(), new LaunchAction(gameMenu));
+							this.paused = true;
+							GameController.showConfirm(Strings.launchPrompt(), new LaunchAction(this));
 						}
-						else if(gameMenu.selectedItem == lobbyRow)
+						else if(this.selectedItem == lobbyRow)
 						{
-							gameMenu.paused = true;
-							GameMenu target = gameMenu;
+							this.paused = true;
 							PlayerStats player = TerrainMidlet.player;
 							if (player.roomId > 0)
 							{
@@ -394,14 +391,14 @@ public final class GameMenu extends BaseMenu
 							}
 							else
 							{
-								GameController.showConfirm(Strings.accountPrompt(), new AccountAction(target));
+								GameController.showConfirm(Strings.accountPrompt(), new AccountAction(this));
 							}
 						}
-						else if(gameMenu.selectedItem == personalRow)
-							gameMenu.selectMenu(1, gameMenu.selectedItem);
-						else if(gameMenu.selectedItem == helpRow)
+						else if(this.selectedItem == personalRow)
+							this.selectMenu(1, this.selectedItem);
+						else if(this.selectedItem == helpRow)
 						{
-							gameMenu.paused = true;
+							this.paused = true;
 							if(GameController.tutorial == null)
 								GameController.tutorial = new Tutorial();
 							GameController.tutorial.show();
@@ -411,33 +408,32 @@ public final class GameMenu extends BaseMenu
 					{
 						if(subMenuId == 0)
 						{
-							gameMenu.paused = true;
-							switch (gameMenu.selectedItem)
+							this.paused = true;
+							switch (this.selectedItem)
 							{
 								default:
 									break;
 
 								case 0:
-									gameMenu.paused = false;
-									gameMenu.selectMenu(2, gameMenu.selectedItem);
+									this.paused = false;
+									this.selectMenu(2, this.selectedItem);
 									break;
 
 								case 1:
-									GameController.roomListScreen.open(gameMenu);
+									GameController.roomListScreen.open(this);
 									break;
 
 								case 2:
-									gameMenu.paused = true;
+									this.paused = true;
 									pendingBattle = true;
 									Network.getInstance().requestBattle();
 									GameController.showLoading(Strings.waitingMessage());
 									break;
 
 								case 3:
-									gameMenu.paused = true;
-									gameMenu = closingMenu;
+									this.paused = true;
 									GameController.shopScreen.reset();
-									GameController.shopScreen.open(gameMenu);
+									GameController.shopScreen.open(this);
 									break;
 
 								case 4:
@@ -457,15 +453,15 @@ public final class GameMenu extends BaseMenu
 						}
 						else if(subMenuId == personalRow)
 						{
-							gameMenu.paused = true;
-							switch(gameMenu.selectedItem)
+							this.paused = true;
+							switch(this.selectedItem)
 							{
 								default:
 									break;
 
 								case 0:
-									gameMenu.paused = false;
-									gameMenu.selectMenu(2, 7);
+									this.paused = false;
+									this.selectMenu(2, 7);
 									break;
 
 								case 1:
@@ -492,19 +488,18 @@ public final class GameMenu extends BaseMenu
 									break;
 
 								case 5:
-									GameController.mapScreen.open(gameMenu);
+									GameController.mapScreen.open(this);
 									break;
 
 								case 6:
-									GameMenu targetMenu = gameMenu;
 									String[] options = new String[3];
 									String[] labels = new String[3];
 									labels[0] = Strings.oldPasswordPrompt();
 									labels[1] = Strings.newPasswordPrompt();
 									labels[2] = Strings.repeatPasswordPrompt();
 									GameController.inputDialog.open(labels[0],
-										new SelectCallback(targetMenu, options, labels),
-										new CancelCallback(targetMenu), 2);
+										new SelectCallback(this, options, labels),
+										new CancelCallback(this), 2);
 									GameController.activeDialog = GameController.inputDialog;
 									break;
 							}
@@ -512,35 +507,34 @@ public final class GameMenu extends BaseMenu
 						}
 						else if(menuId == friendsRow)
 						{
-							gameMenu.paused = true;
-							switch(gameMenu.selectedItem)
+							this.paused = true;
+							switch(this.selectedItem)
 							{
 								default:
 									break;
 
 								case 0:
-									gameMenu.paused = true;
-									GameMenu target = gameMenu;
+									this.paused = true;
 									if(GameController.profileScreen == null)
 										GameController.profileScreen = new ProfileScreen();
 									GameController.profileScreen.reset();
-									GameController.profileScreen.open(target);
+									GameController.profileScreen.open(this);
 									break;
 
 								case 1:
-									gameMenu.paused = true;
+									this.paused = true;
 									Network.getInstance().requestFriends();
 									GameController.showLoading(Strings.waitingMessage());
 									break;
 
 								case 2:
-									gameMenu.paused = true;
+									this.paused = true;
 									Network.getInstance().requestMyItems((byte) 0,(byte) -1,(byte) -1,(byte) -1);
 									GameController.showLoading(Strings.waitingMessage());
 									break;
 
 								case 3:
-									gameMenu.paused = true;
+									this.paused = true;
 									Network.getInstance().requestSorted((byte) 0,(byte) -1,(byte) -1);
 									GameController.showLoading(Strings.waitingMessage());
 									break;
@@ -549,36 +543,36 @@ public final class GameMenu extends BaseMenu
 					}
 					else if(menuId == 2)
 					{
-						gameMenu.paused = true;
+						this.paused = true;
 						if(subMenuId == 0)
 						{
-							if(gameMenu.selectedItem == 0)
+							if(this.selectedItem == 0)
 								Network.getInstance().createRoom((byte) 0,(byte) -1,null);
 							else
-								requestMode((byte) gameMenu.selectedItem);
+								requestMode((byte) this.selectedItem);
 						}
 						else if(subMenuId == personalRow)
-							Network.getInstance().requestEvent((byte) gameMenu.selectedItem, 0);
+							Network.getInstance().requestEvent((byte) this.selectedItem, 0);
 					}
 					else
 					if(menuId == 3 && subMenuId == 0)
 					{
-						gameMenu.paused = true;
-						requestMode((byte) (gameMenu.selectedItem - 1));
+						this.paused = true;
+						requestMode((byte) (this.selectedItem - 1));
 					}
-					gameMenu.layoutMenu();
+					this.layoutMenu();
 				}
 				else
 				{
 					int prevMenu = menuId - 1;
 					if (prevMenu < 0)
 						prevMenu = 0;
-					closingMenu.selectMenu(prevMenu, subMenuId);
-					closingMenu.layoutMenu();
+					this.selectMenu(prevMenu, subMenuId);
+					this.layoutMenu();
 				}
-				closingMenu.closing = false;
-				if (!closingMenu.paused)
-					closingMenu.opening = true;
+				this.closing = false;
+				if (!this.paused)
+					this.opening = true;
 			}
 		}
 
@@ -740,13 +734,12 @@ public final class GameMenu extends BaseMenu
 				if (textWidth > 85)
 				{
 					int moveRange = textWidth - 85;
-					Bounce bouncer = bounce;
-					bouncer.offset += bouncer.step;
-					if (bouncer.step == -1
-						&& Math.abs(bouncer.offset) > moveRange)
-						bouncer.step = -bouncer.step;
-					if (bouncer.step == 1 && bouncer.offset > 5)
-						bouncer.step = -bouncer.step;
+					bounce.offset += bounce.step;
+					if (bounce.step == -1
+						&& Math.abs(bounce.offset) > moveRange)
+						bounce.step = -bounce.step;
+					if (bounce.step == 1 && bounce.offset > 5)
+						bounce.step = -bounce.step;
 				}
 				Fonts.bold.drawString(graphics, menuItems[i], textWidth > 85 ? (listX + 8)
 					+ bounce.offset : itemOffsets[i], listY + i * rowHeight + offset,

@@ -181,21 +181,19 @@ public final class ItemShopScreen extends ListScreen {
         super.paint(g);
         g.setColor(3832504);
         g.fillRoundRect(screenWidth / 2 - 85, y + 23, 170, 78, 6, 6);
-        Vector vec = entries;
         int x = screenWidth / 2 - 78;
         int y = this.y + 29;
         int column = 0;
         int row = 0;
         int count = 0;
-        int selected = selectedIndex;
         g.setClip(x - 2, y - 2, 170, 72);
         g.translate(0, -scrollOffset);
         g.setColor(16767817);
-        for (int i = 0; i < vec.size(); i++) {
-            Tile child = (Tile) vec.elementAt(i);
+        for (int i = 0; i < entries.size(); i++) {
+            Tile child = (Tile) entries.elementAt(i);
             int cellX = x + column * cellSize + offsetX;
             int cellY = y + row * cellSize + offsetY;
-            if (i == selected) {
+            if (i == selectedIndex) {
                 g.fillRect(cellX - (GameEngine.largeScreen ? 12 : 2), cellY
                         - (GameEngine.largeScreen ? 12 : 2),
                         GameEngine.largeScreen ? 40 : 20,

@@ -88,10 +88,8 @@ public final class LevelSelectScreen extends BaseMenu
         GameCanvas.closeDialog();
     }
 
-    public final void paint(Graphics graphics)
+    public final void paint(Graphics g)
     {
-        Graphics g = graphics;
-        
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         drawBackground(g);
         BackgroundLayer.paint(g);
@@ -100,31 +98,27 @@ public final class LevelSelectScreen extends BaseMenu
 			g.drawImage(ShopDisplay.groundTile, x, GameCanvas.screenHeight - 62, 0);
         
         Fonts.title.drawString(g, Strings.levelListTitle(), 10, 3, 0);
-        
-		Graphics clipped = g;
-		LevelSelectScreen self = this;
 
-		clipped.translate(0, 30);
-		clipped.setClip(0, 1, GameCanvas.screenWidth, 
+		g.translate(0, 30);
+		g.setClip(0, 1, GameCanvas.screenWidth, 
 				GameCanvas.screenHeight - 25 - headerHeight);
-		clipped.translate(0, -self.scrollY);
+		g.translate(0, -this.scrollY);
 
 		int rowY = 0;
 
-		for (int index = 0; index < self.levels.size(); index++) {
+		for (int index = 0; index < this.levels.size(); index++) {
             
-            if(index == self.selectedLevel)
+            if(index == this.selectedLevel)
             {
-				clipped.setColor(0xFFD200);
-				clipped.fillRect(0, rowY, GameCanvas.screenWidth, 49);
+				g.setColor(0xFFD200);
+				g.fillRect(0, rowY, GameCanvas.screenWidth, 49);
 			}
 
 			// only rows inside the visible part of the list are drawn
-			if (index * 50 > -clipped.getTranslateY()
-					&& index * 50 < -clipped.getTranslateY() + listHeight) {
-				LevelEntry level = (LevelEntry) self.levels.elementAt(index);
-                String description = level.description;
-                Fonts.normal.drawString(clipped, new StringBuffer("Level: ").append(level.level).append(": ").append(description).toString(), 5, rowY, 0);
+			if (index * 50 > -g.getTranslateY()
+					&& index * 50 < -g.getTranslateY() + listHeight) {
+				LevelEntry level = (LevelEntry) this.levels.elementAt(index);
+                Fonts.normal.drawString(g, new StringBuffer("Level: ").append(level.level).append(": ").append(level.description).toString(), 5, rowY, 0);
                 
                 String priceText = String.valueOf(Strings.priceLabel());
                 priceText += ": ";
@@ -146,13 +140,13 @@ public final class LevelSelectScreen extends BaseMenu
                     priceText += level.goldPrice;
                     priceText += Strings.gemUnit();
                 }
-                Fonts.small.drawString(clipped, priceText, 5, rowY + 18, 0);
-                Fonts.small.drawString(clipped, new StringBuffer(String.valueOf(Strings.valueLabel())).append(": ").append(level.value).append(" ").append(Strings.valueUnit()).toString(), 5, rowY + 34, 0);
+                Fonts.small.drawString(g, priceText, 5, rowY + 18, 0);
+                Fonts.small.drawString(g, new StringBuffer(String.valueOf(Strings.valueLabel())).append(": ").append(level.value).append(" ").append(Strings.valueUnit()).toString(), 5, rowY + 34, 0);
             }
             rowY += 50;
         }
 
-        super.paint(graphics);
+        super.paint(g);
     }
     
     public final void updateScroll()

@@ -35,9 +35,8 @@ public final class MissionListScreen extends BaseMenu
         return (SaveData)this.missions.elementAt(this.selectedMission);
     }
 
-    public final void paint(Graphics graphics)
+    public final void paint(Graphics g)
     {
-    	Graphics g = graphics;
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         
         drawBackground(g);
@@ -52,49 +51,46 @@ public final class MissionListScreen extends BaseMenu
         Fonts.header.drawString(g, "Nhiệm vụ", 10, 28, 0);
         Fonts.header.drawString(g, "Hoàn thành", GameCanvas.screenWidth - 10, 28, 1);
         
-		Graphics clipped = g;
-		MissionListScreen self = this;
-		
-		clipped.translate(0, 25 + headerHeight);
-		clipped.setClip(0, 1, GameCanvas.screenWidth,  GameCanvas.screenHeight - 25 - footerHeight - headerHeight);		
-		clipped.translate(0, -self.scrollY);
+		g.translate(0, 25 + headerHeight);
+		g.setClip(0, 1, GameCanvas.screenWidth,  GameCanvas.screenHeight - 25 - footerHeight - headerHeight);		
+		g.translate(0, -this.scrollY);
 		
 		int rowY = 0;
 		
-		for (int index = 0; index < self.missions.size(); index++) {
+		for (int index = 0; index < this.missions.size(); index++) {
 			
-			if (index == self.selectedMission) {
-				clipped.setColor(0xFFD200);
-				clipped.fillRect(0, rowY, GameCanvas.screenWidth, self.rowHeight);
+			if (index == this.selectedMission) {
+				g.setColor(0xFFD200);
+				g.fillRect(0, rowY, GameCanvas.screenWidth, this.rowHeight);
 			}
 			
 			// only rows inside the visible part of the list are drawn
-			if (index * self.rowHeight + self.rowHeight > -clipped.getTranslateY()
-					&& index * self.rowHeight < -clipped.getTranslateY() + listHeight) {
+			if (index * this.rowHeight + this.rowHeight > -g.getTranslateY()
+					&& index * this.rowHeight < -g.getTranslateY() + listHeight) {
 				
-				SaveData mission = (SaveData) self.missions.elementAt(index);
+				SaveData mission = (SaveData) this.missions.elementAt(index);
 				
-                Fonts.normal.drawString(clipped, mission.name, 7, rowY + 10, 0);	
+                Fonts.normal.drawString(g, mission.name, 7, rowY + 10, 0);	
                 
-                clipped.setColor(0x17393E);
-                clipped.fillRect(5, rowY + 26, 102, 17);
-                clipped.setColor(0x24496D);
-                clipped.fillRect(6, rowY + 26 + 1, 100, 15);
+                g.setColor(0x17393E);
+                g.fillRect(5, rowY + 26, 102, 17);
+                g.setColor(0x24496D);
+                g.fillRect(6, rowY + 26 + 1, 100, 15);
                 int barWidth = mission.progress * 100 / mission.target;
-                clipped.setColor(0xFFDB49);
-                clipped.fillRect(6, rowY + 26 + 1, barWidth, 15);
-                Fonts.normal.drawString(clipped, new StringBuffer(String.valueOf(
+                g.setColor(0xFFDB49);
+                g.fillRect(6, rowY + 26 + 1, barWidth, 15);
+                Fonts.normal.drawString(g, new StringBuffer(String.valueOf(
                 		mission.progress)).append("/").append(mission.target).toString(), 56, rowY + 26, 2);
                 
-                Fonts.normal.drawString(clipped, mission.title, 7, rowY + 43, 0);
+                Fonts.normal.drawString(g, mission.title, 7, rowY + 43, 0);
                 if(!mission.claimable)
-                	clipped.drawImage(BaseMenu.uncheckedIcon, GameCanvas.screenWidth - 20, rowY + 32, 3);
+                	g.drawImage(BaseMenu.uncheckedIcon, GameCanvas.screenWidth - 20, rowY + 32, 3);
                 else
-                	clipped.drawImage(BaseMenu.checkedIcon, GameCanvas.screenWidth - 20, rowY + 32, 3);
+                	g.drawImage(BaseMenu.checkedIcon, GameCanvas.screenWidth - 20, rowY + 32, 3);
 			}
-			rowY += self.rowHeight;
+			rowY += this.rowHeight;
 		}
-		super.paint(graphics);
+		super.paint(g);
     }
 
 	public final void updateScroll() {

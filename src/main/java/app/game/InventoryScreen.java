@@ -287,7 +287,6 @@ public final class InventoryScreen extends PanelScreen {
       }
 
       if (GameCore.dragging) {
-         int rows = rowCount;
          if (!scrollStarted) {
             savedScroll = scrollY;
             scrollStarted = true;
@@ -298,8 +297,8 @@ public final class InventoryScreen extends PanelScreen {
             scrollTarget = 0;
          }
 
-         if (scrollTarget > rows * 40 - 40) {
-            scrollTarget = rows * 40 - 40;
+         if (scrollTarget > rowCount * 40 - 40) {
+            scrollTarget = rowCount * 40 - 40;
          }
       }
 

@@ -217,19 +217,17 @@ public final class ItemListScreen extends PanelScreen {
         int xCoord = 0;
         int yCoord = 0;
 
-        Vector items = visibleItems;
-        int selected = selectedIndex;
 
         g.setClip(listX - 2, listY - 2, 170, 72);
         g.translate(0, -scrollOffset);
         g.setColor(0xFFDB49);
 
-        for (int i = 0; i < items.size(); i++) {
-            GameItem item = (GameItem) items.elementAt(i);
+        for (int i = 0; i < visibleItems.size(); i++) {
+            GameItem item = (GameItem) visibleItems.elementAt(i);
 
             xCoord = listX + (column * cellSize) + offsetX;
             yCoord = listY + (row * cellSize) + offsetY;
-            if (i == selected) {
+            if (i == selectedIndex) {
                 g.fillRect(xCoord - ((app.game.coreLG.GameCanvas.largeScreen) ? 12 : 2), yCoord - ((app.game.coreLG.GameCanvas.largeScreen) ? 12 : 2), (app.game.coreLG.GameCanvas.largeScreen) ? 40 : 20, (app.game.coreLG.GameCanvas.largeScreen) ? 40 : 20);
                 if (!app.game.coreLG.GameCanvas.largeScreen)
                     scrollTarget = yCoord - (listY + 20);
