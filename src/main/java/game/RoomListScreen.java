@@ -58,20 +58,13 @@ public final class RoomListScreen extends BaseMenu
 
     public final void open(Screen back)
     {
-        parent = back;
         requestRoomList(this);
         super.open(back);
     }
 
     public final void goBack()
     {
-        if(parent != null)
-        {
-            parent.show();
-        } else
-        {
-            coreLG.canvas.menu.show();
-        }
+        coreLG.canvas.menu.show();
     }
 
     public final void paint(Graphics g)
@@ -226,8 +219,8 @@ public final class RoomListScreen extends BaseMenu
         {
             scrollLatched = false;
             int delta = coreLG.canvas.pressY - coreLG.canvas.pointerY;
-            // a short drag counts as a tap; tapping the selected row activates it
-            if(Math.abs(delta) < 10)
+            // a short drag above the soft-key bar counts as a tap; tapping the selected row activates it
+            if(Math.abs(delta) < 10 && coreLG.canvas.pointerY < coreLG.canvas.screenHeight - barHeight - 10)
             {
                 int tappedRow;
                 if((tappedRow = ((targetScroll + coreLG.canvas.pointerY) - 5) / rowHeight) == selectedIndex)
@@ -331,5 +324,4 @@ public final class RoomListScreen extends BaseMenu
     public static MenuEntry findAreaItem;
     private boolean scrollLatched;
     private int savedOffset;
-    private Screen parent;
 }

@@ -176,9 +176,18 @@ public final class GameRun {
         key(DOWN);
         key(DOWN);
         key(FIRE);
+        awaitMainMenu(new Check() {
+            public boolean done() {
+                return GameCanvas.menu != null;
+            }
+        });
+    }
+
+    /** Waits for the main menu that a login opens once check holds, and closes the inbox that may open over it. */
+    public static void awaitMainMenu(final Check check) throws InterruptedException {
         await(new Check() {
             public boolean done() {
-                return GameCanvas.menu != null && GameCanvas.activeDialog == null
+                return check.done() && GameCanvas.activeDialog == null
                         && (GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen == GameCanvas.inbox);
             }
         }, "the main menu");
