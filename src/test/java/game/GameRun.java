@@ -176,18 +176,9 @@ public final class GameRun {
         key(DOWN);
         key(DOWN);
         key(FIRE);
-        awaitMainMenu(new Check() {
-            public boolean done() {
-                return GameCanvas.menu != null;
-            }
-        });
-    }
-
-    /** Waits for the main menu that a login opens once check holds, and closes the inbox that may open over it. */
-    public static void awaitMainMenu(final Check check) throws InterruptedException {
         await(new Check() {
             public boolean done() {
-                return check.done() && GameCanvas.activeDialog == null
+                return GameCanvas.menu != null && GameCanvas.activeDialog == null
                         && (GameCanvas.currentScreen == GameCanvas.menu || GameCanvas.currentScreen == GameCanvas.inbox);
             }
         }, "the main menu");

@@ -22,19 +22,14 @@ public class RoomTest {
 
     /** Play, then the given row of its list, from the main menu that shows. */
     static void playFromMenu(int row) throws Exception {
-        topMenu();
+        GameCanvas.popupMenu.active = false;
+        GameRun.frames(15);
+        while (GameMenu.menuId > 0) { GameRun.key(GameRun.SOFT_RIGHT); GameRun.frames(15); }
         GameRun.key(GameRun.FIRE);
         GameRun.frames(15);
         for (int i = 0; i < row; i++) GameRun.key(GameRun.DOWN);
         GameRun.key(GameRun.FIRE);
         GameRun.frames(15);
-    }
-
-    /** Closes the menus that are open, down to the main menu's own list. */
-    static void topMenu() throws Exception {
-        GameCanvas.popupMenu.active = false;
-        GameRun.frames(15);
-        while (GameMenu.menuId > 0) { GameRun.key(GameRun.SOFT_RIGHT); GameRun.frames(15); }
     }
 
     static void keys(int... codes) throws Exception {
@@ -61,13 +56,8 @@ public class RoomTest {
         play(1);
         awaitList("Khu vực");
         GameRun.key(GameRun.SOFT_RIGHT);
-        topMenu();
-        keys(GameRun.SOFT_RIGHT, GameRun.FIRE);
-        GameRun.await(() -> GameCanvas.currentScreen instanceof ConnectingScreen, "the login page");
-        GameMenu old = GameCanvas.menu;
-        GameRun.key(GameRun.FIRE);
-        GameRun.awaitMainMenu(() -> GameCanvas.menu != old);
-        playFromMenu(0);
+        SocialTest.relogin();
+        play(0);
         keys(GameRun.DOWN, GameRun.DOWN, GameRun.FIRE);
         awaitList("2 VS 2 - Khu vực 1");
         for (int i = 0; i < GameCanvas.roomListScreen.rooms.size(); i++) assertTrue(room(i).areaId == -1 || room(i).name.indexOf("(2 VS 2)") > 0);
