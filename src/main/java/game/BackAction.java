@@ -24,7 +24,7 @@ public final class BackAction implements Action
             }
         } else
         {
-            Network.getInstance().pickGift((byte)-2);
+            Network.getInstance().selectGift((byte)-2);
         }
     }
 }

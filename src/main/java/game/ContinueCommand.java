@@ -12,7 +12,7 @@ public final class ContinueCommand implements Action {
         this.owner = owner;
     }
     
-    // PUBLIC METHOD: execute
+    // PUBLIC METHOD: run
     public final void run() {
         GameEngine.closeDialog();
 

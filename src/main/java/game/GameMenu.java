@@ -182,7 +182,7 @@ public final class GameMenu extends BaseMenu
 		subMenuId = 0;
 		selectMenu(menuId, subMenuId);
 
-		secondaryMenu = new MenuCommand(Strings.secondaryMenuLabel(),
+		secondaryMenu = new MenuCommand(Strings.closeLabel(),
 			new SecondaryMenuAction(this));
 
 		primaryMenu = new MenuCommand(Strings.exitLabel(),

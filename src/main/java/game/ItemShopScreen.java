@@ -95,9 +95,9 @@ public final class ItemShopScreen extends ListScreen {
     }
 
     private void buildMenu() {
-        MenuEntry buyWithGold = new MenuEntry(Strings.goldBuyLabel(),
+        MenuEntry buyWithGold = new MenuEntry(Strings.buyWithGoldLabel(),
                 new UseItemAction(this));
-        MenuEntry buyWithGems = new MenuEntry(Strings.gemBuyLabel(),
+        MenuEntry buyWithGems = new MenuEntry(Strings.buyWithGemsLabel(),
                 new ViewAction(this));
         MenuEntry currencyMenu = new MenuEntry("Menu",
                 new OpenMenuAction(this, buyWithGold, buyWithGems));

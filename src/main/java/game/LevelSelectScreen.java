@@ -52,7 +52,7 @@ public final class LevelSelectScreen extends BaseMenu
             return;
         }
         MenuEntry coinButton = new MenuEntry(Strings.coinOptionLabel(), new LevelBuyCoinAction(this));
-        MenuEntry gemButton = new MenuEntry(Strings.gemOptionLabel(), new LevelBuyGoldAction(this));
+        MenuEntry gemButton = new MenuEntry(Strings.buyWithGemsLabel(), new LevelBuyGoldAction(this));
 
         if(currentLevel().coinPrice != -1 && currentLevel().goldPrice != -1)
         {

@@ -59,9 +59,9 @@ public class Network {
     public final void connect() {
         ServerConnection conn = connection;
         if (conn == null || !(conn.running || conn.connecting)) {
-            String address = NetworkController.readSavedAddress();
-            if (!NetworkController.addressFetched || address == null) {
-                NetworkController.addressFetched = false;
+            String address = NetworkController.readCachedAddress();
+            if (!NetworkController.addressLoaded || address == null) {
+                NetworkController.addressLoaded = false;
                 SocketClient.getInstance().connect(null);
             } else {
                 SocketClient.getInstance().connect("socket://" + address);
@@ -318,7 +318,7 @@ public class Network {
         send(packet);
     }
 
-    public final void pickGift(byte slot) {
+    public final void selectGift(byte slot) {
         send(38, new int[] {slot});
     }
 

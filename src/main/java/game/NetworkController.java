@@ -19,7 +19,7 @@ public final class NetworkController {
     public static NetworkController instance;
 
     /** Flag indicating whether we already resolved the game server address. */
-    public static boolean addressFetched;
+    public static boolean addressLoaded;
 
     static {
         Static.regClass(20);
@@ -72,7 +72,7 @@ public final class NetworkController {
      *
      * @return the saved text, or null if not found
      */
-    public static String readSavedAddress() {
+    public static String readCachedAddress() {
         byte[] data = readStoredRecord("ARMY2");
         if (data == null) {
             return null;
@@ -85,7 +85,7 @@ public final class NetworkController {
      * connects to it. Shows an alert if that does not succeed.
      */
     public final void fetchServerAddress() {
-        if (!addressFetched) {
+        if (!addressLoaded) {
             try {
                 HttpConnection connection = null;
 
@@ -138,7 +138,7 @@ public final class NetworkController {
                             .append(Integer.parseInt(portText))
                             .toString());
 
-                    addressFetched = true;
+                    addressLoaded = true;
                     return;
                 }
                 connection.close();

@@ -28,14 +28,14 @@ public final class PurchaseConfirmAction implements Action {
 
             if (GameEngine.singleKeyMode) {
 
-                GameEngine.dialog.setContent(Strings.getDialogTitle(),
+                GameEngine.dialog.setContent(Strings.openLinkQuestion(),
                     null, new MenuEntry(Strings.yesLabel(), openLinkCommand),
                     new MenuEntry(Strings.noLabel(),
                     new OpenLinkFallbackAction(this, url)));
 
             } else {
 
-                GameEngine.dialog.setContent(Strings.getDialogTitle(),
+                GameEngine.dialog.setContent(Strings.openLinkQuestion(),
                     new MenuEntry(Strings.yesLabel(), openLinkCommand),
                     new MenuEntry("", openLinkCommand), new MenuEntry(
                     Strings.noLabel(),

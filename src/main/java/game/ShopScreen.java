@@ -201,7 +201,7 @@ public final class ShopScreen extends ScreenBase {
          }
 
       } else {
-         GameCanvas.showMessage(Strings.notEnoughMoney());
+         GameCanvas.showMessage(Strings.notEnoughMessage());
       }
    }
 
@@ -341,7 +341,7 @@ public final class ShopScreen extends ScreenBase {
          int left = Screen.screenWidth - 140 >> 1;
          int top = Screen.screenHeight - 80 >> 1;
          Screen.drawFrame(left - 5, top, 150, 75, graphics);
-         Fonts.large.drawString(graphics, Strings.hint(), GameCanvas.centerX, top + 7, 2);
+         Fonts.large.drawString(graphics, Strings.quantityTitle(), GameCanvas.centerX, top + 7, 2);
          getItem(index).paint(graphics, left + 20, top + 25);
          Fonts.large.drawString(graphics, quantity + " " + Strings.unitLabel(), left + 70, top + 25, 0);
          Fonts.large.drawString(graphics, (getItem(index).unitPrice != -1 ? quantity * getItem(index).unitPrice + Strings.coinName() : "") + (getItem(index).altPrice != -1 ? (getItem(index).unitPrice != -1 ? "/" : "") + quantity * getItem(index).altPrice + Strings.coinNameAlt() : ""), GameCanvas.centerX, top + 52, 2);

@@ -31,7 +31,7 @@ public final class ShowListCallback implements Action {
 					ShopScreen.quantity = ShopScreen.getSelectedItem().step;
 					return;
 				}
-				GameCanvas.showMessage(Strings.notEnoughMoney());
+				GameCanvas.showMessage(Strings.notEnoughMessage());
 				return;
 			}
 		} else {

@@ -745,7 +745,7 @@ public final class Static extends Stack
       return;
     case 20:
       NetworkController.instance = null;
-      NetworkController.addressFetched = false;
+      NetworkController.addressLoaded = false;
       return;
     case 21:
       Network.connection = null;

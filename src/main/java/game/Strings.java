@@ -129,10 +129,7 @@ public class Strings
     public static String foundPrefix() { return "Đã tìm thấy"; }
     public static String foundSuffix() { return "và gửi lời mời kết bạn"; }
     public static String gemUnit() { return " lượng"; }
-    public static String getDialogTitle() { return "Bạn có muốn mở liên kết này không?"; }
-    public static String gemOptionLabel() { return "Mua bằng lượng"; }
     public static String goldUnit() { return " vàng"; }
-    public static String hint() { return "Chọn số lượng"; }
     public static String inventoryLabel() { return "Hành trang"; }
     public static String missionsTitle() { return "NHIỆM VỤ"; }
     public static String itemsTitle() { return "VẬT PHẨM"; }
@@ -174,9 +171,7 @@ public class Strings
     public static String namePrompt() { return "Nhập tên tài khoản"; }
     public static String nameRequiredMessage() { return "Bạn chưa nhập đủ thông tin"; }
     public static String noLabel() { return "Không"; }
-    public static String noText() { return "Không"; }
     public static String notEnoughMessage() { return "Bạn không đủ tiền"; }
-    public static String notEnoughMoney() { return "Bạn không đủ tiền"; }
     public static String notFound() { return "Không tìm thấy người chơi này"; }
     public static String noticeText() { return "Thông báo từ máy chủ"; }
     public static String openLinkQuestion() { return "Bạn có muốn mở liên kết này không?"; }
@@ -218,10 +213,8 @@ public class Strings
     public static String searchingText() { return "Đang tìm người chơi"; }
     public static String secondCurrency() { return " lượng"; }
     public static String secondUnitLabel() { return "lượng"; }
-    public static String secondaryMenuLabel() { return "Đóng"; }
     public static String selectLabel() { return "Chọn"; }
     public static String selectText() { return "Chọn"; }
-    public static String gemBuyLabel() { return "Mua bằng lượng"; }
     public static String serverUnavailable() { return "Không kết nối được máy chủ"; }
     public static String shopLabel() { return "Cửa hàng"; }
     public static String shopPrompt() { return "Chọn vật phẩm để sử dụng"; }
@@ -235,14 +228,12 @@ public class Strings
     public static String triesSuffix() { return "lượt"; }
     public static String unavailableText() { return "Không bán"; }
     public static String unitLabel() { return "cái"; }
-    public static String goldBuyLabel() { return "Mua bằng vàng"; }
     public static String valueLabel() { return "Số lượt"; }
     public static String valueUnit() { return "lượt"; }
     public static String waitText() { return "Đang tải"; }
     public static String waitingMessage() { return "Vui lòng chờ..."; }
     public static String waitingText() { return "Đang vào phòng"; }
     public static String yesLabel() { return "Có"; }
-    public static String yesText() { return "Có"; }
     public static String getNotice() { return "Chọn thư để đọc. Menu: trả lời, xóa bạn gửi thư, xóa hết thư"; }
     public static String addFriendLabel() { return "Kết bạn"; }
     public static String cardLabel() { return "Nạp thẻ"; }

@@ -47,7 +47,7 @@ public class AccountTest {
 
     /** Another client logging in. */
     static Socket otherClient(String name, String password) throws Exception {
-        String[] address = NetworkController.readSavedAddress().split(":");
+        String[] address = NetworkController.readCachedAddress().split(":");
         Socket s = new Socket(address[0], Integer.parseInt(address[1]));
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(body);

@@ -119,7 +119,7 @@ public class LoginPageTest {
         GameRun.key(GameRun.SOFT_LEFT);
         GameRun.key(GameRun.DOWN);
         GameRun.key(GameRun.FIRE);
-        assertNull(NetworkController.readSavedAddress());
+        assertNull(NetworkController.readCachedAddress());
         assertEquals(Strings.dataClearedMessage(), GameRun.dialogText());
         GameRun.key(GameRun.FIRE);
         GameRun.key(GameRun.DOWN);

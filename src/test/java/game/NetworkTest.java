@@ -107,7 +107,7 @@ public class NetworkTest {
         login(Strings.serverUnavailable());
         answer = null;
         login(Strings.serverUnavailable());
-        assertEquals(false, NetworkController.addressFetched);
+        assertEquals(false, NetworkController.addressLoaded);
     }
 
     @Test

@@ -99,7 +99,7 @@ public class RoomTest {
         final java.util.List<byte[]> received = new java.util.Vector<byte[]>();
 
         Other(String name) throws Exception {
-            String address = NetworkController.readSavedAddress().trim();
+            String address = NetworkController.readCachedAddress().trim();
             final Socket s = new Socket("127.0.0.1", Integer.parseInt(address.substring(address.indexOf(':') + 1)));
             out = new DataOutputStream(s.getOutputStream());
             Thread drain = new Thread(() -> {

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class ServerScreensTest {
     /** Logs accounts in straight on the stand-in's socket (it creates them), so that the ranking has two pages. */
     static void register(int n) throws Exception {
-        String[] address = NetworkController.readSavedAddress().split(":");
+        String[] address = NetworkController.readCachedAddress().split(":");
         for (int i = 0; i < n; i++) {
             try (Socket socket = new Socket(address[0], Integer.parseInt(address[1]))) {
                 ByteArrayOutputStream b = new ByteArrayOutputStream();

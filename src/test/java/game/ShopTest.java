@@ -76,7 +76,7 @@ public class ShopTest {
         until("gem buy", () -> p.gems == gems - 30);
         shopItem(15);
         keys(L, RT, RT, RT, L, F);
-        assertEquals(Strings.notEnoughMoney(), GameRun.dialogText());
+        assertEquals(Strings.notEnoughMessage(), GameRun.dialogText());
         assertEquals(gold - 3000, p.gold);
     }
 
@@ -196,7 +196,7 @@ public class ShopTest {
         code("taikhoan");
         dialog("Xem tài khoản trên trang web");
         keys(L);
-        assertEquals(Strings.getDialogTitle(), GameRun.dialogText());
+        assertEquals(Strings.openLinkQuestion(), GameRun.dialogText());
         keys(R);
         code("taigame");
         dialog("Có bản game mới. Tải về?");

@@ -23,7 +23,7 @@ public class RestartTest {
         ServerConnection old = Network.connection;
         ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
         GameRun.await(() -> GameCanvas.currentScreen instanceof ServerListScreen, "the server list again");
-        assertEquals("true false null null null false", (TerrainMidlet.instance != first) + " " + NetworkController.addressFetched
+        assertEquals("true false null null null false", (TerrainMidlet.instance != first) + " " + NetworkController.addressLoaded
                 + " " + Network.connection + " " + GameCanvas.menu + " " + TerrainMidlet.player.name + " " + old.running);
         GameRun.login("lai2", "matkhau");
         assertEquals("lai2", TerrainMidlet.player.name);

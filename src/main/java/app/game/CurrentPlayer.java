@@ -73,7 +73,7 @@ public class CurrentPlayer {
     }
 
     // One entry per column of the current characterId's row: {characterId, column, value}
-    public final void buildSprite() {
+    public final void refresh() {
         short tiles[][] = new short[5][3];
         tiles[0][0] = characterId;
         tiles[0][1] = 0;
@@ -93,7 +93,7 @@ public class CurrentPlayer {
         sprite = new game.TileRow(tiles);
     }
 
-    public final void buildAltSprite() {
+    public final void loadAltSprite() {
         short tiles[][] = new short[5][3];
         tiles[0][0] = characterId;
         tiles[0][1] = 0;
@@ -140,14 +140,6 @@ public class CurrentPlayer {
                 return;
             }
 
-    }
-
-    public final void refresh() {
-        buildSprite();
-    }
-
-    public final void loadAltSprite() {
-        buildAltSprite();
     }
 
     public final void reset() {

@@ -166,11 +166,11 @@ public final class FlagState extends Screen
         // to reload on the main list.
         this.rightCommand = this.reloadButton;
         final CurrentPlayer player = TerrainMidlet.player;
-        player.buildSprite();
+        player.refresh();
         // The alternate sprite is built as well when this character uses it, because paint
         // then draws the character with altSprite.
-        if (TerrainMidlet.usesAltSprite[player.characterId]) {
-            player.buildAltSprite();
+        if (TerrainMidlet.characterFlags[player.characterId]) {
+            player.loadAltSprite();
         }
         ready = true;
         if (GameCore.largeScreen) {
@@ -620,7 +620,7 @@ public final class FlagState extends Screen
         for (int i = 0; i < 5; ++i) {
             player.equipment[player.characterId][i] = loadout[i];
         }
-        player.buildSprite();
+        player.refresh();
         GameCore.room.players.addElement(player);
         (player = new CurrentPlayer()).name = "Enemy";
         player.characterId = TerrainMidlet.player.characterId;
@@ -629,7 +629,7 @@ public final class FlagState extends Screen
         for (int j = 0; j < 5; ++j) {
             player.equipment[player.characterId][j] = loadout[j];
         }
-        player.buildSprite();
+        player.refresh();
         GameCore.room.players.addElement(player);
         if (GameCore.res == null) {
             GameCore.res = new Res();
@@ -640,7 +640,7 @@ public final class FlagState extends Screen
         Res.camera.setTarget(0);
         PlayerManager.setNextPlayer((byte) 0);
         PlayerManager.players[0].aiControlled = false;
-        PlayerManager.players[0].equippedItem = Images.firstItemId();
+        PlayerManager.players[0].equippedItem = Images.firstItem();
         Res.mode = 0;
         PlayerManager.players[0].health = 70;
         Res.elapsed = 0;
@@ -705,7 +705,7 @@ public final class FlagState extends Screen
                 final CurrentPlayer player = TerrainMidlet.player;
                 // The character alternates frames 5 and 4 with the tick and uses the alternate
                 // sprite when the character has one enabled.
-                CharacterRenderer.draw(player.characterId, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.usesAltSprite[player.characterId] ? player.altSprite : player.sprite, graphics);
+                CharacterRenderer.draw(player.characterId, (GameCore.frameCount % 5 > 2) ? 5 : 4, avatarX - 60, baseY + 40, 0, TerrainMidlet.characterFlags[player.characterId] ? player.altSprite : player.sprite, graphics);
                 final int textX = centerX - 30;
                 Fonts.body.drawString(graphics, new StringBuffer(String.valueOf(Strings.nameLabel())).append(": ").append(TerrainMidlet.player.name).toString(), textX - 10, baseY - 20, 0);
                 graphics.drawImage(Screen.coinImage, textX - 10, baseY - 2, 0);

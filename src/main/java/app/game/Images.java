@@ -16,7 +16,7 @@ public final class Images
     }
 
     // Id of the first item on the room's item bar, -1 when it is empty.
-    public static int firstItemId()
+    public static int firstItem()
     {
         return ShopDisplay.itemMenu != null && ShopDisplay.itemMenu.ids.length > 0 ? ShopDisplay.itemMenu.ids[0] : -1;
     }

@@ -105,8 +105,8 @@ public final class ItemListScreen extends PanelScreen {
     }
 
     private void buildCommands() {
-        MenuItem buyWithGoldCommand = new MenuItem(Strings.goldBuyLabel(), new UseItemAction(this));
-        MenuItem buyWithGemsCommand = new MenuItem(Strings.gemBuyLabel(), new SellItemAction(this));
+        MenuItem buyWithGoldCommand = new MenuItem(Strings.buyWithGoldLabel(), new UseItemAction(this));
+        MenuItem buyWithGemsCommand = new MenuItem(Strings.buyWithGemsLabel(), new SellItemAction(this));
         MenuItem menuCommand = new MenuItem("Menu", new ItemMenuAction(this, buyWithGoldCommand, buyWithGemsCommand));
         if (currentItem == null) {
             centerCommand = buyWithGoldCommand;

@@ -7,8 +7,4 @@ public final class Session extends game.Network {
     public static Session getInstance() {
         return instance;
     }
-
-    public final void selectGift(byte slot) {
-        pickGift(slot);
-    }
 }

@@ -160,7 +160,7 @@ public final class ShopScreen extends ScreenBase {
 
 		if (currency == 0 ? getItem(index).price * quantity > TerrainMidlet.player.gold
 				: getItem(index).goldPrice * quantity > TerrainMidlet.player.gems) {
-			game.coreLG.GameCanvas.showMessage(Strings.notEnoughMoney());
+			game.coreLG.GameCanvas.showMessage(Strings.notEnoughMessage());
 			return;
 		}
 
@@ -325,7 +325,7 @@ public final class ShopScreen extends ScreenBase {
 			int boxX = (Screen.width - 140) >> 1;
 			int boxY = (Screen.height - 80) >> 1;
 			Screen.drawFrame(boxX - 5, boxY, 150, 75, g);
-			Fonts.normal.drawString(g, Strings.hint(),
+			Fonts.normal.drawString(g, Strings.quantityTitle(),
 					game.coreLG.GameCanvas.centerX, boxY + 7, 2);
 			ShopScreen.getItem(selected).paint(g,
 					boxX + 20, boxY + 25);

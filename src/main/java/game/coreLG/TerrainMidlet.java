@@ -38,7 +38,7 @@ public class TerrainMidlet extends lib.MIDlet {
         }
         started = true;
         player = new app.game.PlayerInfo();
-        characterFlags = app.game.coreLG.TerrainMidlet.usesAltSprite = new boolean[16];
+        characterFlags = new boolean[16];
         display = Display.getDisplay(this);
         canvas = GameCanvas.init();
         display.setCurrent(canvas);

@@ -7,7 +7,6 @@ import app.game.Res;
 import app.game.SideScreen;
 import app.game.TaskListScreen;
 import app.game.SearchScreen;
-import game.Action;
 import game.Screen;
 
 import javax.microedition.lcdui.Image;

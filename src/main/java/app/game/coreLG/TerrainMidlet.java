@@ -2,5 +2,4 @@ package app.game.coreLG;
 
 /** Another name of the MIDlet game.coreLG.TerrainMidlet. */
 public class TerrainMidlet extends game.coreLG.TerrainMidlet {
-    public static boolean[] usesAltSprite;
 }
